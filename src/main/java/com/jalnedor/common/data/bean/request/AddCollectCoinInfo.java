@@ -1,0 +1,7 @@
+package com.jalnedor.common.data.bean.request;
+
+import java.util.List;
+
+public class AddCollectCoinInfo {
+    public List<CollectCoinInfo> info;
+}

@@ -1,0 +1,27 @@
+package io.orange.exchange.customview
+
+import android.content.Context
+import android.view.View
+import io.orange.exchange.R
+import razerdp.basepopup.BasePopupWindow
+
+class InventCodePopup : BasePopupWindow {
+
+    constructor(mContext: Context) : super(mContext) {
+
+    }
+
+
+    /**
+     * Content comes from popup_invent; setWidth below only passes the width through to
+     * BasePopupWindow.
+     */
+    override fun onCreateContentView(): View {
+        return createPopupById(R.layout.popup_invent)
+    }
+
+    override fun setWidth(width: Int): BasePopupWindow {
+        return super.setWidth(width)
+    }
+
+}

@@ -1,0 +1,21 @@
+package io.orange.exchange.customview
+
+import android.content.Context
+import android.view.View
+import io.orange.exchange.R
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Content view is inflated from R.layout.google_login. The width override only passes through to
+ * the base class.
+ */
+class VertifyGooglePopup(mContext: Context) : BasePopupWindow(mContext) {
+    override fun setWidth(width: Int): BasePopupWindow {
+        return super.setWidth(width)
+    }
+
+    override fun onCreateContentView(): View {
+        return createPopupById(R.layout.google_login)
+    }
+
+}

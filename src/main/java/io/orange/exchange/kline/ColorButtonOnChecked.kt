@@ -1,0 +1,15 @@
+package io.orange.exchange.kline
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+
+internal class ColorButtonOnChecked(
+    private val onCheckedChange: (Color) -> Unit,
+    private val showPop: MutableState<Boolean>,
+) : (Color) -> Unit {
+    override fun invoke(p1: Color) {
+        // The popup closes before the callback runs, so every pick dismisses it.
+        showPop.value = false
+        onCheckedChange(p1)
+    }
+}

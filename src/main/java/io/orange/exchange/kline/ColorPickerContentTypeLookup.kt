@@ -1,0 +1,13 @@
+package io.orange.exchange.kline
+
+import androidx.compose.ui.graphics.Color
+
+private class ColorPickerContentTypeLookup(
+    private val contentType: (Color) -> Any?,
+    private val items: List<Color>,
+) : (Int) -> Any? {
+    /**
+     * Looks up the color at p1 first; contentType may return null.
+     */
+    override fun invoke(p1: Int): Any? = contentType(items[p1])
+}

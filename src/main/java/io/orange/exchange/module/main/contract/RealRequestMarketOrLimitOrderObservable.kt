@@ -1,0 +1,14 @@
+package io.orange.exchange.module.main.contract
+
+import com.jalnedor.common.data.bean.response.FixedOrderInfo
+
+import io.orange.exchange.mvp.entity.BaseResponse
+
+private object RealRequestMarketOrLimitOrderObservable : Function1<BaseResponse<FixedOrderInfo>, BaseResponse<String>> {
+    override fun invoke(it: BaseResponse<FixedOrderInfo>): BaseResponse<String> {
+        // Keeps state, code and message but drops the FixedOrderInfo payload for the fixed "suc"
+        // text.
+        return BaseResponse(it.state,it.code,it.message,"suc")
+    }
+
+}

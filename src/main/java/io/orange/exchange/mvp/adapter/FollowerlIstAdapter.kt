@@ -1,0 +1,17 @@
+package io.orange.exchange.mvp.adapter
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import io.orange.exchange.R
+import io.orange.exchange.mvp.entity.response.CurrentFollowersTeacher
+import io.orange.exchange.utils.ImageViewUtil
+
+class FollowerlIstAdapter : BaseQuickAdapter<CurrentFollowersTeacher, BaseViewHolder>(R.layout.item_current_followers) {
+
+    override fun convert(helper: BaseViewHolder, item: CurrentFollowersTeacher) {
+        // icon must be non-null here, because `!!` throws while the row is bound.
+        ImageViewUtil.loadImageUrl(mContext,helper.getView(R.id.userhead),item.icon!!)
+        helper.getView<TextView>(R.id.tvfollowername).text = item.nickName
+    }
+}

@@ -1,0 +1,7 @@
+package io.orange.exchange.mvp.adapter
+
+/**
+ * Declares no members, so it holds no state and binds nothing.
+ */
+class GvadapterNew{
+}

@@ -1,0 +1,9 @@
+package io.orange.exchange.mvp.entity
+
+import androidx.annotation.Keep
+
+/**
+ * @Description: change language message
+ */
+@Keep
+data class ChangeLanguage(val message:String)

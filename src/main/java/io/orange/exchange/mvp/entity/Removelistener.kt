@@ -1,0 +1,6 @@
+package io.orange.exchange.mvp.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class Removelistener(val message: String)

@@ -1,0 +1,3 @@
+package io.orange.exchange.mvp.entity.request
+
+class AddpaywayVo

@@ -1,0 +1,8 @@
+package io.orange.exchange.mvp.entity.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class BaseSymbolVO(
+    val baseSymbol: String,
+)

@@ -1,0 +1,9 @@
+package io.orange.exchange.mvp.entity.request
+
+import androidx.annotation.Keep
+
+/**
+ * The default empty a allows construction with no arguments.
+ */
+@Keep
+data class GoFollowOrder(val a:String="")

@@ -1,0 +1,18 @@
+package io.orange.exchange.mvp.entity.response
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Unlike the fields above, time and free default to empty, never null.
+ */
+@Keep
+@StabilityInferred(parameters = 0)
+class CoinBuySellRecord {
+    var amount: String? = null // 交易数量
+    var status: String? = null // 状态
+    var symbol: String? = null //交易对
+    var type: String? = null // 买卖
+    var time: String = "" // 时间
+    var free: String = "" // 成交均价
+}

@@ -1,0 +1,8 @@
+package io.orange.exchange.mvp.entity.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class GifHisVo(
+    val id: String
+)

@@ -1,0 +1,11 @@
+package io.orange.exchange.mvp.entity.response
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class Mycards(
+    val estr:String
+) : Parcelable

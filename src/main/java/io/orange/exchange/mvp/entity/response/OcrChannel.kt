@@ -1,0 +1,5 @@
+package io.orange.exchange.mvp.entity.response
+
+data class OcrChannel(
+    val blastTotalUsd: Double
+)

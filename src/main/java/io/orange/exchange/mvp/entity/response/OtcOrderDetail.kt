@@ -1,0 +1,46 @@
+package io.orange.exchange.mvp.entity.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class OtcOrderDetail(
+    val amount: Double = 0.0,
+    val appealId: Int = 0,
+    val completeTime: Any = "",
+    val createdAt: String = "",
+    val hash: Any = "",
+    val isMyOrderInit: String = "",
+    val orderNo: String = "",
+    var orderType : String = "",
+    val providerWallet: String = "",
+    val payId: Int = 0,
+    val payIdentifier: String = "",
+    val payType: String = "",
+    val price: Double = 0.0,
+    val quantity: Double = 0.0,
+    var status: String = "",
+    val symbol: String = "",
+    val underwriterId: Any = "",
+    val underwriterName: String = "",
+    val underwriterNickName: Any = "",
+    val userId: Any = "",
+    val userName: String = "",
+    val userNickName: Any = "",
+    val userPayTime: String = "",
+    val timeOut: String? = null,
+    val countDownTime: String? = null,
+    val outTime: String? = null,
+    val expiresAt: String? = null,
+    val auditStatus: String? = null,
+    val reason: String? = null,
+    val fileUrls: List<String>? = null,
+    val appealSource: String? = null,
+    val createTime: String = "",
+    val legalCurrency: String = "",
+    val providerName: String = "",
+    val customerName: String = "",
+    val isSelf: Boolean = false,
+    val cashDeposit: Double = 0.0,
+    val cancelCount: Int? = null,
+    val payCancelCount: Int? = null
+)

@@ -1,0 +1,15 @@
+package io.orange.exchange.mvp.entity.response
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+@Keep
+@Parcelize
+data class PointsRes(
+    val createTime: String?,
+    val score: String?,
+    val type: String?
+) : Parcelable

@@ -1,0 +1,19 @@
+package io.orange.exchange.mvp.entity.response
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+import java.util.ArrayList
+
+@Keep
+@StabilityInferred(parameters = 0)
+data class ZendeskHome(
+    val articles: ArrayList<Article>?,
+    val count: Int,
+    val next_page: Any,
+    val page: Int,
+    val page_count: Int,
+    val per_page: Int,
+    val previous_page: Any,
+    val sort_by: String,
+    val sort_order: String
+)

@@ -1,0 +1,16 @@
+package io.orange.exchange.mvp.entity.response
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 0)
+data class ZentaDataVo(
+    val items: List<Articles>,
+    val count: Int,
+    val next_page: Any,
+    val page: Int,
+    val page_count: Int,
+    val per_page: Int,
+    val previous_page: Any,
+    val sort_by: String,
+    val sort_order: String
+)

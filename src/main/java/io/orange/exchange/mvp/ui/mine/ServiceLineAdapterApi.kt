@@ -1,0 +1,18 @@
+package io.orange.exchange.mvp.ui.mine
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import io.orange.exchange.R
+import io.orange.exchange.mvp.entity.response.ServiceLine
+
+class ServiceLineAdapterApi : BaseQuickAdapter<ServiceLine, BaseViewHolder>(R.layout.item_network) {
+
+    override fun convert(helper: BaseViewHolder, item: ServiceLine) {
+        if (item.serviceDelayMillisecond.contains(mContext.getString(R.string.time_out))) {
+            helper.setText(R.id.tvDelayTime, item.serviceDelayMillisecond)
+        } else {
+            helper.setText(R.id.tvDelayTime, item.serviceDelayMillisecond)
+        }
+        helper.setText(R.id.tvServiceName, "api_${helper.adapterPosition + 1}")
+    }
+}

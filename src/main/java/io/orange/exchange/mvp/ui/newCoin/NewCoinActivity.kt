@@ -1,0 +1,105 @@
+package io.orange.exchange.mvp.ui.newCoin
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import com.jess.arms.di.component.AppComponent
+import io.orange.exchange.R
+import io.orange.exchange.app.BaseModelActivity
+import io.orange.exchange.databinding.ActivityNewCoinBinding
+import io.orange.exchange.manager.RxBusUtils
+import io.orange.exchange.module.main.FragmentAdapter
+import io.orange.exchange.mvp.ui.newCoin.history.TranOrderHistoryFragment
+import io.orange.exchange.mvp.ui.newCoin.launchpad.LaunchpadFragment
+import io.orange.exchange.mvp.ui.newCoin.preMarketTran.PreMarketTranFragment
+import io.orange.exchange.mvp.utils.view.setOnFastClickListener
+
+/**
+ * Hosts three tabs whose indices 0, 1 and 2 must match the fragment order in setupFragments.
+ */
+@StabilityInferred(parameters = 0)
+class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
+
+    private fun setupFragments() {
+        // List order defines the tab indices used by selectTab and by the RxBus actions in
+        // initData.
+        val fragments = arrayListOf(LaunchpadFragment(), PreMarketTranFragment(), TranOrderHistoryFragment())
+        val adapter = FragmentAdapter(supportFragmentManager, fragments)
+        mBinding.viewPager.adapter = adapter
+
+        // Limit equals the page count, so no tab's fragment is torn down while switching between
+        // them.
+        mBinding.viewPager.offscreenPageLimit = fragments.size
+    }
+    /**
+     * Single entry point for tab clicks: keeps the three tab views, the status bar call and the
+     * pager in step.
+     */
+    private fun selectTab(position: Int){
+        val barColor = R.color.transparent
+        // Second argument is false only for tab 1 and true for the other two tabs.
+        this.setStatusBarColor(barColor, position != 1)
+        mBinding.cbvLaunchpad.setCbvSelected(position == 0)
+        mBinding.cbvTran.setCbvSelected(position == 1)
+        mBinding.cbvHistory.setCbvSelected(position == 2)
+
+        // Passing false jumps straight to the page without the ViewPager scroll animation.
+        mBinding.viewPager.setCurrentItem(position, false)
+    }
+    private fun initData() {
+        // Only the pager page changes here; the tab selection and status bar are not updated.
+        RxBusUtils.getInstance().bindEvent(this){
+            when(it.action){
+                "switch_new_coin_apply_list" -> {
+                    mBinding.viewPager.setCurrentItem(2)
+                }
+                "switch_new_coin_home" -> {
+                    mBinding.viewPager.setCurrentItem(0)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun initView() {
+        mBinding.cbvLaunchpad.setOnFastClickListener {
+            selectTab(0)
+        }
+        mBinding.cbvTran.setOnFastClickListener {
+            selectTab(1)
+        }
+        mBinding.cbvHistory.setOnFastClickListener {
+            selectTab(2)
+        }
+        // Runs after the adapter is set in onCreate, so the pager already has pages to select.
+        selectTab(0)
+    }
+
+    override fun initContentViewId2(): Int {
+        return R.layout.activity_new_coin
+    }
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val barColor = R.color.transparent
+        this.setStatusBarColor(barColor, true)
+        setupFragments()
+        initView()
+        initData()
+    }
+
+    companion object{
+        /**
+         * A null context is tolerated; nothing is started in that case.
+         */
+        fun start(context: Context?) {
+            val intent = Intent(context, NewCoinActivity::class.java)
+            context?.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package io.orange.exchange.mvp.ui.otc
+
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+
+import io.orange.exchange.R
+import io.orange.exchange.utils.DateUtil
+
+class ContactCountDownTimer(parmal: Long, val outerActivity: OtcOrderDetailUserActivity): CountDownTimer(parmal,1000){
+    override fun onTick(l: Long) {
+        // Any exception in a tick, such as a failed view cast or a short label, is ignored and the
+        // timer keeps running.
+        try {
+
+            val s = DateUtil.formatMinuteSecond(l)
+            // The button countdown only applies when status is "2" and orderType is "2".
+            if (outerActivity.orderDetail?.status== "2" && outerActivity.orderDetail?.orderType=="2") {
+                val s1 = s.split(":")
+                val timerString = "("+s1[0]+":"+s1[1] + ")"
+                // Keeps the first 3 characters of the label and appends the time, so "abc(04:59)"
+                // becomes "abc(04:58)". The button is disabled while counting.
+                if((outerActivity.getCachedView(R.id.orderdesc) as TextView).visibility == View.VISIBLE){
+                    (outerActivity.getCachedView(R.id.btnright) as TextView).text = (outerActivity.getCachedView(R.id.btnright) as TextView).text.toString().substring(0, 3)+timerString
+                    (outerActivity.getCachedView(R.id.btnright) as TextView).isEnabled = false
+                }
+                // At zero the suffix is removed and the button is enabled again.
+                if(timerString=="(00:00)"){
+                    (outerActivity.getCachedView(R.id.btnright) as TextView).text = (outerActivity.getCachedView(R.id.btnright) as TextView).text.toString().substring(0, 3)
+                    (outerActivity.getCachedView(R.id.btnright) as TextView).isEnabled = true
+                }
+
+            } else {
+                // In any other state the timer stops and the button is enabled.
+                if(outerActivity.contactTimer !=null) {
+                    outerActivity.contactTimer!!.cancel()
+                }
+                (outerActivity.getCachedView(R.id.btnright) as TextView).isEnabled = true
+            }
+
+
+        }catch (E:Exception){
+
+        }
+    }
+
+    /**
+     * Nothing happens at finish; the button is re-enabled only by the "(00:00)" tick.
+     */
+    override fun onFinish() {
+    }
+
+}

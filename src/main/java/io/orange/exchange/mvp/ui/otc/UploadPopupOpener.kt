@@ -1,0 +1,37 @@
+package io.orange.exchange.mvp.ui.otc
+
+import androidx.compose.ui.platform.ComposeView
+
+import io.orange.exchange.R
+import io.orange.exchange.router.setContentInPopEx
+
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
+
+class UploadPopupOpener(private val activity: OtcOrderDetailUserActivity) : () -> Unit {
+    override fun invoke() {
+        val popup = QuickPopupBuilder.j(activity)
+            .a(R.layout.layout_compose_wrap_height)
+            .`__`(
+                QuickPopupConfig()
+                    .o(true)
+                    .g0(false)
+                    .e0(false)
+            )
+            .d()
+
+        // Content is set only when a composeView is found in the popup.
+        popup.i()
+            ?.findViewById<ComposeView>(R.id.composeView)
+            ?.let { composeView ->
+                composeView.setContentInPopEx {
+                    // dismiss captures the popup so the overlay can close it.
+                    PaymentPagerOverlay(
+                        dismiss = {
+                            popup.d()
+                        }
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package io.orange.exchange.router
+
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+object NavGraph {
+    /**
+     * Each builder receives the NavController; init registers the kline routes before any later
+     * addGraph call.
+     */
+    val graphs = mutableListOf<NavGraphBuilder.(NavController) -> Unit>()
+
+    init {
+        addGraph { navCtrl ->
+            composable(KlineRoutes.KlineIndexList.route) {
+                KlineIndexSettingsPage()
+            }
+
+            composable(
+                KlineRoutes.KlineIndexSettings.route,
+                arguments = listOf(navArgument("code") { type = NavType.StringType; nullable = false })
+            ) { KlineIndexListPage() }
+
+            composable(KlineRoutes.KlineSettings.route) { KlineSettingsPage() }
+
+            composable(KlineRoutes.KlineCycleSettings.route) { KlineCycleSettingsPage() }
+        }
+    }
+
+    fun addGraph(graph: NavGraphBuilder.(NavController) -> Unit) {
+        graphs.add(graph)
+    }
+}
