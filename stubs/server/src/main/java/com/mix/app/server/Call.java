@@ -1,0 +1,200 @@
+/*
+ * A plain stand-in for the app's REST server and websocket, which can't be had here.
+ * One request as a route sees it. Signed requests (header RsaAess) carry their parameters sealed with
+ * the real server's RSA key, which nobody here has: as {"data":"<sealed>"} (POST body), ?data=... (GET)
+ * or a multipart "data" part. Their parameters can't be read; routes answer them from the state and
+ * the caller's token. What comes plain - NOT_SIGN requests, path segments, multipart file parts,
+ * headers - can be read here.
+ */
+package com.mix.app.server;
+
+import com.google.gson.JsonObject;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Call {
+
+    /** One multipart part: its name, file name (null for a field) and bytes. */
+    public record Part(String name, String fileName, String contentType, byte[] bytes) {
+        public String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
+
+    public final StandInServer server;
+    public final State state;
+    public final String method;
+    /** The path without its leading "/", e.g. "buc/user/info/login". */
+    public final String path;
+    public final Map<String, String> vars;
+    public final Map<String, String> query;
+    public final Map<String, List<String>> headers;
+    public final byte[] body;
+    private Map<String, Part> parts;
+
+    Call(StandInServer server, String method, String path, Map<String, String> vars, String rawQuery,
+         Map<String, List<String>> headers, byte[] body) {
+        this.server = server;
+        this.state = server.state();
+        this.method = method;
+        this.path = path;
+        this.vars = vars;
+        this.query = parseQuery(rawQuery);
+        this.headers = headers;
+        this.body = body;
+    }
+
+    /** A "{name}" segment of the route pattern (always plain). */
+    public String var(String name) {
+        return vars.get(name);
+    }
+
+    /** A query parameter as sent; for a signed GET only "data" (sealed) is there. */
+    public String query(String name) {
+        return query.get(name);
+    }
+
+    public String header(String name) {
+        for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isEmpty()) return e.getValue().get(0);
+        }
+        return null;
+    }
+
+    public List<String> headerValues(String name) {
+        for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+        }
+        return List.of();
+    }
+
+    /** True when the client sealed the parameters (it adds RsaAess to every signed request). */
+    public boolean signed() {
+        return header("RsaAess") != null;
+    }
+
+    public String bodyText() {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    /** The body as a JSON object when it came plain (NOT_SIGN), else null. */
+    public JsonObject json() {
+        if (signed() || body.length == 0) return null;
+        return Json.parseObject(bodyText());
+    }
+
+    /** The body as an object of the given class when it came plain, else null. */
+    public <T> T body(Class<T> type) {
+        JsonObject o = json();
+        return o == null ? null : Json.GSON.fromJson(o, type);
+    }
+
+    /** Multipart parts by name; a signed form holds its fields sealed in "data" beside plain file parts. */
+    public Map<String, Part> parts() {
+        if (parts == null) parts = parseMultipart(header("Content-Type"), body);
+        return parts;
+    }
+
+    /** The bearer token the request carries (an explicit Authorization header wins over the added one). */
+    public String token() {
+        String first = null;
+        for (String v : headerValues("Authorization")) {
+            String t = v.trim();
+            if (t.regionMatches(true, 0, "bearer ", 0, 7)) t = t.substring(7).trim();
+            if (t.isEmpty()) continue;
+            if (state.user(t) != null) return t;
+            if (first == null) first = t;
+        }
+        return first;
+    }
+
+    /** The logged-in caller, or null. */
+    public UserState user() {
+        String t = token();
+        return t == null ? null : state.user(t);
+    }
+
+    /** The logged-in caller; without one the call answers code 401 (the app then logs out). */
+    public UserState requireUser() {
+        UserState u = user();
+        if (u == null) throw new Reply.Stop(Reply.fail("401", "Please log in"));
+        return u;
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(decode(k), decode(v));
+        }
+        return map;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private static Map<String, Part> parseMultipart(String contentType, byte[] body) {
+        Map<String, Part> map = new LinkedHashMap<>();
+        if (contentType == null || !contentType.toLowerCase().startsWith("multipart/")) return map;
+        int b = contentType.indexOf("boundary=");
+        if (b < 0) return map;
+        String boundary = contentType.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF after the delimiter
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delim, start);
+            if (headerEnd < 0 || next < 0) break;
+            String head = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] bytes = Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, next - 2));
+            String name = null;
+            String fileName = null;
+            String type = null;
+            for (String line : head.split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = attribute(line, "name");
+                    fileName = attribute(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    type = line.substring(13).trim();
+                }
+            }
+            if (name != null) map.put(name, new Part(name, fileName, type, bytes));
+            pos = next;
+        }
+        return map;
+    }
+
+    private static String attribute(String line, String key) {
+        for (String piece : line.split(";")) {
+            String p = piece.trim();
+            if (p.startsWith(key + "=")) return p.substring(key.length() + 1).replace("\"", "");
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * A plain stand-in for the app's REST server and websocket, which can't be had here.
+ * Market lists (perpetual, super, demo, follow, fixed and spot), the index rise/fall board and the
+ * user's favourites (collect list/add/cancel; add and cancel come plain, NOT_SIGN).
+ */
+package com.mix.app.server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mix.app.server.Call;
+import com.mix.app.server.Json;
+import com.mix.app.server.Market;
+import com.mix.app.server.Router;
+import com.mix.app.server.Routes;
+import com.mix.app.server.UserState;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MarketRoutes implements Routes {
+
+    @Override
+    public void register(Router r) {
+        // HomeApi.getContractCurrency* : {path}/cfd/contractCurrency for contract, crazycfd,
+        // mncontract, mncrazycfd, cfdfollow -> ArrayList<MainCoin> (baseSymbol/userId come sealed)
+        r.get("{path}/cfd/contractCurrency", c -> coins(c, "USDT", collectType(c.var("path"))));
+        // HomeApi.getFixedContractCurrency
+        r.get("fixedCont/exchange/currency", c -> coins(c, "USDT", "FIXED"));
+        // HomeApi.getSpotGoodsAllCoin: the spot pairs (symbol + baseSymbol)
+        r.get("spot/order/spot-goods/tradingPairList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement base : c.state.seed.getAsJsonArray("spotBases")) {
+                rows.addAll(coins(c, base.getAsString(), "SPOT"));
+            }
+            return rows;
+        });
+        // ContractApi.getIndexRiseAndFall -> IndexRiseAndFallModel
+        r.get("contract/indexRiseAndFall", c -> c.state.riseAndFall());
+        // ContractApi.getCollectList -> ArrayList<CollectCoinInfo>; every type (the filter comes sealed)
+        r.get("support/collect/collectList", c -> {
+            UserState u = c.user();
+            return u == null ? List.of() : u.collects;
+        });
+        // ContractApi.addCollectCoin(AddCollectCoinInfo {info: [CollectCoinInfo]}) -> String
+        r.post("support/collect/addCollect", MarketRoutes::addCollect);
+        // ContractApi.cancelCollectCoin(RemoveCollectCoinInfo {ids: [..]}) -> String
+        r.post("support/collect/cancelCollect", c -> {
+            UserState u = c.requireUser();
+            JsonObject body = c.json();
+            JsonArray ids = body == null || !body.has("ids") ? new JsonArray() : body.getAsJsonArray("ids");
+            for (JsonElement id : ids) u.collects.removeIf(x -> Json.str(x, "id", "").equals(id.getAsString()));
+            return "";
+        });
+    }
+
+    /** The app's collect type of a contract kind. */
+    static String collectType(String kind) {
+        return switch (kind) {
+            case "crazycfd", "mncrazycfd" -> "CRAZY";
+            case "cfdfollow" -> "FOLLOW";
+            case "fixedCont" -> "FIXED";
+            default -> "CFG";
+        };
+    }
+
+    private static List<JsonObject> coins(Call c, String base, String collectType) {
+        UserState u = c.user();
+        List<JsonObject> rows = new ArrayList<>();
+        for (Market m : c.state.markets.values()) rows.add(c.state.mainCoin(m, base, u, collectType));
+        return rows;
+    }
+
+    private static Object addCollect(Call c) {
+        UserState u = c.requireUser();
+        JsonObject body = c.json();
+        JsonArray info = body == null || !body.has("info") ? new JsonArray() : body.getAsJsonArray("info");
+        for (JsonElement e : info) {
+            JsonObject item = e.getAsJsonObject();
+            String type = Json.str(item, "type", "CFG");
+            String symbol = Json.str(item, "symbol", "");
+            boolean known = u.collects.stream().anyMatch(x ->
+                    Json.str(x, "type", "").equals(type) && Json.str(x, "symbol", "").equalsIgnoreCase(symbol));
+            if (known || symbol.isEmpty()) continue;
+            u.collects.add(Json.obj("id", String.valueOf(c.state.nextId()), "symbol", symbol,
+                    "symbolBaseIdentification", Json.str(item, "symbolBaseIdentification", "USDT"),
+                    "type", type, "tradeSortParam", Json.str(item, "tradeSortParam", "0"), "isSelected", false));
+        }
+        return "";
+    }
+}
