@@ -451,7 +451,7 @@ public class IndicatorGroup {
       yAxis.clear();
       // 取所有指标的坐标值汇总
       for (Indicator indicator : indicators) {
-        if (indicator.yAxis() != null) yAxis.addAll(ArraysKt.n(indicator.yAxis()));
+        if (indicator.yAxis() != null) yAxis.addAll(ArraysKt.toList(indicator.yAxis()));
       }
     }
   }

@@ -64,14 +64,14 @@ class MyApplication : BaseApplication() {
             initLogger()
             AppManager.getLazyInstance().init(this)
             application = this
-            SkinCompatManager.J(this)
-                .j(SkinAppCompatViewInflater()) // 基础控件换肤初始化
-                .j(SkinMaterialViewInflater()) // material design 控件换肤初始化[可选]
-                .j(SkinConstraintViewInflater()) // ConstraintLayout 控件换肤初始化[可选]
-                .j(SkinCardViewInflater()) // CardView v7 控件换肤初始化[可选]
-                .H(false)
-                .I(true)
-                .z()
+            SkinCompatManager.withoutActivity(this)
+                .addInflater(SkinAppCompatViewInflater()) // 基础控件换肤初始化
+                .addInflater(SkinMaterialViewInflater()) // material design 控件换肤初始化[可选]
+                .addInflater(SkinConstraintViewInflater()) // ConstraintLayout 控件换肤初始化[可选]
+                .addInflater(SkinCardViewInflater()) // CardView v7 控件换肤初始化[可选]
+                .setSkinStatusBarColorEnable(false)
+                .setSkinWindowBackgroundEnable(true)
+                .loadSkin()
             WebSocketManager.start(this)
             NetworkManager.startNetworkMonitoring()
             Holder.setApplicationContext(this)

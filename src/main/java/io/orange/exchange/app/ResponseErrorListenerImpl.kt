@@ -34,7 +34,7 @@ class ResponseErrorListenerImpl : ResponseErrorListener {
         }
     }
     override fun handleResponseError(context: Context?, error: Throwable?) {
-        Timber.tag("Catch-Error").u(error?.message)
+        Timber.tag("Catch-Error").w(error?.message)
         var errorMessage = context?.getString(R.string.unknow_error)
         when(error){
             is UnknownHostException, is ConnectException -> errorMessage = context?.getString(R.string.network_no_use)

@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
 class ContractSureForFixedPopup : BasePopupWindow {
 
     constructor(mContext: Context) : super(mContext) {
-
+        setContentView(onCreateContentView())
     }
 
 
@@ -16,7 +16,7 @@ class ContractSureForFixedPopup : BasePopupWindow {
      * Content comes from popup_contract_modify; setWidth below only passes the width through to
      * BasePopupWindow.
      */
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.popup_contract_modify)
     }
 

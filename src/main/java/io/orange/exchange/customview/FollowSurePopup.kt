@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
 class FollowSurePopup : BasePopupWindow {
 
     constructor(mContext: Context) : super(mContext) {
-
+        setContentView(onCreateContentView())
     }
 
 
@@ -16,7 +16,7 @@ class FollowSurePopup : BasePopupWindow {
      * Content comes from follow_ensure; setWidth below only passes the width through to
      * BasePopupWindow.
      */
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.follow_ensure)
     }
 

@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
 class GoogleWithdrawPopup : BasePopupWindow {
 
     constructor(mContext: Context) : super(mContext) {
-
+        setContentView(onCreateContentView())
     }
 
 
@@ -16,7 +16,7 @@ class GoogleWithdrawPopup : BasePopupWindow {
      * Content comes from google_withdraw; setWidth below only passes the width through to
      * BasePopupWindow.
      */
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.google_withdraw)
     }
 

@@ -20,6 +20,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class ItemsPopup(private val context: Context, private val selectItemListener: SelectItemListener) :
     BasePopupWindow(context) {
+    init { setContentView(onCreateContentView()) }
 
     fun showItems(list: ArrayList<String>) {
         // The list may be missing from the layout, so every use below goes through a safe call.
@@ -63,7 +64,7 @@ class ItemsPopup(private val context: Context, private val selectItemListener: S
         adapter.setNewData(list)
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.popup_mutiple_new)
         // Cancel only dismisses and never calls selectItemListener.
         contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
@@ -75,7 +76,7 @@ class ItemsPopup(private val context: Context, private val selectItemListener: S
     /**
      * Ignores the gravity argument. The popup always opens below its anchor.
      */
-    override fun r1(gravity: Int): BasePopupWindow {
+    override fun setPopupGravity(gravity: Int): BasePopupWindow {
         return setPopupGravity(GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
     }
 

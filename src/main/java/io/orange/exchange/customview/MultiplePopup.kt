@@ -10,8 +10,9 @@ import razerdp.basepopup.BasePopupWindow
  * themselves.
  */
 class MultiplePopup(context: Context) : BasePopupWindow(context) {
+    init { setContentView(onCreateContentView()) }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.popup_mutiple_new)
 
         return contentView

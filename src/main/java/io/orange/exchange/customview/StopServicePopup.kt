@@ -9,8 +9,9 @@ import razerdp.basepopup.BasePopupWindow
  * Popup showing popup_stop_service with no click handling. Callers bind any actions themselves.
  */
 class StopServicePopup(context: Context) : BasePopupWindow(context) {
+    init { setContentView(onCreateContentView()) }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.popup_stop_service)
 
         return contentView

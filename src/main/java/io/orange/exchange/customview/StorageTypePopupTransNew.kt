@@ -14,8 +14,9 @@ import razerdp.basepopup.BasePopupWindow
  */
 class StorageTypePopupTransNew(context: Context, private val listener: PopupListClickListener) :
         BasePopupWindow(context) {
+    init { setContentView(onCreateContentView()) }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.popassetstrans_new)
         // Cancel dismisses without notifying the listener.
         contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
@@ -56,7 +57,7 @@ class StorageTypePopupTransNew(context: Context, private val listener: PopupList
     /**
      * Ignores the gravity argument. The popup always opens below its anchor.
      */
-    override fun r1(gravity: Int): BasePopupWindow {
+    override fun setPopupGravity(gravity: Int): BasePopupWindow {
         return setPopupGravity(GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
     }
 

@@ -10,9 +10,10 @@ import razerdp.basepopup.BasePopupWindow
  * actions.
  */
 class UpgradePopup(context: Context) : BasePopupWindow(context) {
+    init { setContentView(onCreateContentView()) }
 
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val contentView = createPopupById(R.layout.dialog_app_upgrade_new)
 
         return contentView

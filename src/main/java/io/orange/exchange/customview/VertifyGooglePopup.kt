@@ -10,11 +10,12 @@ import razerdp.basepopup.BasePopupWindow
  * the base class.
  */
 class VertifyGooglePopup(mContext: Context) : BasePopupWindow(mContext) {
+    init { setContentView(onCreateContentView()) }
     override fun setWidth(width: Int): BasePopupWindow {
         return super.setWidth(width)
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.google_login)
     }
 

@@ -89,21 +89,21 @@ private fun MACDD(model: KIndicatorModel) {
         mutableStateOf(0)
     }
 
-    val params = remember(model, flag){ model.params.V1(5) }
+    val params = remember(model, flag){ model.params.drop(5) }
 
-    // A null z2() shows as off; after a toggle, flag changes and this is rebuilt from the updated
+    // A null firstOrNull() shows as off; after a toggle, flag changes and this is rebuilt from the updated
     // params.
     val switch by remember(model, flag) {
-        mutableStateOf(params.z2()?.visible?:false)
+        mutableStateOf(params.firstOrNull()?.visible?:false)
     }
 
     macdHeader(switch,
         onCheckedChange = {
-            params.z2()?.visible = it
+            params.firstOrNull()?.visible = it
             flag = flag + 1
         }
     )
-    val game = params.V1(1)
+    val game = params.drop(1)
     for (param in game) {
 
         // Per-item counter that shadows the outer flag, so editing one item only re-reads that

@@ -10,13 +10,14 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.setCompositionContext
+import androidx.compose.ui.platform.compositionContext
 import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import io.orange.exchange.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,13 +34,13 @@ private fun initComposeView(layout: ComposeView): ComposeView {
         handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    ViewTreeLifecycleOwner.set(layout, lifeOwner)
+    layout.setViewTreeLifecycleOwner(lifeOwner)
 
-    ViewTreeViewModelStoreOwner.set(layout) {
-        provideViewModelStore()
-    }
+    layout.setViewTreeViewModelStoreOwner(object : ViewModelStoreOwner {
+        override val viewModelStore get() = provideViewModelStore()
+    })
 
-    ViewTreeSavedStateRegistryOwner.set(layout, lifeOwner)
+    layout.setViewTreeSavedStateRegistryOwner(lifeOwner)
 
     // This dispatcher belongs to the calling thread, so the call must be made on a Looper thread,
     // normally the main thread.
@@ -47,7 +48,7 @@ private fun initComposeView(layout: ComposeView): ComposeView {
     val coroutineScope = CoroutineScope(currentThread)
     val recomposer = Recomposer(currentThread)
     // The view then composes through this recomposer instead of one taken from its window.
-    layout.setCompositionContext(recomposer)
+    layout.compositionContext = recomposer
     coroutineScope.launch {
         // Drives recomposition for this view until the Recomposer is closed.
         recomposer.runRecomposeAndApplyChanges()

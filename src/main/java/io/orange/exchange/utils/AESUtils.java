@@ -23,11 +23,11 @@ public class AESUtils {
     private static String iv = "btceoseth_abc-og";
 
     public static byte[] decodeBase64(String input) throws IOException {
-        return new BASE64Decoder().d(input);
+        return new BASE64Decoder().decodeBuffer(input);
     }
 
     public static String encodeBase64(byte[] input) {
-        return new BASE64Encoder().b(input);
+        return new BASE64Encoder().encode(input);
     }
 
     /**

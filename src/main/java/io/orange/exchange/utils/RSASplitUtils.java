@@ -36,7 +36,7 @@ public class RSASplitUtils {
     private RSAPublicKey publicKey;
 
     public static byte[] decodeBase64(String key) throws IOException {
-        return new BASE64Decoder().d(key);
+        return new BASE64Decoder().decodeBuffer(key);
     }
 
     /**
@@ -54,7 +54,7 @@ public class RSASplitUtils {
 
     public static String encodeBase64(byte[] key) {
         BASE64Encoder base64Encoder = new BASE64Encoder();
-        return base64Encoder.b(key);
+        return base64Encoder.encode(key);
     }
 
     /*

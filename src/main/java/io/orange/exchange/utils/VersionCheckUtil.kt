@@ -37,7 +37,7 @@ class VersionCheckUtil private constructor() {
         val sharedInstance: VersionCheckUtil
             get() = instance
         private fun onCloseClick(util: VersionCheckUtil, view: View) {
-            util.upgradePopup?.d()
+            util.upgradePopup?.dismiss()
             RxBus.getDefault().post(UpdateChecked(""))
         }
 
@@ -71,7 +71,7 @@ class VersionCheckUtil private constructor() {
                             UpdateServiceEx.downloadState = 1
                             util.updateBuilder = UpdateServiceEx.Builder.create(version.url).setUpdateProgressListener(
                                 object : UpdateProgressListener {
-                                    override fun `$`(progress: Int) {
+                                    override fun update(progress: Int) {
                                         if (progress > 0) {
                                             //更新进度条
                                             circleProgressBar?.progress = progress
@@ -82,7 +82,7 @@ class VersionCheckUtil private constructor() {
 
                                     }
 
-                                    override fun `__`() {
+                                    override fun success() {
                                         circleProgressBar?.progress = 100
                                     }
 
@@ -136,11 +136,11 @@ class VersionCheckUtil private constructor() {
     }
 
     private fun setPopupCancelable(popup: UpgradePopup) {
-        popup.k1(false)
+        popup.setOutSideTouchable(false)
     }
 
     val isPopupShowing: Boolean
-        get() = upgradePopup?.J() == true
+        get() = upgradePopup?.isShowing == true
 
     private fun isNewerThanLocal(context: Context, newVersionStr: String): Boolean {
         val localVersionStr = DeviceUtils.getVersionName(context)
@@ -228,17 +228,17 @@ class VersionCheckUtil private constructor() {
 
     private fun showUpdateDialog(context: Context, version: AppVersion) {
         upgradePopup = UpgradePopup(context)
-        val ivClose = upgradePopup?.i()?.findViewById<View>(R.id.ivClose)
+        val ivClose = upgradePopup?.contentView?.findViewById<View>(R.id.ivClose)
         val circleProgressBar =
-            upgradePopup?.i()?.findViewById<CircleProgressBar>(R.id.circleProgressBar)
-        val tvUpgradeTitle = upgradePopup?.i()?.findViewById<TextView>(R.id.tvUpgradeTitle)
+            upgradePopup?.contentView?.findViewById<CircleProgressBar>(R.id.circleProgressBar)
+        val tvUpgradeTitle = upgradePopup?.contentView?.findViewById<TextView>(R.id.tvUpgradeTitle)
         tvUpgradeTitle?.text = "${version.versionString} ${context.getString(R.string.update_content)}"
-        val tvUpgradeContent = upgradePopup?.i()?.findViewById<TextView>(R.id.tvUpgradeContent)
-        val btnUpgrade = upgradePopup?.i()?.findViewById<Button>(R.id.btnUpgrade)
+        val tvUpgradeContent = upgradePopup?.contentView?.findViewById<TextView>(R.id.tvUpgradeContent)
+        val btnUpgrade = upgradePopup?.contentView?.findViewById<Button>(R.id.btnUpgrade)
         tvUpgradeContent?.text = version.note
         ivClose?.visibility = if (version.force == 1) View.INVISIBLE else View.VISIBLE //0 非强制，1 强制
-        upgradePopup?.j1(version.force != 1)
-        upgradePopup?.E0(version.force != 1)
+        upgradePopup?.setOutSideDismiss(version.force != 1)
+        upgradePopup?.setBackPressEnable(version.force != 1)
         ivClose?.setOnClickListener { v -> onCloseClick(this, v) }
         btnUpgrade?.setOnClickListener { v ->
             onUpgradeClick(
@@ -251,9 +251,9 @@ class VersionCheckUtil private constructor() {
                 v
             )
         }
-        upgradePopup?.r1(Gravity.CENTER)
-        upgradePopup?.j1(false)
-        upgradePopup?.D1()
+        upgradePopup?.setPopupGravity(Gravity.CENTER)
+        upgradePopup?.setOutSideDismiss(false)
+        upgradePopup?.showPopupWindow()
     }
 
     object SingletonHolder {

@@ -199,31 +199,31 @@ public class JWebSocketClientService extends Service {
         LogUtils.debugInfo("WebSocket webSocketHost：" + webSocketHost);
         client = new WebSocketClient(uri) {
             @Override
-            public void s0(Exception ex) {
+            public void onError(Exception ex) {
                 LogUtils.debugInfo("listener onError() 连接出错：" + ex.getMessage());
             }
 
             @Override
-            public void p0(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 LogUtils.debugInfo("listener onClose() 连接断开_reason：" + reason);
                 reconnect(JWebSocketClientService.this);
             }
 
             @Override
-            public void t0(String message) {
+            public void onMessage(String message) {
                 handleIncoming(JWebSocketClientService.this, message);
             }
 
             @Override
-            public void u0(ByteBuffer bytes) {
-                super.u0(bytes);
+            public void onMessage(ByteBuffer bytes) {
+                super.onMessage(bytes);
                 //监听二进制
                 String message = GzipUtil.decompressToString(bytes.array());
                 handleIncoming(JWebSocketClientService.this, message);
             }
 
             @Override
-            public void v0(ServerHandshake handshake) {
+            public void onOpen(ServerHandshake handshake) {
                 LogUtils.debugInfo("listener onOpen cmd count " + SocketMsgManager.requests.size());
                 if (ObjectUtils.isNotEmpty(SocketMsgManager.requests)) {
                     HashMap<String, WebSocketReq> cloneRequest = (HashMap) SocketMsgManager.requests.clone();
@@ -289,8 +289,8 @@ public class JWebSocketClientService extends Service {
         };
         //连接
         try {
-            client.U(0);
-            client.i0();
+            client.setConnectionLostTimeout(0);
+            client.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -516,10 +516,10 @@ public class JWebSocketClientService extends Service {
                                     } catch (WebsocketNotConnectedException e) {
                                         e.printStackTrace();
                                         try {
-                                            client.z0();
-                                            LogUtils.debugInfo(" WebSocket Ping 未连接，开始重连 " + client.n0() + " " + e);
+                                            client.reconnectBlocking();
+                                            LogUtils.debugInfo(" WebSocket Ping 未连接，开始重连 " + client.getURI() + " " + e);
                                         } catch (InterruptedException ie) {
-                                            LogUtils.debugInfo(" WebSocket Ping 未连接，重连异常，重新初始化 " + client.n0() + " " + ie);
+                                            LogUtils.debugInfo(" WebSocket Ping 未连接，重连异常，重新初始化 " + client.getURI() + " " + ie);
                                             service.initClient();
                                             ie.printStackTrace();
                                         }
@@ -531,10 +531,10 @@ public class JWebSocketClientService extends Service {
                                     }  catch (WebsocketNotConnectedException e) {
                                         e.printStackTrace();
                                         try {
-                                            client.z0();
-                                            LogUtils.debugInfo(" WebSocket sendMsg 未连接，开始重连 " + client.n0() + " " + e);
+                                            client.reconnectBlocking();
+                                            LogUtils.debugInfo(" WebSocket sendMsg 未连接，开始重连 " + client.getURI() + " " + e);
                                         } catch (InterruptedException ie) {
-                                            LogUtils.debugInfo(" WebSocket sendMsg 未连接，重连异常，重新初始化 " + client.n0() + " " + ie);
+                                            LogUtils.debugInfo(" WebSocket sendMsg 未连接，重连异常，重新初始化 " + client.getURI() + " " + ie);
                                             service.initClient();
                                             ie.printStackTrace();
                                         }
@@ -542,21 +542,21 @@ public class JWebSocketClientService extends Service {
                                 } else if (TYPE_DESTROY.equals(type)) {
                                     client.close();
                                 }
-                            } else if (client.d().equals(ReadyState.NOT_YET_CONNECTED)) {
-                                LogUtils.debugInfo(" WebSocket 未连接 " + client.n0());
+                            } else if (client.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
+                                LogUtils.debugInfo(" WebSocket 未连接 " + client.getURI());
                                 try {
-                                    client.i0();
+                                    client.connectBlocking();
                                 } catch (IllegalStateException | InterruptedException e) {
-                                    LogUtils.debugInfo(" WebSocket 连接非法状态异常，重新初始化 " + client.n0() + " " + e);
+                                    LogUtils.debugInfo(" WebSocket 连接非法状态异常，重新初始化 " + client.getURI() + " " + e);
                                     service.initClient();
                                 }
-                            } else if (client.d().equals(ReadyState.CLOSING) || client.d().equals(ReadyState.CLOSED)) {
+                            } else if (client.getReadyState().equals(ReadyState.CLOSING) || client.getReadyState().equals(ReadyState.CLOSED)) {
                                 try {
-                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭 " + client.n0());
-                                    client.z0();
-                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭，开始重连 " + client.n0());
+                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭 " + client.getURI());
+                                    client.reconnectBlocking();
+                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭，开始重连 " + client.getURI());
                                 } catch (InterruptedException e) {
-                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭，开始重连，出现异常 " + client.n0() + " " + e);
+                                    LogUtils.debugInfo(" WebSocket 正在关闭或已关闭，开始重连，出现异常 " + client.getURI() + " " + e);
                                     e.printStackTrace();
                                 }
                             }

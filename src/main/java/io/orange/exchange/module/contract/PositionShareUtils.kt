@@ -62,8 +62,8 @@ object PositionShareUtils {
     ): QuickPopup {
         val mSharePopup = QuickPopupBuilder.with(activity)
             .contentView(R.layout.popup_share_order)
-            .config(QuickPopupConfig().P(Gravity.BOTTOM))
-            .d()
+            .config(QuickPopupConfig().gravity(Gravity.BOTTOM))
+            .show()
         val rlImage = mSharePopup.findViewById<View>(R.id.rlImage)
         val tvBuyType = mSharePopup.findViewById<TextView>(R.id.tvBuyType)
         val tvLever = mSharePopup.findViewById<TextView>(R.id.tv_lever)
@@ -294,8 +294,8 @@ object PositionShareUtils {
     ): QuickPopup {
         val mSharePopup = QuickPopupBuilder.with(mContext)
             .contentView(R.layout.pop_shareteacher)
-            .config(QuickPopupConfig().P(Gravity.BOTTOM))
-            .d()
+            .config(QuickPopupConfig().gravity(Gravity.BOTTOM))
+            .show()
         val tvContents = mSharePopup.findViewById<TextView>(R.id.tvcontens)
         // pnlRate is a fraction scaled to percent, so 0.25 becomes 25 before formatting. When it
         // is null or empty, the layout's own text remains.

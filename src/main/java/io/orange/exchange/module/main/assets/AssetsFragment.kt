@@ -234,18 +234,18 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun showSetTransPwdPopup() {
-        val setTransPwdPopup: QuickPopup = QuickPopupBuilder.k(
+        val setTransPwdPopup: QuickPopup = QuickPopupBuilder.with(
             this
         )
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
         // The title and confirm ids come from a different R class than the cancel and description
         // ids. The popup layout must define all four.
-        val btnSure: TextView = setTransPwdPopup.h(com.mix.app.R.id.tvSure) as TextView
-        val btnCancel: TextView = setTransPwdPopup.h(R.id.tvCancel) as TextView
-        val tvTitle: TextView = setTransPwdPopup.h(com.mix.app.R.id.tvTitle) as TextView
-        val tvDesc: TextView = setTransPwdPopup.h(R.id.tvDesc) as TextView
+        val btnSure: TextView = setTransPwdPopup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val btnCancel: TextView = setTransPwdPopup.findViewById(R.id.tvCancel) as TextView
+        val tvTitle: TextView = setTransPwdPopup.findViewById(com.mix.app.R.id.tvTitle) as TextView
+        val tvDesc: TextView = setTransPwdPopup.findViewById(R.id.tvDesc) as TextView
         tvTitle.setText(getString(R.string.remind))
         tvDesc.setText(getString(R.string.had_not_trans_password))
         btnSure.setText(getString(R.string.setting))
@@ -254,9 +254,9 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
             TransPwdActivity.start(
                 requireActivity()
             )
-            setTransPwdPopup.d()
+            setTransPwdPopup.dismiss()
         }
-        btnCancel.setOnClickListener { v -> setTransPwdPopup.d() }
+        btnCancel.setOnClickListener { v -> setTransPwdPopup.dismiss() }
     }
 
 

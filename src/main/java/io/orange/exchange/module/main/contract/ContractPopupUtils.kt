@@ -172,31 +172,31 @@ object ContractPopupUtils {
         confirmCallback: (() -> Unit)? = null,
     ) {
         val popup = QuickPopupBuilder
-            .j(mContext)
-            .a(R.layout.popup_follow_unwind_left)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvCancel = popup.h(R.id.tvCancel) as TextView
-        val tvTitle = popup.h(com.mix.app.R.id.tvTitle) as TextView
-        val tvContent = popup.h(R.id.tvDesc) as TextView
+            .with(mContext)
+            .contentView(R.layout.popup_follow_unwind_left)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvCancel = popup.findViewById(R.id.tvCancel) as TextView
+        val tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle) as TextView
+        val tvContent = popup.findViewById(R.id.tvDesc) as TextView
         tvSure.text = confirm
         tvTitle.text = title
         tvCancel.text = cancel
         tvContent.text = content
         tvSure.setOnClickListener {
             confirmCallback?.invoke()
-            popup.d()
+            popup.dismiss()
         }
         tvCancel.setOnClickListener {
             cancelCallback?.invoke()
-            popup.d()
+            popup.dismiss()
         }
         // showCancel defaults to false, so by default only the confirm button is visible. When it
         // is hidden, the divider goes too, and cancelCallback can never fire.
         if (!showCancel) {
             tvCancel.visibility = View.GONE
-            popup.h(R.id.viewLine).visibility = View.GONE
+            popup.findViewById<View>(R.id.viewLine).visibility = View.GONE
         }
     }
 
@@ -209,24 +209,24 @@ object ContractPopupUtils {
         callback: (UserStorage) -> Unit
     ) {
         val popup = QuickPopupBuilder
-            .j(context)
-            .a(R.layout.popup_follow_unwind_new)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvCancel = popup.h(R.id.tvCancel) as TextView
-        val tvTitle = popup.h(com.mix.app.R.id.tvTitle) as TextView
-        val tvContent = popup.h(R.id.tvDesc) as TextView
+            .with(context)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvCancel = popup.findViewById(R.id.tvCancel) as TextView
+        val tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle) as TextView
+        val tvContent = popup.findViewById(R.id.tvDesc) as TextView
         // Title and text are fixed strings. The callback receives the same UserStorage that was
         // passed in.
         tvTitle.text = context.getString(R.string.back_addorder)
         tvContent.text = context.getString(R.string.ensure_reverseorder)
         tvSure.setOnClickListener {
-            popup.d()
+            popup.dismiss()
             callback.invoke(itemBean)
         }
         tvCancel.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 
@@ -410,15 +410,15 @@ object ContractPopupUtils {
      * 合约风险提醒弹窗
      */
     fun showContractRemindPopup(mContext: Context): QuickPopup {
-        val popup = QuickPopupBuilder.j(mContext)
-            .a(R.layout.popup_contract_risk_remind_new)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER).l(false).f(false))
-            .d()
+        val popup = QuickPopupBuilder.with(mContext)
+            .contentView(R.layout.popup_contract_risk_remind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(false).backpressEnable(false))
+            .show()
         //合约协议
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvAgreement = popup.h(com.mix.app.R.id.tvAgreement) as TextView
-        popup.j1(false)
-        popup.k1(false)
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvAgreement = popup.findViewById(com.mix.app.R.id.tvAgreement) as TextView
+        popup.setOutSideDismiss(false)
+        popup.setOutSideTouchable(false)
         // Confirm starts disabled and is only enabled while the agreement text is in its selected
         // state.
         tvSure.isEnabled = false
@@ -463,7 +463,7 @@ object ContractPopupUtils {
         // Acceptance is stored per account, and only from this button. The button can only be
         // pressed after the agreement has been selected.
         tvSure.setOnClickListener {
-            popup.d()
+            popup.dismiss()
             val rxCacheUtil = RxCacheUtil.getInstanceLazy()
             val spUtil = SharedPreferenceInstance.getInstanceLazy()
             val account = rxCacheUtil.getAccount()
@@ -513,14 +513,14 @@ object ContractPopupUtils {
         // A null bitmap means no popup is shown at all.
         bitmap ?: return
         val mPopup = QuickPopupBuilder
-            .j(mContext)
-            .a(R.layout.pop_share_screen)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        var llscreenshot: ImageView? = mPopup.i().findViewById(R.id.llscreenshot)
-        var rlimages: RelativeLayout? = mPopup.i().findViewById(R.id.rlimages)
-        val tvCancel: TextView? = mPopup.i().findViewById(R.id.tvCancel)
-        val ivinviteurl: ImageView? = mPopup.i().findViewById(R.id.ivinviteurl)
+            .with(mContext)
+            .contentView(R.layout.pop_share_screen)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        var llscreenshot: ImageView? = mPopup.contentView.findViewById(R.id.llscreenshot)
+        var rlimages: RelativeLayout? = mPopup.contentView.findViewById(R.id.rlimages)
+        val tvCancel: TextView? = mPopup.contentView.findViewById(R.id.tvCancel)
+        val ivinviteurl: ImageView? = mPopup.contentView.findViewById(R.id.ivinviteurl)
 
         // The QR side is 108dp converted to pixels. At density 3 that is 324 px.
         val bitmapqrcode: Bitmap? = QRCodeUtil.createQRCodeBitmap(inviteUrl, ConvertUtils.dp2px(108f))
@@ -529,9 +529,9 @@ object ContractPopupUtils {
         }
         llscreenshot?.setImageBitmap(bitmap)
         tvCancel?.setOnClickListener {
-            mPopup.d()
+            mPopup.dismiss()
         }
-        mPopup.i().findViewById<View>(R.id.tvSaveQr)?.setOnFastClickListener {
+        mPopup.contentView.findViewById<View>(R.id.tvSaveQr)?.setOnFastClickListener {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
                     // This saves the rendered rlimages layout, not the raw bitmap passed in. It
@@ -539,7 +539,7 @@ object ContractPopupUtils {
                     // absent from the layout.
                     val bitmapqr = ImageViewUtil.drawViewToBitmap(rlimages!!)
                     CommonUtils.saveBitmap(mContext, bitmapqr!!)
-                    mPopup.d()
+                    mPopup.dismiss()
                     ToastUtils.showShort(UiUtil.getCurrentString(R.string.saved_grallery))
                 }
 
@@ -555,13 +555,13 @@ object ContractPopupUtils {
         }
         // Behaves the same as the tvSaveQr handler above: the same layout is rendered and saved,
         // with the same toasts.
-        mPopup.i().findViewById<View>(R.id.iv_save)?.setOnFastClickListener {
+        mPopup.contentView.findViewById<View>(R.id.iv_save)?.setOnFastClickListener {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
                     //将已经绘制好的界面转换成bitmap进行保存本地相册
                     val bitmap1 = ImageViewUtil.drawViewToBitmap(rlimages!!)
                     CommonUtils.saveBitmap(mContext, bitmap1!!)
-                    mPopup.d()
+                    mPopup.dismiss()
                     ToastUtils.showShort(UiUtil.getCurrentString(R.string.saved_grallery))
                 }
 
@@ -578,13 +578,13 @@ object ContractPopupUtils {
 
     fun showLimitOrderPopup(context: Context) {
         val popup: QuickPopup = QuickPopupBuilder
-            .j(context)
-            .a(R.layout.popup_limit_order)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvTitle = popup.h(com.mix.app.R.id.tvTitle) as TextView
-        val cbRemind = popup.h(R.id.cbRemind) as CheckBox
+            .with(context)
+            .contentView(R.layout.popup_limit_order)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle) as TextView
+        val cbRemind = popup.findViewById(R.id.cbRemind) as CheckBox
         tvTitle.text = context.getString(R.string.limie_hang_order)
         // The flag is saved for the current account on every check change, without waiting for the
         // confirm button.
@@ -592,7 +592,7 @@ object ContractPopupUtils {
             val account = RxCacheUtil.getInstanceLazy().getAccount()
             SharedPreferenceInstance.getInstanceLazy().saveFlag(account, isChecked)
         }
-        tvSure.setOnClickListener { popup.d() }
+        tvSure.setOnClickListener { popup.dismiss() }
     }
 
     /**
@@ -605,20 +605,20 @@ object ContractPopupUtils {
         confirmCallback: (isSuper: Boolean,revise: String) -> Unit
     ) {
         val mSurePopup = QuickPopupBuilder
-            .j(mContext)
-            .a(R.layout.popup_fund_modify)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val tvReduce = mSurePopup.h(R.id.tvReduce) as TextView?
-        val tvAdd = mSurePopup.h(R.id.tvAdd) as TextView?
-        val tvDesc = mSurePopup.h(R.id.tvDesc) as TextView?
-        val etInput = mSurePopup.h(R.id.etInput) as EditText?
+            .with(mContext)
+            .contentView(R.layout.popup_fund_modify)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val tvReduce = mSurePopup.findViewById(R.id.tvReduce) as TextView?
+        val tvAdd = mSurePopup.findViewById(R.id.tvAdd) as TextView?
+        val tvDesc = mSurePopup.findViewById(R.id.tvDesc) as TextView?
+        val etInput = mSurePopup.findViewById(R.id.etInput) as EditText?
         tvDesc?.text = UiUtil.getCurrentString(R.string.current_fund) + ": " + currentAssets
         etInput?.addTextChangedListener(SimpleDoubleTextWatcher(2))
         tvReduce?.setOnFastClickListener {
             val revise = etInput?.text.toString().trim()
             if (toDoubleOrZero(revise) > 0.0) {
-                mSurePopup.d()
+                mSurePopup.dismiss()
                 // A reduction is sent as the typed text with a leading minus, so "12.5" becomes
                 // "-12.5". isSuper is returned unchanged.
                 confirmCallback.invoke(isSuper,"-$revise")
@@ -629,7 +629,7 @@ object ContractPopupUtils {
         tvAdd?.setOnFastClickListener {
             val revise = etInput?.text.toString().trim()
             if (toDoubleOrZero(revise) > 0.0) {
-                mSurePopup.d()
+                mSurePopup.dismiss()
                 // An addition is sent exactly as typed, after trimming.
                 confirmCallback.invoke(isSuper,revise)
             } else {

@@ -273,9 +273,9 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
      */
     private fun showForceUnwindTip() {
         val popup = QuickPopupBuilder.with(requireContext())
-            .a(R.layout.item_rate_detail_new)
-            .config(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
+            .contentView(R.layout.item_rate_detail_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
         val tvSure: TextView = popup.findViewById(com.mix.app.R.id.tvSure)
         val tvRateTitle: TextView = popup.findViewById(R.id.tvRateTitle)
         val tvRateDesc: TextView = popup.findViewById(R.id.tvRateDesc)

@@ -241,22 +241,22 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
 
     private fun showRateDetailPopup() {
         val popup = QuickPopupBuilder
-            .j(requireContext())
-            .a(R.layout.item_rate_detail_new)
-            .`__`(
-                QuickPopupConfig().P(Gravity.CENTER)
+            .with(requireContext())
+            .contentView(R.layout.item_rate_detail_new)
+            .config(
+                QuickPopupConfig().gravity(Gravity.CENTER)
             )
-            .d()
+            .show()
 
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvRateTitle = popup.h(R.id.tvRateTitle) as TextView
-        val tvRateDesc = popup.h(R.id.tvRateDesc) as TextView
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvRateTitle = popup.findViewById(R.id.tvRateTitle) as TextView
+        val tvRateDesc = popup.findViewById(R.id.tvRateDesc) as TextView
         tvRateTitle.text = getString(R.string.stop_profit_stop_loss)
         tvSure.text = getString(R.string.iknowit)
         tvRateDesc.text = getString(R.string.account_profitloss_desc1)
 
         tvSure.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 

@@ -119,9 +119,9 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
         currentSymbol = spend
         binding!!.handicapLayout.fundRateView.text =
             "$rate / $currentSymbol"
-        // The popup text is refreshed only when a popup exists and J() returns true. A positive
+        // The popup text is refreshed only when a popup exists and isShowing is true. A positive
         // rate picks one description and zero or a negative rate picks the other.
-        if (ObjectUtils.isNotEmpty(quickPopup) && quickPopup!!.J()) {
+        if (ObjectUtils.isNotEmpty(quickPopup) && quickPopup!!.isShowing) {
             val tvRateDesc = quickPopup!!.findViewById<TextView>(R.id.tvRateDesc)
             tvRateDesc!!.text =
                 getString(

@@ -251,15 +251,15 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
                 override fun onNext(riskForCalculator: RiskForCalculator) {
                     val quickBuild =
                         QuickPopupBuilder.with(requireContext())
-                            .a(R.layout.item_rate_detail_new)
+                            .contentView(R.layout.item_rate_detail_new)
                             .config(
-                                QuickPopupConfig().P(
+                                QuickPopupConfig().gravity(
                                     Gravity.CENTER
                                 )
-                            ).d()
-                    val btnSure = quickBuild.h(com.mix.app.R.id.tvSure) as TextView
-                    val tvRateTitle = quickBuild.h(R.id.tvRateTitle) as TextView
-                    val tvRateDesc = quickBuild.h(R.id.tvRateDesc) as TextView
+                            ).show()
+                    val btnSure = quickBuild.findViewById(com.mix.app.R.id.tvSure) as TextView
+                    val tvRateTitle = quickBuild.findViewById(R.id.tvRateTitle) as TextView
+                    val tvRateDesc = quickBuild.findViewById(R.id.tvRateDesc) as TextView
                     tvRateTitle.text = getString(R.string.cash_deposit_rate)
                     val rateForced = MoneyUtils.splitMoney(riskForCalculator.cfdWarnRisk * 100)
                     // The same rate fills both placeholders of the description.
@@ -269,7 +269,7 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
                     )
                     tvRateDesc.text = strRateDes
                     btnSure.setOnClickListener {
-                        quickBuild.d()
+                        quickBuild.dismiss()
                     }
                 }
             })

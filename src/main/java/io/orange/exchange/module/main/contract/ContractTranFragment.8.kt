@@ -411,14 +411,14 @@ class ContractTranFragment : BoxExFragment<IPresenter>(),
                 .isContractRisk(currentAccount)
             // Nothing is shown while guidePopup is null. The reminder is replaced only when an
             // instance already exists.
-            if (!isConfirmed && guidePopup != null && !guidePopup!!.J()) {
+            if (!isConfirmed && guidePopup != null && !guidePopup!!.isShowing) {
                 guidePopup = ContractPopupUtils.showContractRemindPopup(
                     mContext!!
                 )
             } else if (isConfirmed && guidePopup != null) {
                 // Once the risk notice is confirmed, the existing popup is acted on instead of
                 // showing a new one.
-                guidePopup!!.d()
+                guidePopup!!.dismiss()
             }
         }
     }

@@ -89,16 +89,16 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
 
     // Explains account equity (type 1) or the unrealized profit otherwise
     private fun showRateDetailPopup(type: Int) {
-        val popup = QuickPopupBuilder.j(requireContext())
-            .a(R.layout.item_rate_detail_new)
-            .__(
+        val popup = QuickPopupBuilder.with(requireContext())
+            .contentView(R.layout.item_rate_detail_new)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
+                    .gravity(Gravity.CENTER)
             )
-            .d()
-        val tvSure = popup.h(com.mix.app.R.id.tvSure) as TextView
-        val tvRateTitle = popup.h(R.id.tvRateTitle) as TextView
-        val tvRateDesc = popup.h(R.id.tvRateDesc) as TextView
+            .show()
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvRateTitle = popup.findViewById(R.id.tvRateTitle) as TextView
+        val tvRateDesc = popup.findViewById(R.id.tvRateDesc) as TextView
         if (type == 1) {
             tvRateTitle.text = getString(R.string.account_equity)
             tvRateDesc.text = getString(R.string.account_profits)
@@ -108,7 +108,7 @@ class ContractTranFragment : BoxExFragment<IPresenter>(), View.OnClickListener {
         }
         // The popup is built anew on each call and no reference is kept outside this method.
         tvSure.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 

@@ -112,10 +112,10 @@ class ContractTranFragment(private var marketType : Int)  : BoxExFragment<IPrese
         val feeRate = binding!!.handicapLayout.feeRateText.text.toString()
         // The popup is skipped when the text is empty or shows the "--" placeholder.
         if (!ObjectUtils.isEmpty(feeRate) && "--" != feeRate) {
-            quickPopup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .__(QuickPopupConfig().P(Gravity.CENTER))
-                .d()
+            quickPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.item_rate_detail_new)
+                .config(QuickPopupConfig().gravity(Gravity.CENTER))
+                .show()
             val sureTv = quickPopup!!.findViewById<TextView>(com.mix.app.R.id.tvSure)
             val feeT = quickPopup!!.findViewById<TextView>(R.id.tvRateTitle)
             val feeV = quickPopup!!.findViewById<TextView>(R.id.tvRateDesc)
@@ -143,10 +143,10 @@ class ContractTranFragment(private var marketType : Int)  : BoxExFragment<IPrese
                     getString(R.string.feepop_desc, mByFee)
                 else feeV.text = getString(R.string.feedesc_down, mByFee)
             } catch (e: Exception) {
-                quickPopup?.d()
+                quickPopup?.dismiss()
             }
             // The listener is attached even when parsing failed and the catch ran.
-            sureTv.setOnClickListener { v: View? -> quickPopup?.d() }
+            sureTv.setOnClickListener { v: View? -> quickPopup?.dismiss() }
         }
     }
 

@@ -481,39 +481,39 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 显示强平价说明弹窗
      */
     private void showForceUnwindTipPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.h(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.h(R.id.tvRateDesc);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
 
         tvTitle.setText(getString(R.string.forceunwindprice));
         tvDesc.setText(getString(R.string.forcetips));
 
-        tvSure.setOnClickListener(v -> popup.d());
+        tvSure.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
      * 显示"仓位止盈止损"说明弹窗
      */
     private void showPositionTpSlTipPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.h(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.h(R.id.tvRateDesc);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
 
         tvTitle.setText(getString(R.string.stop_profit_stop_loss));
         tvSure.setText(getString(R.string.iknowit));
         tvDesc.setText(getString(R.string.account_profitloss_desc1));
 
-        tvSure.setOnClickListener(v -> popup.d());
+        tvSure.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
@@ -522,14 +522,14 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * @param type 类型（1=账户权益, 其他=未实现盈亏）
      */
     private void showFeeInfoPopup(int type) {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.h(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.h(R.id.tvRateDesc);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
 
         // 1 selects the equity texts; any other value selects the unrealised-profit texts.
         if (type == 1) {
@@ -540,22 +540,22 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             tvDesc.setText(getString(R.string.profist_total));
         }
 
-        tvSure.setOnClickListener(v -> popup.d());
+        tvSure.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
      * 显示"维持保证金率"说明弹窗
      */
     private void showRiskLevelPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_follow_unwind_left)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_follow_unwind_left)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvCancel = (TextView) popup.h(R.id.tvCancel);
-        TextView tvTitle = (TextView) popup.h(com.mix.app.R.id.tvTitle);
-        TextView tvDesc = (TextView) popup.h(R.id.tvDesc);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvCancel = (TextView) popup.findViewById(R.id.tvCancel);
+        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView tvDesc = (TextView) popup.findViewById(R.id.tvDesc);
 
         tvSure.setText(getString(R.string.str_riskleveltip));
         tvCancel.setText(getString(R.string.knowed));
@@ -566,23 +566,23 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
         tvSure.setOnClickListener(v -> {
             FeeRatesActivity.Companion.start(requireActivity(), accountType, coinSymbol);
-            popup.d();
+            popup.dismiss();
         });
-        tvCancel.setOnClickListener(v -> popup.d());
+        tvCancel.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
      * 显示"限价委托下单"说明弹窗
      */
     private void showLimitOrderPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_limit_order)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_limit_order)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.h(com.mix.app.R.id.tvTitle);
-        CheckBox cbRemind = (CheckBox) popup.h(R.id.cbRemind);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
+        CheckBox cbRemind = (CheckBox) popup.findViewById(R.id.cbRemind);
 
         tvTitle.setText(getString(R.string.limie_hang_order));
 
@@ -594,7 +594,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             SharedPreferenceInstance.Companion.getInstanceLazy().saveLimitOrderNoRemind(account, isChecked);
         });
 
-        tvSure.setOnClickListener(v -> popup.d());
+        tvSure.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
@@ -606,13 +606,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // depends on that format, so both places have to change together.
         String rateText = binding.h.k.getText().toString();
         if (!ObjectUtils.isEmpty(rateText) && !"--".equals(rateText)) {
-            feePopup = QuickPopupBuilder.j(requireContext())
-                    .a(R.layout.item_rate_detail_new)
-                    .__(new QuickPopupConfig().P(Gravity.CENTER))
-                    .d();
-            TextView tvSure = (TextView) feePopup.h(com.mix.app.R.id.tvSure);
-            TextView tvTitle = (TextView) feePopup.h(R.id.tvRateTitle);
-            TextView tvDesc = (TextView) feePopup.h(R.id.tvRateDesc);
+            feePopup = QuickPopupBuilder.with(requireContext())
+                    .contentView(R.layout.item_rate_detail_new)
+                    .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                    .show();
+            TextView tvSure = (TextView) feePopup.findViewById(com.mix.app.R.id.tvSure);
+            TextView tvTitle = (TextView) feePopup.findViewById(R.id.tvRateTitle);
+            TextView tvDesc = (TextView) feePopup.findViewById(R.id.tvRateDesc);
             tvTitle.setText(getString(R.string.moneyfee));
             tvSure.setText(getString(R.string.known));
             try {
@@ -630,11 +630,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     tvDesc.setText(getString(R.string.feedesc_down, countdown));
                 }
             } catch (Exception e) {
-                // Any parse failure, such as no number before "/", ends in feePopup.d() instead of
+                // Any parse failure, such as no number before "/", ends in feePopup.dismiss() instead of
                 // filling the description.
-                feePopup.d();
+                feePopup.dismiss();
             }
-            tvSure.setOnClickListener(v -> feePopup.d());
+            tvSure.setOnClickListener(v -> feePopup.dismiss());
         }
     }
 
@@ -642,15 +642,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 显示"一键平仓/撤单"弹窗
      */
     private void showOneKeyUnwindPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_one_key_unwind_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_one_key_unwind_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvCancel = (TextView) popup.h(R.id.tv_cancel);
-        TextView tvSure = (TextView) popup.h(R.id.tv_sure);
-        TextView tvTitle = (TextView) popup.h(R.id.tvTitleType);
-        TextView tvDesc = (TextView) popup.h(com.mix.app.R.id.tvRemind1);
+        TextView tvCancel = (TextView) popup.findViewById(R.id.tv_cancel);
+        TextView tvSure = (TextView) popup.findViewById(R.id.tv_sure);
+        TextView tvTitle = (TextView) popup.findViewById(R.id.tvTitleType);
+        TextView tvDesc = (TextView) popup.findViewById(com.mix.app.R.id.tvRemind1);
 
         // Tab 0 gets the close-all title. Tabs 1 and 2 get the cancel-all title with a description
         // per tab.
@@ -668,7 +668,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         }
 
         tvSure.setOnClickListener(v -> {
-            popup.d();
+            popup.dismiss();
             // Tab 2 cancels plan orders, tab 1 cancels limit orders and tab 0 closes positions.
             if (tabType == 2) {
                 closeAllPlanOrdersRequestAction();
@@ -678,7 +678,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 closeAllPositionsAction();
             }
         });
-        tvCancel.setOnClickListener(v -> popup.d());
+        tvCancel.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
@@ -2019,7 +2019,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             boolean isContractRiskNotify = SharedPreferenceInstance.Companion.getInstanceLazy().isContractRisk(account);
             if (!isContractRiskNotify) {
                 if (riskRemindPopup != null) {
-                    if (!riskRemindPopup.J()) {
+                    if (!riskRemindPopup.isShowing()) {
                         showRiskRemindPopup();
                     }
                 } else {
@@ -2027,27 +2027,27 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 }
             } else {
                 if (riskRemindPopup != null) {
-                    riskRemindPopup.d();
+                    riskRemindPopup.dismiss();
                 }
             }
         }
     }
 
     private void showRiskRemindPopup() {
-        riskRemindPopup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_contract_risk_remind_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER)
-                        .l(false).f(false))
-                .d();
+        riskRemindPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_contract_risk_remind_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER)
+                        .dismissOnOutSideTouch(false).backpressEnable(false))
+                .show();
 
-        TextView tvSure = (TextView) riskRemindPopup.h(com.mix.app.R.id.tvSure);
-        CheckBox cbRemind = (CheckBox) riskRemindPopup.h(R.id.cbRemind);
+        TextView tvSure = (TextView) riskRemindPopup.findViewById(com.mix.app.R.id.tvSure);
+        CheckBox cbRemind = (CheckBox) riskRemindPopup.findViewById(R.id.cbRemind);
 
-        TextView agreementText = (TextView) riskRemindPopup.h(R.id.contractAgreement);
-        TextView tvAgreement = (TextView) riskRemindPopup.h(com.mix.app.R.id.tvAgreement);
+        TextView agreementText = (TextView) riskRemindPopup.findViewById(R.id.contractAgreement);
+        TextView tvAgreement = (TextView) riskRemindPopup.findViewById(com.mix.app.R.id.tvAgreement);
 
-        riskRemindPopup.j1(false);
-        riskRemindPopup.k1(false);
+        riskRemindPopup.setOutSideDismiss(false);
+        riskRemindPopup.setOutSideTouchable(false);
         // Confirm starts disabled and follows the checkbox.
         tvSure.setEnabled(false);
         // 勾选后才可确认
@@ -2065,7 +2065,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // rest: lengths 10 and 6 give 0–10 and 10–16.
         stringBuilder.append(first + second);
 
-        riskRemindPopup.E0(false);
+        riskRemindPopup.setBackPressEnable(false);
 
         ClickableSpan span1 = new ClickableSpan() {
             @Override
@@ -2107,7 +2107,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         agreementText.setHighlightColor(getResources().getColor(android.R.color.transparent));
 
         tvSure.setOnClickListener(v -> {
-            riskRemindPopup.d();
+            riskRemindPopup.dismiss();
             // Saved under RxCacheUtil's account value.
             String account = RxCacheUtil.Companion.getInstance().getAccount();
             SharedPreferenceInstance.Companion.getInstanceLazy().saveContractRiskRead(account, true);
@@ -2654,24 +2654,24 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 反向开仓确认弹窗
      */
     private void showReverseConfirmPopup(final UserStorage item) {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_follow_unwind_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_follow_unwind_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView tvCancel = (TextView) popup.h(R.id.tvCancel);
-        TextView tvTitle = (TextView) popup.h(com.mix.app.R.id.tvTitle);
-        TextView tvDesc = (TextView) popup.h(R.id.tvDesc);
+        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvCancel = (TextView) popup.findViewById(R.id.tvCancel);
+        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView tvDesc = (TextView) popup.findViewById(R.id.tvDesc);
 
         tvTitle.setText(getString(R.string.back_addorder));
         tvDesc.setText(getString(R.string.ensure_reverseorder));
 
         tvSure.setOnClickListener(v -> {
-            popup.d();
+            popup.dismiss();
             reverseOpenPositionAction(item);
         });
-        tvCancel.setOnClickListener(v -> popup.d());
+        tvCancel.setOnClickListener(v -> popup.dismiss());
     }
 
     /**
@@ -2874,8 +2874,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     binding.h.k.setText(rateText + " / " + fundCountdown);
                     // Keeps a funding-rate popup that is already open ticking with the new
                     // countdown.
-                    if (ObjectUtils.isNotEmpty(feePopup) && feePopup.J()) {
-                        ((TextView) feePopup.h(R.id.tvRateDesc))
+                    if (ObjectUtils.isNotEmpty(feePopup) && feePopup.isShowing()) {
+                        ((TextView) feePopup.findViewById(R.id.tvRateDesc))
                                 .setText(getString(fundRate > 0.0 ? R.string.feepop_desc : R.string.feedesc_down, fundCountdown));
                     }
                 }
@@ -3153,9 +3153,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 if (unwindConfirmPopup != null && unwindConfirmPopup.isShow()) {
                                     unwindConfirmPopup.updateData(current);
                                 }
-                                if (sharePopup != null && sharePopup.J()) {
-                                    TextView tvClosePrice = (TextView) sharePopup.h(R.id.tvClosePrice);
-                                    TextView tvEarning = (TextView) sharePopup.h(com.mix.app.R.id.tvEarning);
+                                if (sharePopup != null && sharePopup.isShowing()) {
+                                    TextView tvClosePrice = (TextView) sharePopup.findViewById(R.id.tvClosePrice);
+                                    TextView tvEarning = (TextView) sharePopup.findViewById(com.mix.app.R.id.tvEarning);
                                     tvClosePrice.setText(MoneyUtils.splitMoneyByCoin(current.getCurrentPrice(),
                                             current.getCfdCurrency()));
                                     // With an empty profit the share popup keeps its previous
@@ -3513,18 +3513,18 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .subscribe(new ErrorHandleSubscriber<RiskForCalculator>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(RiskForCalculator calculator) {
-                        QuickPopup popup = QuickPopupBuilder.j(requireContext())
-                                .a(R.layout.item_rate_detail_new)
-                                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                                .d();
-                        TextView tvSure = (TextView) popup.h(com.mix.app.R.id.tvSure);
-                        TextView tvTitle = (TextView) popup.h(R.id.tvRateTitle);
-                        TextView tvDesc = (TextView) popup.h(R.id.tvRateDesc);
+                        QuickPopup popup = QuickPopupBuilder.with(requireContext())
+                                .contentView(R.layout.item_rate_detail_new)
+                                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                                .show();
+                        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+                        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
+                        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
                         tvTitle.setText(getString(R.string.cash_deposit_rate));
                         // cfdWarnRisk is a fraction: 0.05 is shown as 5, in both placeholders.
                         String rate = MoneyUtils.splitMoney(calculator.getCfdWarnRisk() * 100.0);
                         tvDesc.setText(getString(R.string.string_dynamic_risk_rate_content, rate, rate));
-                        tvSure.setOnClickListener(v -> popup.d());
+                        tvSure.setOnClickListener(v -> popup.dismiss());
                     }
                 });
     }

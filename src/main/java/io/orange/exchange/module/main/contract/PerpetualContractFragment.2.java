@@ -409,18 +409,18 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      * box is ticked and is disabled again on untick.
      */
     private void showRiskRemindPopup() {
-        quickPopup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_contract_risk_remind_new)
-                .__(new QuickPopupConfig()
-                        .P(Gravity.CENTER)
-                        .l(false)
-                        .f(false))
-                .d();
-        TextView sureButton = quickPopup.h(com.mix.app.R.id.tvSure);
-        CheckBox isRemind = quickPopup.h(R.id.cbRemind);
-        TextView descText = quickPopup.h(R.id.contractAgreement);
-        quickPopup.j1(false);
-        quickPopup.k1(false);
+        quickPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_contract_risk_remind_new)
+                .config(new QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .dismissOnOutSideTouch(false)
+                        .backpressEnable(false))
+                .show();
+        TextView sureButton = quickPopup.findViewById(com.mix.app.R.id.tvSure);
+        CheckBox isRemind = quickPopup.findViewById(R.id.cbRemind);
+        TextView descText = quickPopup.findViewById(R.id.contractAgreement);
+        quickPopup.setOutSideDismiss(false);
+        quickPopup.setOutSideTouchable(false);
         sureButton.setEnabled(false);
         isRemind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -432,7 +432,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         String tempStr = getString(R.string.contra_appreament);
         String tempStr2 = getString(R.string.user_agreement);
         builder.append(tempStr + tempStr2);
-        quickPopup.E0(false);
+        quickPopup.setBackPressEnable(false);
         final ClickableSpan spn = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
@@ -475,7 +475,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             public void onClick(View v) {
                 // Confirming records the risk notice as accepted for the current account id, so
                 // the flag is kept per user and not per device.
-                PerpetualContractFragment.getRiskRemindPopup(PerpetualContractFragment.this).d();
+                PerpetualContractFragment.getRiskRemindPopup(PerpetualContractFragment.this).show();
                 String userId = RxCacheUtil.Companion.getInstanceLazy().getAccount();
                 SharedPreferenceInstance.Companion.getInstanceLazy().setContractRisk(userId, true);
             }

@@ -130,12 +130,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
 
 
     private void showFeeLevelPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext()).a(R.layout.popup_follow_unwind_left)
-                .__(new QuickPopupConfig().P(Gravity.CENTER)).d();
-        TextView tvSubmit = popup.h(com.mix.app.R.id.tvSure);
-        TextView cancel = popup.h(R.id.tvCancel);
-        TextView tvTitle = popup.h(com.mix.app.R.id.tvTitle);
-        TextView tvDesc = popup.h(R.id.tvDesc);
+        QuickPopup popup = QuickPopupBuilder.with(requireContext()).contentView(R.layout.popup_follow_unwind_left)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER)).show();
+        TextView tvSubmit = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView cancel = popup.findViewById(R.id.tvCancel);
+        TextView tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvDesc);
 
         tvSubmit.setText(getString(R.string.str_riskleveltip));
         cancel.setText(getString(R.string.knowed));
@@ -154,7 +154,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 FeeRatesActivity.Companion.launch(PerpetualContractFragment.this.requireActivity(),
                         getContractType(PerpetualContractFragment.this), symbol);
 
-                popup.d();
+                popup.dismiss();
             }
         });
 
@@ -162,7 +162,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             @Override
             public void onClick(View v) {
 
-                popup.d();
+                popup.dismiss();
             }
         });
     }
@@ -216,11 +216,11 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     private void showLimitOrderPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext()).a(R.layout.popup_limit_order)
-                .__(new QuickPopupConfig().P(Gravity.CENTER)).d();
-        TextView sure = popup.h(com.mix.app.R.id.tvSure);
-        TextView title = popup.h(com.mix.app.R.id.tvTitle);
-        CheckBox cbRemind = popup.h(R.id.cbRemind);
+        QuickPopup popup = QuickPopupBuilder.with(requireContext()).contentView(R.layout.popup_limit_order)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER)).show();
+        TextView sure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView title = popup.findViewById(com.mix.app.R.id.tvTitle);
+        CheckBox cbRemind = popup.findViewById(R.id.cbRemind);
 
         title.setText(getString(R.string.limie_hang_order));
 
@@ -243,7 +243,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             @Override
             public void onClick(View v) {
 
-                popup.d();
+                popup.dismiss();
             }
         });
     }
@@ -318,14 +318,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         }
         // Kept in confirmPopup so the static getter and the button below can reach it. The button
         // closes whatever confirmPopup holds when it is tapped.
-        confirmPopup = popup = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
+        confirmPopup = popup = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
 
-        TextView tvSubmit = popup.h(com.mix.app.R.id.tvSure);
-        TextView tvRateTitle = popup.h(R.id.tvRateTitle);
-        TextView tvRateDesc = popup.h(R.id.tvRateDesc);
+        TextView tvSubmit = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvRateTitle = popup.findViewById(R.id.tvRateTitle);
+        TextView tvRateDesc = popup.findViewById(R.id.tvRateDesc);
         tvRateTitle.setText(getString(R.string.moneyfee));
         tvSubmit.setText(getString(R.string.known));
         try {
@@ -345,12 +345,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 tvRateDesc.setText(getString(R.string.feedesc_down, timeRaw));
             }
         } catch (Exception e) {
-            popup.d();
+            popup.dismiss();
         }
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmPopup.d();
+                confirmPopup.dismiss();
             }
         });
 
@@ -405,13 +405,13 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     private void showOneKeyUnwindPopup() {
-        QuickPopup popup = QuickPopupBuilder.j(requireContext()).a(R.layout.popup_one_key_unwind_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER)).d();
-        TextView submit = popup.h(R.id.tv_cancel);
-        TextView cancel = popup.h(R.id.tv_sure);
-        TextView tvTitleType = popup.h(R.id.tvTitleType);
+        QuickPopup popup = QuickPopupBuilder.with(requireContext()).contentView(R.layout.popup_one_key_unwind_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER)).show();
+        TextView submit = popup.findViewById(R.id.tv_cancel);
+        TextView cancel = popup.findViewById(R.id.tv_sure);
+        TextView tvTitleType = popup.findViewById(R.id.tvTitleType);
 
-        TextView tvRemind1 = popup.h(com.mix.app.R.id.tvRemind1);
+        TextView tvRemind1 = popup.findViewById(com.mix.app.R.id.tvRemind1);
 
         // Wording depends on the tab: 0 closes all positions, 1 recalls open orders, and any other
         // value (2) closes all plan orders.
@@ -430,7 +430,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.d();
+                popup.dismiss();
                 // Refresh matches the tab the popup was opened from: 2, then 1, then everything
                 // else.
                 if (getTabIndex(PerpetualContractFragment.this) == 2) {
@@ -448,7 +448,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.d();
+                popup.dismiss();
 
             }
         });

@@ -233,19 +233,19 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     private void showForceUnwindPriceTip() {
-        QuickPopup orderPopup = QuickPopupBuilder.j(requireContext())
-                .a(io.orange.exchange.R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
-        TextView textView = orderPopup.h(com.mix.app.R.id.tvSure);
-        TextView titleTextView = orderPopup.h(io.orange.exchange.R.id.tvRateTitle);
-        TextView rulesView = orderPopup.h(io.orange.exchange.R.id.tvRateDesc);
+        QuickPopup orderPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(io.orange.exchange.R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
+        TextView textView = orderPopup.findViewById(com.mix.app.R.id.tvSure);
+        TextView titleTextView = orderPopup.findViewById(io.orange.exchange.R.id.tvRateTitle);
+        TextView rulesView = orderPopup.findViewById(io.orange.exchange.R.id.tvRateDesc);
         titleTextView.setText(getString(io.orange.exchange.R.string.forceunwindprice));
         rulesView.setText(getString(io.orange.exchange.R.string.forcetips));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPopup.d();
+                orderPopup.dismiss();
             }
         });
     }
@@ -334,20 +334,20 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     private void showProfitLossDescPopup() {
-        QuickPopup orderPopup = QuickPopupBuilder.j(requireContext())
-                .a(io.orange.exchange.R.layout.item_rate_detail_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
-        TextView textView = orderPopup.h(com.mix.app.R.id.tvSure);
-        TextView titleTextView = orderPopup.h(io.orange.exchange.R.id.tvRateTitle);
-        TextView rulesView = orderPopup.h(io.orange.exchange.R.id.tvRateDesc);
+        QuickPopup orderPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(io.orange.exchange.R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
+        TextView textView = orderPopup.findViewById(com.mix.app.R.id.tvSure);
+        TextView titleTextView = orderPopup.findViewById(io.orange.exchange.R.id.tvRateTitle);
+        TextView rulesView = orderPopup.findViewById(io.orange.exchange.R.id.tvRateDesc);
         titleTextView.setText(getString(io.orange.exchange.R.string.stop_profit_stop_loss));
         textView.setText(getString(io.orange.exchange.R.string.iknowit));
         rulesView.setText(getString(io.orange.exchange.R.string.account_profitloss_desc1));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPopup.d();
+                orderPopup.dismiss();
             }
         });
     }
@@ -495,27 +495,27 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      * only closes it.
      */
     private void showFollowUnwindDialog(UserStorage data) {
-        QuickPopup orderPopup = QuickPopupBuilder.j(requireContext())
-                .a(io.orange.exchange.R.layout.popup_follow_unwind_new)
-                .__(new QuickPopupConfig().P(Gravity.CENTER))
-                .d();
-        TextView textView = orderPopup.h(com.mix.app.R.id.tvSure);
-        TextView cancelTextView = orderPopup.h(io.orange.exchange.R.id.tvCancel);
-        TextView titleTextView = orderPopup.h(com.mix.app.R.id.tvTitle);
-        TextView rulesView = orderPopup.h(io.orange.exchange.R.id.tvDesc);
+        QuickPopup orderPopup = QuickPopupBuilder.with(requireContext())
+                .contentView(io.orange.exchange.R.layout.popup_follow_unwind_new)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                .show();
+        TextView textView = orderPopup.findViewById(com.mix.app.R.id.tvSure);
+        TextView cancelTextView = orderPopup.findViewById(io.orange.exchange.R.id.tvCancel);
+        TextView titleTextView = orderPopup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView rulesView = orderPopup.findViewById(io.orange.exchange.R.id.tvDesc);
         titleTextView.setText(getString(io.orange.exchange.R.string.back_addorder));
         rulesView.setText(getString(io.orange.exchange.R.string.ensure_reverseorder));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPopup.d();
+                orderPopup.dismiss();
                 applyStorageAccount(PerpetualContractFragment.this, data);
             }
         });
         cancelTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPopup.d();
+                orderPopup.dismiss();
             }
         });
     }

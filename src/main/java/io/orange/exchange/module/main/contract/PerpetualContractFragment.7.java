@@ -165,7 +165,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             boolean isShow = SharedPreferenceInstance.Companion.getInstanceLazy().isContractRisk(account);
             if (!isShow) {
                 if (quickPopup != null) {
-                    if (!quickPopup.J()) {
+                    if (!quickPopup.isShowing()) {
                         showRiskRemindPopup();
                     }
                 } else {
@@ -173,7 +173,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 }
             } else {
                 if (quickPopup != null) {
-                    quickPopup.d();
+                    quickPopup.dismiss();
                 }
             }
         }
@@ -196,13 +196,13 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         // This local popup shadows the field. A new one is built on every call and
                         // is never stored in quickPopup.
                         QuickPopup quickPopup =
-                                QuickPopupBuilder.j(requireContext())
-                                        .a(R.layout.item_rate_detail_new)
-                                        .__(new QuickPopupConfig().P(Gravity.CENTER))
-                                        .d();
-                        TextView tvSure = (TextView) quickPopup.h(com.mix.app.R.id.tvSure);
-                        TextView tvRateTitle = (TextView) quickPopup.h(R.id.tvRateTitle);
-                        TextView tvRateDesc = (TextView) quickPopup.h(R.id.tvRateDesc);
+                                QuickPopupBuilder.with(requireContext())
+                                        .contentView(R.layout.item_rate_detail_new)
+                                        .config(new QuickPopupConfig().gravity(Gravity.CENTER))
+                                        .show();
+                        TextView tvSure = (TextView) quickPopup.findViewById(com.mix.app.R.id.tvSure);
+                        TextView tvRateTitle = (TextView) quickPopup.findViewById(R.id.tvRateTitle);
+                        TextView tvRateDesc = (TextView) quickPopup.findViewById(R.id.tvRateDesc);
 
                         tvRateTitle.setText(getString(R.string.cash_deposit_rate));
 
@@ -214,7 +214,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                quickPopup.d();
+                                quickPopup.dismiss();
                             }
                         });
                     }

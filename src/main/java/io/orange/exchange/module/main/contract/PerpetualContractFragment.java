@@ -490,13 +490,13 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      */
     private void showRateDetailPopup(int mode) {
         QuickPopup popup = QuickPopupBuilder.with(requireContext())
-                .a(R.layout.item_rate_detail_new)
-                .config(new QuickPopupConfig().P(17))
-                .d();
+                .contentView(R.layout.item_rate_detail_new)
+                .config(new QuickPopupConfig().gravity(17))
+                .show();
 
-        TextView sureBtn = (TextView) popup.h(com.mix.app.R.id.tvSure);
-        TextView rateTitle = (TextView) popup.h(R.id.tvRateTitle);
-        TextView rateDesc = (TextView) popup.h(R.id.tvRateDesc);
+        TextView sureBtn = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView rateTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
+        TextView rateDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
 
         if (mode == 1) {
             rateTitle.setText(getString(R.string.account_equity));
@@ -509,7 +509,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popup.d();
+                popup.dismiss();
             }
         });
     }

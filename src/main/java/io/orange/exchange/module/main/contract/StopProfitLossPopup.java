@@ -175,7 +175,7 @@ public class StopProfitLossPopup extends BottomPopupView implements View.OnClick
         records.addAll(stopRecords);
         // The list starts folded, as set in initView. Folded mode gives the adapter the folded
         // form of the list.
-        recordAdapter.setNewData(foldText.isSelected() ? CollectionsKt.C5(stopRecords, 1) : stopRecords);
+        recordAdapter.setNewData(foldText.isSelected() ? CollectionsKt.take(stopRecords, 1) : stopRecords);
         foldText.setText(foldText.isSelected() ? (stopRecords.size() > 1 ?
                 getContext().getString(R.string.string_stop_record_folded, stopRecords.size()) : getContext().getString(R.string.string_stop_record_folded_1)) : getContext().getString(R.string.string_stop_record_fold));
         // The fold toggle only appears when there is more than one record to fold.
@@ -325,7 +325,7 @@ public class StopProfitLossPopup extends BottomPopupView implements View.OnClick
                 foldText.setSelected(!foldText.isSelected());
                 foldText.setText(foldText.isSelected() ? (records.size() > 1 ? getContext().getString(R.string.string_stop_record_folded, records.size()) : getContext().getString(R.string.string_stop_record_folded_1)) : getContext().getString(R.string.string_stop_record_fold));
                 if (foldText.isSelected()) {
-                    recordAdapter.setNewData(CollectionsKt.C5(records, 1));
+                    recordAdapter.setNewData(CollectionsKt.take(records, 1));
                 } else {
                     recordAdapter.setNewData(records);
                 }

@@ -114,8 +114,8 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
     }
 
     private fun dismissBindPhonePopup() {
-        if(bindPhonePopup != null && bindPhonePopup!!.J()) {
-            bindPhonePopup?.d()
+        if(bindPhonePopup != null && bindPhonePopup!!.isShowing) {
+            bindPhonePopup?.dismiss()
         }
     }
 
@@ -148,10 +148,10 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
 
     @SuppressLint("CheckResult")
     private fun showGrantPopup() {
-        // An existing popup is shown again instead of being rebuilt when J() is false. This keeps
+        // An existing popup is shown again instead of being rebuilt when isShowing is false. This keeps
         // its click handlers and terms text.
-        if (bindPhonePopup != null && !bindPhonePopup!!.J()) {
-            bindPhonePopup?.D1()
+        if (bindPhonePopup != null && !bindPhonePopup!!.isShowing) {
+            bindPhonePopup?.showPopupWindow()
             return
         }
         bindPhonePopup = BindPhonePopup(this)
@@ -161,25 +161,25 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
             // In that case confirming only closes the popup and does not request a second account
             // creation.
             if (SmartSpUtil.getHasInitFullFollowOrder()) {
-                bindPhonePopup?.d()
+                bindPhonePopup?.dismiss()
             } else {
                 requestFullFollowOrder()
             }
         }
         bindPhonePopup?.findViewById<TextView>(R.id.btnCancel)?.setOnFastClickListener {
-            bindPhonePopup?.d()
+            bindPhonePopup?.dismiss()
             // Declining the grant leaves this screen, since the page is not usable without it.
             finish()
         }
         tvAgreement?.let {
             setTermsView(it)
         }
-        bindPhonePopup?.j1(false)
-        bindPhonePopup?.E0(false)
-        bindPhonePopup?.j1(true)
-        bindPhonePopup?.j1(false)
-        bindPhonePopup?.r1(Gravity.CENTER)
-        bindPhonePopup?.D1()
+        bindPhonePopup?.setOutSideDismiss(false)
+        bindPhonePopup?.setBackPressEnable(false)
+        bindPhonePopup?.setOutSideDismiss(true)
+        bindPhonePopup?.setOutSideDismiss(false)
+        bindPhonePopup?.setPopupGravity(Gravity.CENTER)
+        bindPhonePopup?.showPopupWindow()
     }
 
     private fun setTermsView(view: TextView) {

@@ -38,13 +38,13 @@ class OrderAdPopAuthoritySubscriber(
      * Second step of the menu chain. It keeps the KYC status so the publish-ad step can use it.
      */
     override fun onNext(userAuthority: UserAuthority) {
-        // An existing popup is only re-shown at llTitle, and only when J() returns false. The
+        // An existing popup is only re-shown at llTitle, and only when isShowing is false. The
         // listeners and business-section visibility from the first build stay as they were, so a
         // later isAcceptance value is not applied.
         if (fragment.popup != null) {
-            val isShow = fragment.popup?.J()!!
+            val isShow = fragment.popup?.isShowing!!
             if (!isShow) {
-                fragment.popup?.G1(fragment.requireView().findViewById<LinearLayout>(R.id.llTitle))
+                fragment.popup?.showPopupWindow(fragment.requireView().findViewById<LinearLayout>(R.id.llTitle))
             }
             return
         }
@@ -58,24 +58,24 @@ class OrderAdPopAuthoritySubscriber(
         showAnimation.duration = 200L
 
         //弹窗
-        fragment.popup = QuickPopupBuilder.j(fragment.requireActivity())
-            .a(R.layout.popup_orderad)
-            .`__`(
+        fragment.popup = QuickPopupBuilder.with(fragment.requireActivity())
+            .contentView(R.layout.popup_orderad)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.RIGHT)
-                    .Z(ScreenUtils.getScreenWidth())
-                    .o0(scaleAnimation)
-                    .m0(showAnimation)
+                    .gravity(Gravity.RIGHT)
+                    .minWidth(ScreenUtils.getScreenWidth())
+                    .withShowAnimation(scaleAnimation)
+                    .withDismissAnimation(showAnimation)
             )
-            .g(fragment.requireView().findViewById<LinearLayout>(R.id.llTitle))
+            .show(fragment.requireView().findViewById<LinearLayout>(R.id.llTitle))
 
 
-        val tvorderlist = fragment.popup?.i()?.findViewById<TextView>(R.id.tvorderlist)
-        val tvadvslist = fragment.popup?.i()?.findViewById<TextView>(R.id.tvadvslist)
-        val tvPubad = fragment.popup?.i()?.findViewById<TextView>(R.id.tvpubad)
+        val tvorderlist = fragment.popup?.contentView?.findViewById<TextView>(R.id.tvorderlist)
+        val tvadvslist = fragment.popup?.contentView?.findViewById<TextView>(R.id.tvadvslist)
+        val tvPubad = fragment.popup?.contentView?.findViewById<TextView>(R.id.tvpubad)
 
         //是否展示商家管理权限
-        val llbussiness = fragment.popup?.i()?.findViewById<LinearLayout>(R.id.llbussiness)
+        val llbussiness = fragment.popup?.contentView?.findViewById<LinearLayout>(R.id.llbussiness)
         tvorderlist?.setOnClickListener { view -> onPayManagerClick(fragment, view) }
         // A null isAcceptance counts as false and hides the business section.
         if (userAuthority.isAcceptance != null && userAuthority.isAcceptance!!) {
@@ -107,12 +107,12 @@ class OrderAdPopAuthoritySubscriber(
     companion object {
         private fun onPayManagerClick(fragment: OtcTradeFragment, view: View) {
             OtcPayManagerActivity.start(fragment.requireActivity())
-            fragment.popup?.d()
+            fragment.popup?.dismiss()
         }
 
         private fun onAdvertiseManageClick(fragment: OtcTradeFragment, view: View) {
             AdvertiseManageActivity.start(fragment.requireActivity())
-            fragment.popup?.d()
+            fragment.popup?.dismiss()
         }
 
 

@@ -79,7 +79,7 @@ class OrderAdPopKycSubscriber(
 
 
         // This runs before the level check, whatever the outcome.
-        fragment.popup?.d()
+        fragment.popup?.dismiss()
 
         // kyc验证通过等级
         val kycLevel = status.kycLevel

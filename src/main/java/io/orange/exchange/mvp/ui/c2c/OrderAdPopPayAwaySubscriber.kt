@@ -28,7 +28,7 @@ class OrderAdPopPayAwaySubscriber(
         // With no payment methods, the user gets the bind-payment prompt and the chain stops here.
         if (list.isEmpty()) {
             fragment.showBindPopup()
-            fragment.popup?.d()
+            fragment.popup?.dismiss()
             return
         }
 

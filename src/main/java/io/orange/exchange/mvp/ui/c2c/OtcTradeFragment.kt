@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -80,15 +80,15 @@ class OtcTradeFragment : BoxExFragment<IPresenter>(), SimplePagerListerner {
     internal fun showBindPopup() {
         // This local popup hides the popup field. The listeners below act on this local popup, not
         // on the shared field.
-        val popup = QuickPopupBuilder.k(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
 
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val title = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val content = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val title = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val content = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
 
 
 
@@ -98,10 +98,10 @@ class OtcTradeFragment : BoxExFragment<IPresenter>(), SimplePagerListerner {
 
         tvSure?.setOnClickListener {
             OtcPayManagerActivity.start(this.requireActivity())
-            popup.d()
+            popup.dismiss()
         }
         tvCancel?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 
@@ -144,10 +144,10 @@ class OtcTradeFragment : BoxExFragment<IPresenter>(), SimplePagerListerner {
      */
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_popmenu))
+        requireView().findViewById<ImageView>(R.id.iv_popmenu).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe { showOrderAdPop() }
-        RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_setting))
+        requireView().findViewById<ImageView>(R.id.iv_setting).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 OtcOrderListActivity.start(requireActivity())

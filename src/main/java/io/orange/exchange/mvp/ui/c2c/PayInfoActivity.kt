@@ -130,28 +130,28 @@ class PayInfoActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun showConfirmPopup() {
-        popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_sure_cancle)
-            .__(
+        popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_sure_cancle)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
-                    .l(true)
+                    .gravity(Gravity.CENTER)
+                    .dismissOnOutSideTouch(true)
             )
-            .d()
+            .show()
 
-        val cancelView = popup?.i()?.findViewById<TextView>(R.id.tv_cancel)
-        val sureView = popup?.i()?.findViewById<TextView>(R.id.tv_sure)
-        val tvTitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val cancelView = popup?.contentView?.findViewById<TextView>(R.id.tv_cancel)
+        val sureView = popup?.contentView?.findViewById<TextView>(R.id.tv_sure)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
 
         cancelView?.setOnClickListener { cancel(it) }
         sureView?.setOnClickListener { sure(it) }
         tvTitle?.text = getString(R.string.sure_had_pay)
 
-        this.popup?.D1()
+        this.popup?.showPopupWindow()
     }
 
     private fun cancel(v: View) {
-        popup?.d()
+        popup?.dismiss()
     }
 
     /**
@@ -160,7 +160,7 @@ class PayInfoActivity : BoxExActivity<IPresenter>(), IView {
      */
     private fun sure(v: View) {
         submitPayment()
-        popup?.d()
+        popup?.dismiss()
     }
 
     /**

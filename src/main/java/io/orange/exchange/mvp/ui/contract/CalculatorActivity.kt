@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -85,13 +85,13 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
         /**
          * 监听输入框变动，改变额度，盈亏，盈利率
          */
-        RxTextView.textChanges(findViewById<EditText>(R.id.etMultiple))
+        findViewById<EditText>(R.id.etMultiple).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text: CharSequence -> calculate() }
         // The balance feeds only the tab 2 formula, so edits here recalculate on that tab only.
-        RxTextView.textChanges(findViewById<EditText>(R.id.etAccountBalance))
+        findViewById<EditText>(R.id.etAccountBalance).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,17 +100,17 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
                     calculate()
                 }
             }
-        RxTextView.textChanges(findViewById<EditText>(R.id.etOpenCount))
+        findViewById<EditText>(R.id.etOpenCount).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text: CharSequence -> calculate() }
-        RxTextView.textChanges(findViewById<EditText>(R.id.etOpenPrice))
+        findViewById<EditText>(R.id.etOpenPrice).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text: CharSequence -> calculate() }
-        RxTextView.textChanges(findViewById<EditText>(R.id.etUnwindPrice))
+        findViewById<EditText>(R.id.etUnwindPrice).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())

@@ -285,16 +285,16 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
     private fun showAdlPopup() {
         // A new popup is built on every tap; its confirm button only dismisses it.
         popup = QuickPopupBuilder.with(this)
-            .a(R.layout.item_rate_detail_new)
-            .config(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val sure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val title = popup?.i()?.findViewById<TextView>(R.id.tvRateTitle)
-        val desc = popup?.i()?.findViewById<TextView>(R.id.tvRateDesc)
+            .contentView(R.layout.item_rate_detail_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val sure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val title = popup?.contentView?.findViewById<TextView>(R.id.tvRateTitle)
+        val desc = popup?.contentView?.findViewById<TextView>(R.id.tvRateDesc)
         title?.text = getString(R.string.adl_title)
         sure?.text = getString(R.string.sure1)
         desc?.text = getString(R.string.str_adl_desc)
-        sure?.setOnClickListener { popup?.d() }
+        sure?.setOnClickListener { popup?.dismiss() }
     }
 
     // An empty status requests orders of every status

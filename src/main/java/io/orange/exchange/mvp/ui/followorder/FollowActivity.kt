@@ -89,12 +89,12 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
 
 
     private fun showAssetsChangePopup(){
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-            .d()
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+            .show()
 
-        val popupView = popup?.i()
+        val popupView = popup?.contentView
 
         val tvSure = popupView?.findViewById<TextView>(R.id.tvSure)
         val tvCancel = popupView?.findViewById<TextView>(R.id.tvCancel)
@@ -108,7 +108,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         tvDesc?.text = getString(R.string.noassets_tip)
 
         tvSure?.setOnClickListener {
-            popup?.d()
+            popup?.dismiss()
             TransAssetActivity.start(this, 1)
         }
 
@@ -116,18 +116,18 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         // goes through.
         tvCancel?.setOnClickListener {
             submitFollow()
-            popup?.d()
+            popup?.dismiss()
         }
 
     }
 
     private fun showFollowedNoAssetsPopup(){
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-            .d()
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+            .show()
 
-        val popupView = popup?.i()
+        val popupView = popup?.contentView
 
         val tvSure = popupView?.findViewById<TextView>(R.id.tvSure)
         val tvCancel = popupView?.findViewById<TextView>(R.id.tvCancel)
@@ -141,23 +141,23 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         tvDesc?.text = getString(R.string.followed_noassets)
 
         tvSure?.setOnClickListener {
-            popup?.d()
+            popup?.dismiss()
             TransAssetActivity.start(this, 1)
         }
 
         tvCancel?.setOnClickListener {
-            popup?.d()
+            popup?.dismiss()
         }
 
     }
 
     fun showCancelFollowPopup() {
-        popup = QuickPopupBuilder.j(this)
-                .a(R.layout.popup_follow_unwind_new)
-                .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-                .d()
+        popup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_follow_unwind_new)
+                .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+                .show()
 
-        val popupView = popup?.i()
+        val popupView = popup?.contentView
 
         val tvSure = popupView?.findViewById<TextView>(R.id.tvSure)
         val tvCancel = popupView?.findViewById<TextView>(R.id.tvCancel)
@@ -175,11 +175,11 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         // option.
         tvSure?.setOnClickListener {
             submitFollow()
-            popup?.d()
+            popup?.dismiss()
         }
 
         tvCancel?.setOnClickListener {
-            popup?.d()
+            popup?.dismiss()
         }
     }
 
@@ -558,8 +558,8 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                         }
                     })
         } else {
-            // While surePopup?.J() is true, no second popup is built.
-            if (surePopup?.J() == true)
+            // While surePopup?.isShowing is true, no second popup is built.
+            if (surePopup?.isShowing == true)
                 return
             showGooglePopup()
         }
@@ -703,11 +703,11 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     private fun showGooglePopup() {
         surePopup = FollowSurePopup(this)
-            val etImageCode = surePopup?.i()?.findViewById<EditText>(R.id.etImageCode)
-        val ivImageCodes = surePopup?.i()?.findViewById<ImageView>(R.id.ivImageCode)
-        val etphonecode = surePopup?.i()?.findViewById<EditText>(R.id.etphonecode)
-        val tvSendCodeUnbinds = surePopup?.i()?.findViewById<CountDownTextView>(R.id.tvSendCodeUnbinds)
-        val btnSure = surePopup?.i()?.findViewById<Button>(R.id.btnSuref)
+            val etImageCode = surePopup?.contentView?.findViewById<EditText>(R.id.etImageCode)
+        val ivImageCodes = surePopup?.contentView?.findViewById<ImageView>(R.id.ivImageCode)
+        val etphonecode = surePopup?.contentView?.findViewById<EditText>(R.id.etphonecode)
+        val tvSendCodeUnbinds = surePopup?.contentView?.findViewById<CountDownTextView>(R.id.tvSendCodeUnbinds)
+        val btnSure = surePopup?.contentView?.findViewById<Button>(R.id.btnSuref)
             ivImageCodes?.clicks()
                     ?.throttleFirst(500, TimeUnit.MILLISECONDS)
                     ?.subscribe {
@@ -740,7 +740,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                                 override fun onNext(t: String) {
                                     // The popup closes only on success; on an error it stays open
                                     // with the entered codes, so the user can retry.
-                                    surePopup?.d()
+                                    surePopup?.dismiss()
                                     ToastUtils.showShort(t)
                                     // Same state flip and broadcast as the cancel path in
                                     // submitFollow, so the button text and any listeners agree
@@ -762,11 +762,11 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         val anim = ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f)
         val animout = ScaleAnimation(1.0f, 1.0f, 1.0f, 0.0f)
 
-        surePopup?.r1(Gravity.BOTTOM)
-        surePopup?.B1(ScreenUtils.getScreenWidth())
-        surePopup?.w1(anim)
-        surePopup?.O0(animout)
-        surePopup?.D1()
+        surePopup?.setPopupGravity(Gravity.BOTTOM)
+        surePopup?.setWidth(ScreenUtils.getScreenWidth())
+        surePopup?.setShowAnimation(anim)
+        surePopup?.setDismissAnimation(animout)
+        surePopup?.showPopupWindow()
     }
     override fun hasTitleBar(): Boolean {
         return true
@@ -774,15 +774,15 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
 
 
     private fun showCoinSelector() {
-        val popup = QuickPopupBuilder.j(this)
-                .a(R.layout.popup_mutiple)
-                .__(QuickPopupConfig()
-                        .P(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                        .Z(findViewById<TextView>(R.id.tvCoin).width)
-                        .X(findViewById<TextView>(R.id.tvCoin).width))
-                .g(findViewById<TextView>(R.id.tvCoin))
+        val popup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_mutiple)
+                .config(QuickPopupConfig()
+                        .gravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                        .minWidth(findViewById<TextView>(R.id.tvCoin).width)
+                        .maxWidth(findViewById<TextView>(R.id.tvCoin).width))
+                .show(findViewById<TextView>(R.id.tvCoin))
 
-        val popupView = popup?.i()
+        val popupView = popup?.contentView
 
         // rv multiple
         val rvMultiple = popupView?.findViewById<RecyclerView>(R.id.rvMultiple)
@@ -794,7 +794,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
         // list.
         coinAdapter.setOnItemClickListener { _, _, position ->
             findViewById<TextView>(R.id.tvCoin).text = coinList[position]
-            popup?.d()
+            popup?.dismiss()
         }
 
         rvMultiple?.adapter = coinAdapter

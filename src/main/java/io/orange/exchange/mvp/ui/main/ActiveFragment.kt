@@ -241,22 +241,22 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
             poster.activeStatus = activeStatus!!
         }
 
-        val quickPopupBuilder = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_activity_share)
-                .config(QuickPopupConfig().P(Gravity.CENTER).l(true))
+        val quickPopupBuilder = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_activity_share)
+                .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
 
-        val quickPopup = quickPopupBuilder.d()
+        val quickPopup = quickPopupBuilder.show()
 
         val rvInventBanner = quickPopup?.contentView?.findViewById<RecyclerView>(R.id.rvInventBanner)
         val rlRootView = quickPopup?.contentView?.findViewById<RelativeLayout>(R.id.rlRootView)
 
         val layoutManager = GalleryLayoutManager(0)
         val position = inventsPoster.size / 2 + inventsPoster.size % 2
-        layoutManager.c(rvInventBanner, if (position >= 1) position - 1 else position)
-        layoutManager.w(ScaleTransformer())
+        layoutManager.attach(rvInventBanner, if (position >= 1) position - 1 else position)
+        layoutManager.setItemTransformer(ScaleTransformer())
 
         // 记录当前选中的海报视图
-        layoutManager.x { _, view, _ ->
+        layoutManager.setOnItemSelectedListener { _, view, _ ->
             curView = view
         }
 
@@ -268,7 +268,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
         // 取消
         val clickCancelBtn = quickPopup.contentView.findViewById<TextView>(R.id.tvCancel)
         clickCancelBtn.clicks().subscribe {
-            quickPopup.d()
+            quickPopup.dismiss()
         }
 
         val clickSaveBtn = quickPopup.contentView.findViewById<ImageView>(R.id.iv_save)
@@ -280,7 +280,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
                     val bitmap = ImageViewUtil.drawViewToBitmap(layout!!)
                     ToastUtils.showShort(getString(R.string.saved_grallery))
                     CommonUtils.saveBitmap(requireContext(), bitmap!!)
-                    quickPopup?.d()
+                    quickPopup?.dismiss()
                 }
 
                 override fun onRequestPermissionFailure(permissions: MutableList<String>?) {
@@ -303,7 +303,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
                     val bitmap = ImageViewUtil.drawViewToBitmap(layout!!)
                     ToastUtils.showShort(getString(R.string.saved_grallery))
                     CommonUtils.saveBitmap(requireContext(), bitmap!!)
-                    quickPopup?.d()
+                    quickPopup?.dismiss()
                 }
 
                 override fun onRequestPermissionFailure(permissions: MutableList<String>?) {

@@ -57,7 +57,7 @@ class AddressMangerActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun dismissPopup(popup: QuickPopup?, view: View) {
-        popup?.d()
+        popup?.dismiss()
     }
 
     private fun onCancelClick(popup: QuickPopup?, view: View) {
@@ -93,15 +93,15 @@ class AddressMangerActivity : BoxExActivity<IPresenter>(), IView {
 
             // A new popup is built on each accepted tap. It may be null, so every lookup below
             // uses safe calls.
-            val popup: QuickPopup? = QuickPopupBuilder.j(this@AddressMangerActivity)
-                .a(R.layout.popup_follow_unwind_new)
-                .`__`(QuickPopupConfig()
-                    .P(Gravity.CENTER))
-                .d()
-            val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-            val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-            val tvTitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-            val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+            val popup: QuickPopup? = QuickPopupBuilder.with(this@AddressMangerActivity)
+                .contentView(R.layout.popup_follow_unwind_new)
+                .config(QuickPopupConfig()
+                    .gravity(Gravity.CENTER))
+                .show()
+            val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+            val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+            val tvTitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+            val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
             tvDesc?.text = getString(R.string.ensureaddress)
             tvTitle?.text = getString(R.string.remind11)
 

@@ -21,7 +21,7 @@ class AddressSaveSubscriber(private val popup: QuickPopup?,
     override fun onNext(t: String) {
         ToastUtils.showShort(t)
         RxBus.getDefault().post(AddaddreassRe(""))
-        popup?.d()
+        popup?.dismiss()
         activity.finish()
     }
 

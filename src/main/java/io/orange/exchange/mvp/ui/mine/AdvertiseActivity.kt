@@ -306,32 +306,32 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-                        var popup = QuickPopupBuilder.j(this@AdvertiseActivity).a(R.layout.popup_acy_drawed)
-                                .config(QuickPopupConfig().P(Gravity.CENTER))
-                                .d()
+                        var popup = QuickPopupBuilder.with(this@AdvertiseActivity).contentView(R.layout.popup_acy_drawed)
+                                .config(QuickPopupConfig().gravity(Gravity.CENTER))
+                                .show()
                         // "&" separates alternative tips, and one is picked at random. "#" marks
                         // line breaks. For example, "a&b#c" shows either "a" or "b", newline, "c".
                         if (c.content.contains("&")) {
                             val arrayText = c.content.split("&")
 
                             val randomIndex = Random().nextInt(arrayText.size)
-                            popup?.h(R.id.tv_cardtip)?.let {
+                            popup?.findViewById<View>(R.id.tv_cardtip)?.let {
                                 (it as TextView).text = arrayText[randomIndex].replace("#", "\n")
                             }
 
                         } else {
-                            popup?.h(R.id.tv_cardtip)?.let {
+                            popup?.findViewById<View>(R.id.tv_cardtip)?.let {
                                 (it as TextView).text = c.content.replace("#", "\n")
                             }
                         }
 
 
-                        val iv_card = popup?.h(R.id.iv_card) as ImageView?
+                        val iv_card = popup?.findViewById(R.id.iv_card) as ImageView?
                         hideLoading()
                         val drawable = BitmapDrawable(resource)
                         iv_card?.background = drawable
-                        (popup?.h(R.id.tvgivetofri) as TextView?)?.setOnClickListener {
-                            popup.d()
+                        (popup?.findViewById(R.id.tvgivetofri) as TextView?)?.setOnClickListener {
+                            popup.dismiss()
                         }
                     }
                 })

@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -153,13 +153,13 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
 
         // throttleFirst passes the first tap and drops any further taps for 500 ms, so a double
         // tap sends only one request.
-        RxView.clicks(btnSure)
+        btnSure.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 submitBinding()
             }
 
-        RxView.clicks(ivImageCode)
+        ivImageCode.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 loadImageCode()

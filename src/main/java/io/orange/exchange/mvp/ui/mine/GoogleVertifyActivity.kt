@@ -178,11 +178,11 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         if (qrBitmap == null) {
             return
         }
-        val googlePopup = QuickPopupBuilder.j(this)
-            .a(R.layout.layout_google_pop)
-            .__(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val contentView = googlePopup?.i()
+        val googlePopup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.layout_google_pop)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val contentView = googlePopup?.contentView
 
         val tvsure1 = contentView?.findViewById<TextView>(R.id.tvSure1)
         val tvsure2 = contentView?.findViewById<TextView>(R.id.tvSure2)
@@ -205,7 +205,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
             override fun onRequestPermissionSuccess() {
                 CommonUtils.saveBitmap(this@GoogleVertifyActivity, qrBitmap!!)
-                popup?.d()
+                popup?.dismiss()
                 ToastUtils.showShort(getString(R.string.saved_grallery))
             }
 
@@ -220,7 +220,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun dismissPopup(popup: QuickPopup?, view: View) {
-        popup?.d()
+        popup?.dismiss()
     }
 
     private fun copySecret(view: View) {
@@ -296,7 +296,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         // A new popup is built only when currentIsShowing is false. It is always false before the
         // first popup exists.
         val currentIsShowing = if (withdrawPopup != null) {
-            val currentIsShowing = withdrawPopup?.J() == true
+            val currentIsShowing = withdrawPopup?.isShowing == true
             currentIsShowing
         } else {
             false
@@ -438,7 +438,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         // A fresh popup is built on every call, and all click subscriptions below are bound to the
         // views of this new popup.
         withdrawPopup = GoogleWithdrawPopup(this)
-        val contentView = withdrawPopup?.i() ?: return
+        val contentView = withdrawPopup?.contentView ?: return
         val tvtitlesss = contentView.findViewById<TextView>(R.id.tvtitlesss)
         val etphonecode = contentView.findViewById<EditText>(R.id.etphonecode)
         val etGoogleCode = contentView.findViewById<EditText>(R.id.etGoogleCode1)
@@ -478,7 +478,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
             // listener. The switch already moved to withdrawIsOpen, so cancelling undoes that
             // change and does not open another popup.
             switchButtonWithdraw.setCheckedNoEvent(!withdrawIsOpen)
-            withdrawPopup?.d()
+            withdrawPopup?.dismiss()
         }
         if (btnSure != null) {
             btnSure.clicks()
@@ -510,13 +510,13 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         // to 0.
         val st = ScaleAnimation(1f, 1f, 0f, 1f)
         val et = ScaleAnimation(1f, 1f, 1f, 0f)
-        withdrawPopup?.r1(Gravity.BOTTOM)
+        withdrawPopup?.setPopupGravity(Gravity.BOTTOM)
         // The popup is as wide as the screen.
-        withdrawPopup?.B1(ScreenUtils.getScreenWidth())
-        withdrawPopup?.w1(st)
-        withdrawPopup?.O0(et)
-        withdrawPopup?.j1(false)
-        withdrawPopup?.D1()
+        withdrawPopup?.setWidth(ScreenUtils.getScreenWidth())
+        withdrawPopup?.setShowAnimation(st)
+        withdrawPopup?.setDismissAnimation(et)
+        withdrawPopup?.setOutSideDismiss(false)
+        withdrawPopup?.showPopupWindow()
     }
 
     private fun showMsgCheckDialog() {
@@ -564,7 +564,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
                     // reloaded.
                     userInfo?.withdrawGoogleAuthIsOpen = codeStatus == "1"
                     RxCacheUtil.getInstanceLazy().saveUserInfo(userInfo!!)
-                    withdrawPopup?.d()
+                    withdrawPopup?.dismiss()
                     loadGoogleStatus()
                 }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -417,24 +417,24 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
 
     @SuppressLint("CheckResult")
     private fun showEnsurePopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_kycthree_ensure)
-            .__(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_kycthree_ensure)
+            .config(
                 QuickPopupConfig()
-                    .P(17)
+                    .gravity(17)
             )
-            .d()
+            .show()
 
-        popup.i().findViewById<TextView>(R.id.btnCancel).setOnClickListener { view: View ->
+        popup.contentView.findViewById<TextView>(R.id.btnCancel).setOnClickListener { view: View ->
             dismissPopup(
                 popup,
                 view
             )
         }
-        val btnSure = popup.i().findViewById<TextView>(com.mix.app.R.id.btnSure)
+        val btnSure = popup.contentView.findViewById<TextView>(com.mix.app.R.id.btnSure)
         // throttleFirst drops repeat taps within 500 ms, so a double tap starts one permission
         // request.
-        RxView.clicks(btnSure).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { o ->
+        btnSure.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { o ->
             requestCameraPermissions(
                 popup,
                 this@KycCertifyListActivity,
@@ -445,12 +445,12 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
 
 
     private fun dismissPopup(popup: QuickPopup, view: View?) {
-        popup.d()
+        popup.dismiss()
     }
 
 
     private fun requestCameraPermissions(popup: QuickPopup, activity: KycCertifyListActivity, o: Any?) {
-        popup.d()
+        popup.dismiss()
         // RxPermissions emits a single Boolean that is true only when all three permissions are
         // granted. Denying any one shows the toast.
         RxPermissions(activity).request(
@@ -469,17 +469,17 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
     }
 
     private fun showPermissionSpecPopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_my_permission)
-            .__(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_my_permission)
+            .config(
                 QuickPopupConfig()
-                    .P(17)
+                    .gravity(17)
             )
-            .d()
+            .show()
 
-        val contentView = popup.i()
+        val contentView = popup.contentView
         contentView?.let {
-            it.findViewById<View?>(com.mix.app.R.id.tvSure)?.setOnFastClickListener { popup.d() }
+            it.findViewById<View?>(com.mix.app.R.id.tvSure)?.setOnFastClickListener { popup.dismiss() }
             val tvStatus = it.findViewById<TextView>(com.mix.app.R.id.tvStatus)
             val ivWithdrawStatus = it.findViewById<ImageView>(R.id.ivWithdrawStatus)
             val ivContractStatus = it.findViewById<ImageView>(R.id.ivContractStatus)

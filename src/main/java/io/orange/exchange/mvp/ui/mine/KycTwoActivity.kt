@@ -303,17 +303,17 @@ class KycTwoActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun showPermissionPopup() {
         val popup = QuickPopupBuilder
-            .j(this)
-            .a(R.layout.popup_my_permission)
-            .__(
-                QuickPopupConfig().P(Gravity.CENTER)
+            .with(this)
+            .contentView(R.layout.popup_my_permission)
+            .config(
+                QuickPopupConfig().gravity(Gravity.CENTER)
             )
-            .d()
+            .show()
         popup
-            .i()
+            .contentView
             ?.findViewById<TextView>(com.mix.app.R.id.tvSure)
             ?.setOnClickListener {
-                popup.d()
+                popup.dismiss()
             }
     }
 

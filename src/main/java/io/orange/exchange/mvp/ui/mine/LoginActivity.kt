@@ -11,7 +11,6 @@ import android.view.View
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
 import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
@@ -98,13 +97,13 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
         loadImageCode()
 
         ivShowPwd.isSelected = false
-        RxView.clicks(ivShowPwd)
+        ivShowPwd.clicks()
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
                     showPwd = !showPwd
                     refreshPasswordVisibility()
                 }
-        RxView.clicks(tvForgetPwd).subscribe {
+        tvForgetPwd.clicks().subscribe {
             val account = etPhoneOrEmail.text.toString().trim()
             if (!TextUtils.isEmpty(account)) {
                 val info = RegisterIntoModel(

@@ -185,13 +185,13 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                 .subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(personInfo: PersonInfo) {
                         popup = QuickPopupBuilder.with(this@LuckMoneyRecordActivity)
-                                .a(R.layout.popup_savelcmoney)
-                                .config(QuickPopupConfig().P(Gravity.CENTER)).d()
-                        val rlRootView=popup?.i()?.findViewById(R.id.rlRootView) as RelativeLayout?
-                        val ivhead = popup?.i()?.findViewById(R.id.ivhead) as ImageView?
-                        val ivQrcode = popup?.i()?.findViewById(R.id.ivQrcode) as ImageView?
-                        val ivnote = popup?.i()?.findViewById(R.id.tvcontens) as TextView?
-                        val tvname = popup?.i()?.findViewById(R.id.tvname) as TextView?
+                                .contentView(R.layout.popup_savelcmoney)
+                                .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
+                        val rlRootView=popup?.contentView?.findViewById(R.id.rlRootView) as RelativeLayout?
+                        val ivhead = popup?.contentView?.findViewById(R.id.ivhead) as ImageView?
+                        val ivQrcode = popup?.contentView?.findViewById(R.id.ivQrcode) as ImageView?
+                        val ivnote = popup?.contentView?.findViewById(R.id.tvcontens) as TextView?
+                        val tvname = popup?.contentView?.findViewById(R.id.tvname) as TextView?
                         ImageViewUtil.loadImageIfNotEmpty(this@LuckMoneyRecordActivity, ivhead!!, personInfo.icon)
                         // Without a link no QR bitmap is set, so ivQrcode keeps whatever its
                         // layout defines.
@@ -215,7 +215,7 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                                         hideLoading()
                                         val drawable = BitmapDrawable(resource)
                                         rlRootView?.setBackground(drawable)
-                                        popup?.i()?.findViewById<TextView>(R.id.svaenew)
+                                        popup?.contentView?.findViewById<TextView>(R.id.svaenew)
                                                 ?.let {
                                                     // Each tap asks for storage permission again; the
                                                     // snapshot is taken only on success.
@@ -228,7 +228,7 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                                                                 // is dismissed.
                                                                 val bitmap = ImageViewUtil.drawToBitmap(rlRootView!!)
                                                                 CommonUtils.saveToGallery(this@LuckMoneyRecordActivity, bitmap!!)
-                                                                popup?.d()
+                                                                popup?.dismiss()
                                                                 ToastUtils.showShort(getString(R.string.saved_grallery))
                                                             }
 
@@ -244,8 +244,8 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                                                     }
                                                 }
 
-                                        popup?.i()?.findViewById<ImageView>(R.id.ivclose)
-                                                ?.let { it.clicks().subscribe { popup?.d() } }
+                                        popup?.contentView?.findViewById<ImageView>(R.id.ivclose)
+                                                ?.let { it.clicks().subscribe { popup?.dismiss() } }
                                     }
                                 })
                     }

@@ -52,7 +52,7 @@ import io.orange.exchange.utils.RxCacheUtil
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.SpUtil
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
-import org.jetbrains.anko.Z
+import org.jetbrains.anko.textColor
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import razerdp.widget.QuickPopup
@@ -281,7 +281,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     private fun bindEvents() {
         this.findViewById<TextView>(R.id.tvRight).text = this.getString(R.string.lkrecord)
-        this.findViewById<TextView>(R.id.tvRight).Z(this.resources.getColor(R.color.orange_8500))
+        this.findViewById<TextView>(R.id.tvRight).textColor = this.resources.getColor(R.color.orange_8500)
         this.findViewById<TextView>(R.id.tvRight)?.setOnClickListener {
             LuckMoneyRecordActivity.start(this)
         }
@@ -587,26 +587,26 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     private fun showBindPhonePopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .`__`(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
+                    .gravity(Gravity.CENTER)
             )
-            .d()
-        val tvSure = popup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = popup?.i()?.findViewById<TextView>(R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+            .show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         tvTitle?.text = getString(R.string.remind)
         tvDesc?.text = this.getString(R.string.had_not_bindtel)
         tvSure?.text = this.getString(R.string.setting)
         tvSure?.setOnClickListener {
             BindPhoneActivity.start(this)
-            popup.d()
+            popup.dismiss()
         }
         tvCancel?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
 
     }
@@ -616,17 +616,17 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     private fun showGooglePopup() {
         this.verifyPwdPopup = VerifyPwdPopup(this)
-        var rlPopupRoot = this.verifyPwdPopup?.i()?.findViewById<RelativeLayout>(
+        var rlPopupRoot = this.verifyPwdPopup?.contentView?.findViewById<RelativeLayout>(
             R.id.rl1)
-        var etCode = this.verifyPwdPopup?.i()?.findViewById<TextView>(
+        var etCode = this.verifyPwdPopup?.contentView?.findViewById<TextView>(
             R.id.etGoogleCode)
-        var fullName = this.verifyPwdPopup?.i()?.findViewById<TextView>(
+        var fullName = this.verifyPwdPopup?.contentView?.findViewById<TextView>(
             R.id.tv1)
-        var idCardNo = this.verifyPwdPopup?.i()?.findViewById<TextView>(
+        var idCardNo = this.verifyPwdPopup?.contentView?.findViewById<TextView>(
             R.id.tv2)
-        var userCountry = this.verifyPwdPopup?.i()?.findViewById<TextView>(
+        var userCountry = this.verifyPwdPopup?.contentView?.findViewById<TextView>(
             R.id.tv3)
-        var btnNext = this.verifyPwdPopup?.i()?.findViewById<Button>(
+        var btnNext = this.verifyPwdPopup?.contentView?.findViewById<Button>(
             R.id.btnNext)
         fullName?.text = "${this.findViewById<EditText>(R.id.tvusdtamout).text} ${"USDT"}"
         if (sendMode == "SPELL_LUCK")
@@ -638,7 +638,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
         fullName?.text = "${this.findViewById<EditText>(R.id.tvusdtamout).text} ${"USDT"}"
 
         rlPopupRoot?.setOnClickListener {
-            this.verifyPwdPopup?.d()
+            this.verifyPwdPopup?.dismiss()
         }
         if (null != btnNext) {
             btnNext.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
@@ -654,34 +654,34 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
 
         val alphaAnimation = ScaleAnimation(1f, 1f, 0f, 1f)
         val dismissAlphaAnimation = ScaleAnimation(1f, 1f, 1f, 0f)
-        this.verifyPwdPopup?.r1(Gravity.BOTTOM)
-        this.verifyPwdPopup?.B1(ScreenUtils.getScreenWidth())
-        this.verifyPwdPopup?.w1(alphaAnimation)
-        this.verifyPwdPopup?.O0(dismissAlphaAnimation)
-        this.verifyPwdPopup?.D1()
+        this.verifyPwdPopup?.setPopupGravity(Gravity.BOTTOM)
+        this.verifyPwdPopup?.setWidth(ScreenUtils.getScreenWidth())
+        this.verifyPwdPopup?.setShowAnimation(alphaAnimation)
+        this.verifyPwdPopup?.setDismissAnimation(dismissAlphaAnimation)
+        this.verifyPwdPopup?.showPopupWindow()
     }
 
     private fun showTransPwdPopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .`__`(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
+                    .gravity(Gravity.CENTER)
             )
-            .d()
-        val tvSure = popup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = popup?.i()?.findViewById<TextView>(R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+            .show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         tvTitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.notsettingpwd)
         tvSure?.text = this.getString(R.string.go_setting)
         tvSure?.setOnClickListener {
             TransPwdActivity.start(this)
-            popup.d()
+            popup.dismiss()
         }
         tvCancel?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 
@@ -703,7 +703,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                 ) {
                     this@LuckyMoneyActivity.hideLoading()
 
-                    this@LuckyMoneyActivity.verifyPwdPopup?.d()
+                    this@LuckyMoneyActivity.verifyPwdPopup?.dismiss()
                     this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvnotes).setText("")
                     this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout).setText("")
                     this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout).hint =
@@ -713,27 +713,27 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                     this@LuckyMoneyActivity.findViewById<TextView>(R.id.tvfinalusdt1).text =
                         "0.00"
                     loadBalance()
-                    sharePopup = QuickPopupBuilder.j(this@LuckyMoneyActivity)
-                        .a(R.layout.popup_savelcmoney)
-                        .`__`(QuickPopupConfig().P(Gravity.CENTER))
-                        .d()
+                    sharePopup = QuickPopupBuilder.with(this@LuckyMoneyActivity)
+                        .contentView(R.layout.popup_savelcmoney)
+                        .config(QuickPopupConfig().gravity(Gravity.CENTER))
+                        .show()
                     val layout =
-                        this@LuckyMoneyActivity.sharePopup?.i()?.findViewById<RelativeLayout>(
+                        this@LuckyMoneyActivity.sharePopup?.contentView?.findViewById<RelativeLayout>(
                             R.id.rlRootView
                         )
 
                     val ivhead =
-                        this@LuckyMoneyActivity.sharePopup?.i()?.findViewById<ImageView>(R.id.ivhead)
+                        this@LuckyMoneyActivity.sharePopup?.contentView?.findViewById<ImageView>(R.id.ivhead)
 
                     val ivQrcode =
-                        this@LuckyMoneyActivity.sharePopup?.i()?.findViewById<ImageView>(R.id.ivQrcode)
+                        this@LuckyMoneyActivity.sharePopup?.contentView?.findViewById<ImageView>(R.id.ivQrcode)
                     val tvcontens =
-                        this@LuckyMoneyActivity.sharePopup?.i()
+                        this@LuckyMoneyActivity.sharePopup?.contentView
                             ?.findViewById<TextView>(
                                 R.id.tvcontens
                             )
                     val tvname =
-                        this@LuckyMoneyActivity.sharePopup?.i()?.findViewById<TextView>(
+                        this@LuckyMoneyActivity.sharePopup?.contentView?.findViewById<TextView>(
                             R.id.tvname
                         )
                     ImageViewUtil.loadImageIfNotEmpty(
@@ -751,17 +751,17 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                     tvcontens?.text = c.note
                     tvname?.text =
                         c.nickName + this@LuckyMoneyActivity.getString(R.string.sluckmoney)
-                    this@LuckyMoneyActivity.sharePopup?.i()
+                    this@LuckyMoneyActivity.sharePopup?.contentView
                         ?.findViewById<ImageView>(R.id.ivclose)?.clicks()
                         ?.subscribe() {
-                            this@LuckyMoneyActivity.sharePopup?.d()
+                            this@LuckyMoneyActivity.sharePopup?.dismiss()
                         }
 
 
                     val s = BitmapDrawable(resource)
                     layout?.background = s
 
-                    this@LuckyMoneyActivity.sharePopup?.i()
+                    this@LuckyMoneyActivity.sharePopup?.contentView
                         ?.findViewById<TextView>(R.id.svaenew)?.clicks()
                         ?.subscribe() {
                             val rlImage = layout
@@ -776,7 +776,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                                             this@LuckyMoneyActivity,
                                             bitmap!!
                                         )
-                                        this@LuckyMoneyActivity.sharePopup?.d()
+                                        this@LuckyMoneyActivity.sharePopup?.dismiss()
                                         ToastUtils.showShort(this@LuckyMoneyActivity.getString(R.string.saved_grallery))
                                     }
 

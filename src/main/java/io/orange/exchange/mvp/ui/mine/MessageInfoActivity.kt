@@ -184,18 +184,18 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
     }
 
     private fun showOneKeyPopup(str: String, s: String) {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_one_key_unwind_new)
-            .__(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_one_key_unwind_new)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
+                    .gravity(Gravity.CENTER)
             )
-            .d()
+            .show()
 
-        val cancelView = popup?.i()?.findViewById<TextView>(R.id.tv_cancel)
-        val sureView = popup?.i()?.findViewById<TextView>(R.id.tv_sure)
-        val remindView = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvRemind1)
-        val titleType = popup?.i()?.findViewById<TextView>(R.id.tvTitleType)
+        val cancelView = popup?.contentView?.findViewById<TextView>(R.id.tv_cancel)
+        val sureView = popup?.contentView?.findViewById<TextView>(R.id.tv_sure)
+        val remindView = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvRemind1)
+        val titleType = popup?.contentView?.findViewById<TextView>(R.id.tvTitleType)
 
         remindView?.setText(getString(R.string.str_ensuremarkunread))
         titleType?.setText(getString(R.string.remind11))
@@ -210,7 +210,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
 
 
     private fun dismissPopup(popup: QuickPopup, view: View) {
-        popup.d()
+        popup.dismiss()
     }
 
     /**
@@ -240,7 +240,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
             })
         // The popup closes at once, without waiting for the request; a failure is reported only
         // through the error handler.
-        popup.d()
+        popup.dismiss()
     }
 
     override fun hasTitleBar(): Boolean {

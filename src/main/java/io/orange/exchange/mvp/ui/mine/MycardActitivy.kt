@@ -123,9 +123,9 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     // thread.
                     var popup: QuickPopup? =
                         QuickPopupBuilder.with(this@MycardActitivy)
-                            .a(R.layout.popup_synpop)
-                            .config(QuickPopupConfig().P(Gravity.CENTER)).d()
-                    val img = popup!!.h(R.id.ivsynflash) as ImageView
+                            .contentView(R.layout.popup_synpop)
+                            .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
+                    val img = popup!!.findViewById(R.id.ivsynflash) as ImageView
                     ImageViewUtil.loadImageResource(
                         this@MycardActitivy,
                         img,
@@ -133,7 +133,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     )
                     Observable.empty<Any>().delay(2000, TimeUnit.MILLISECONDS).doOnComplete {
                         this@MycardActitivy.runOnUiThread {
-                            popup?.d()
+                            popup?.dismiss()
                             popup = null
                         }
                     }.subscribe()
@@ -160,9 +160,9 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                         this@MycardActitivy.findViewById<TextView>(R.id.tvopentime).visibility = View.GONE
                         loadCardInfo()
                         var popup = QuickPopupBuilder.with(this@MycardActitivy)
-                            .a(R.layout.popup_synpop)
-                            .config(QuickPopupConfig().P(Gravity.CENTER)).d()
-                        val img = popup!!.h(R.id.ivsynflash) as ImageView
+                            .contentView(R.layout.popup_synpop)
+                            .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
+                        val img = popup!!.findViewById(R.id.ivsynflash) as ImageView
                         ImageViewUtil.loadImageResource(
                             this@MycardActitivy,
                             img,
@@ -171,7 +171,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                         // Same timed dismissal as the open flow, shortened to 1500 ms.
                         Observable.empty<Any>().delay(1500, TimeUnit.MILLISECONDS).doOnComplete {
                             this@MycardActitivy.runOnUiThread {
-                                popup?.d()
+                                popup?.dismiss()
                                 popup = null
                             }
                         }.subscribe()
@@ -561,15 +561,15 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
             override fun onNext(t: PersonInfo) {
                 sharePopup =
                     QuickPopupBuilder.with(this@MycardActitivy)
-                        .a(R.layout.popup_share_getcard)
-                        .config(QuickPopupConfig().P(Gravity.CENTER)).d()
-                val rl_smg = sharePopup?.i()?.findViewById<RelativeLayout>(R.id.rlImage)
-                val iv = sharePopup?.i()?.findViewById<ImageView>(R.id.roundimgview)
-                val ivcard = sharePopup?.i()?.findViewById<ImageView>(R.id.ivcard)
-                val iv_qr = sharePopup?.i()?.findViewById<ImageView>(R.id.ivDownloadRr)
-                val tvdetials = sharePopup?.i()?.findViewById<TextView>(R.id.tv_detials)
-                val tvcontent = sharePopup?.i()?.findViewById<TextView>(R.id.tv_content)
-                val tv_qrcodinfo = sharePopup?.i()?.findViewById<TextView>(R.id.tv_qrcodinfo)
+                        .contentView(R.layout.popup_share_getcard)
+                        .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
+                val rl_smg = sharePopup?.contentView?.findViewById<RelativeLayout>(R.id.rlImage)
+                val iv = sharePopup?.contentView?.findViewById<ImageView>(R.id.roundimgview)
+                val ivcard = sharePopup?.contentView?.findViewById<ImageView>(R.id.ivcard)
+                val iv_qr = sharePopup?.contentView?.findViewById<ImageView>(R.id.ivDownloadRr)
+                val tvdetials = sharePopup?.contentView?.findViewById<TextView>(R.id.tv_detials)
+                val tvcontent = sharePopup?.contentView?.findViewById<TextView>(R.id.tv_content)
+                val tv_qrcodinfo = sharePopup?.contentView?.findViewById<TextView>(R.id.tv_qrcodinfo)
                 // "&" separates alternative texts and one is picked at random. "#" marks a line
                 // break.
                 if (content.contains("&")) {
@@ -591,7 +591,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     ivcard!!,
                     cardUrl
                 )
-                var tv = sharePopup?.i()?.findViewById<TextView>(R.id.tvDesc)
+                var tv = sharePopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
                 if (isSend) {
                     tv?.text = getString(R.string.sendu_acard, cardName)
                     tv_qrcodinfo?.text = getString(R.string.s_hasrangex, cardName)
@@ -623,7 +623,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
 
                             // The save handlers are attached only after the poster is set as the
                             // background, so the captured view includes it.
-                            sharePopup?.i()?.findViewById<ImageView>(R.id.iv_save)?.let {
+                            sharePopup?.contentView?.findViewById<ImageView>(R.id.iv_save)?.let {
                                 it.clicks().subscribe {
                                     // Storage permission is requested before writing to the
                                     // gallery. Denial shows a toast, and never-ask-again does
@@ -638,7 +638,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                                             // then saved.
                                             val saveBitmap = ImageViewUtil.drawViewToBitmap(rl_smg!!)
                                             CommonUtils.saveBitmap(this@MycardActitivy, saveBitmap!!)
-                                            sharePopup?.d()
+                                            sharePopup?.dismiss()
                                             ToastUtils.showShort(getString(R.string.saved_grallery))
                                         }
 
@@ -651,7 +651,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                                 }
                             }
 
-                            sharePopup?.i()?.findViewById<TextView>(R.id.tvSaveQr)?.let {
+                            sharePopup?.contentView?.findViewById<TextView>(R.id.tvSaveQr)?.let {
                                 it.clicks().subscribe {
                                     PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                                         override fun onRequestPermissionFailureWithAskNeverAgain(permissions: MutableList<String>?) {
@@ -660,7 +660,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                                         override fun onRequestPermissionSuccess() {
                                             val saveBitmap = ImageViewUtil.drawViewToBitmap(rl_smg!!)
                                             CommonUtils.saveBitmap(this@MycardActitivy, saveBitmap!!)
-                                            sharePopup?.d()
+                                            sharePopup?.dismiss()
                                             ToastUtils.showShort(getString(R.string.saved_grallery))
                                         }
 
@@ -673,9 +673,9 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                                 }
                             }
 
-                            sharePopup?.i()?.findViewById<TextView>(R.id.tvCancel)?.let {
+                            sharePopup?.contentView?.findViewById<TextView>(R.id.tvCancel)?.let {
                                 it.clicks().subscribe {
-                                    sharePopup?.d()
+                                    sharePopup?.dismiss()
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.rxbus.RxBus
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -121,7 +121,7 @@ class PassportSelectCountryActivity : BoxExActivity<IPresenter>(),IView {
         this.searchInput?.let {
             // Waits for 500 ms of no typing before querying. skip(1) drops the value textChanges
             // emits on subscribe, which reloadCountries already covered.
-            RxTextView.textChanges(it).debounce(500, TimeUnit.MILLISECONDS)
+            it.textChanges().debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
                 .subscribe { sequence: CharSequence ->
                     val text: String = sequence.toString()

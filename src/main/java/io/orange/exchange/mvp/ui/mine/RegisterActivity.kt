@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -305,15 +305,15 @@ class RegisterActivity : BoxExActivity<IPresenter>(), IView {
 		}
 		// throttleFirst keeps only the first tap in each 500 ms window, so a double tap opens one
 		// screen or sends one request.
-		RxView.clicks(tvAreaCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+		tvAreaCode.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
 			// The chosen code comes back through onActivityResult.
 			SelectedAreaCodeActivity.start(this, true)
 		}
-		RxView.clicks(ivImageCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+		ivImageCode.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
 			requestImageCode()
 		}
 		setupAgreementText(tvAgreement)
-		RxView.clicks(tvNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+		tvNext.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
 			val account = etPhoneOrEmail.text.toString()
 			if (accountType == RegisterAccountEnum.E_EMAIL && !RegexMatcher.isEmail(account)) {
 				ToastUtils.showShort(getString(R.string.please_input_vaild_email))

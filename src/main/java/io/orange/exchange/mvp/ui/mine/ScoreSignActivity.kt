@@ -91,16 +91,16 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(string: String) {
                     val popup = QuickPopupBuilder.with(this@ScoreSignActivity)
-                            .a(R.layout.popup_signsuccess)
+                            .contentView(R.layout.popup_signsuccess)
                             .config(
-                                    QuickPopupConfig().P(
+                                    QuickPopupConfig().gravity(
                                             Gravity.CENTER
                                     )
                             )
-                            .d()
-                    (popup?.h(R.id.addscore) as TextView?)?.text = "+${score}"
-                    popup.j1(true)
-                    popup.E0(true)
+                            .show()
+                    (popup?.findViewById(R.id.addscore) as TextView?)?.text = "+${score}"
+                    popup.setOutSideDismiss(true)
+                    popup.setBackPressEnable(true)
                     // Close the popup after three seconds and reload the page data
                     object : CountDownTimer(3000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
@@ -109,7 +109,7 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
                         // refreshData reloads sign info, so the boxes and score reflect the new
                         // sign-in once the popup closes.
                         override fun onFinish() {
-                            popup.d()
+                            popup.dismiss()
                             refreshData()
                         }
                     }.start()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -100,7 +100,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
         toolbar_title.text = getString(R.string.security_center)
 
         // 登录密码
-        RxView.clicks(llLogin)
+        llLogin.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 // throttleFirst keeps only the first click in each 500 ms window, so a quick
@@ -109,28 +109,28 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
             }
 
         // 手势密码
-        RxView.clicks(llGesture)
+        llGesture.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 GestureLockActivity.startActivity(this@SecurityCenterActivity)
             }
 
         // 交易密码
-        RxView.clicks(llTrans)
+        llTrans.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 TransPwdActivity.start(this@SecurityCenterActivity)
             }
 
         // 手机号
-        RxView.clicks(llPhone)
+        llPhone.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 BindPhoneActivity.start(this@SecurityCenterActivity)
             }
 
         // 邮箱
-        RxView.clicks(llEmail)
+        llEmail.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Once an email is present, tapping only shows a toast. The binding screen opens
@@ -143,7 +143,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
             }
 
         // 谷歌验证
-        RxView.clicks(llGoogle)
+        llGoogle.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 GoogleVertifyActivity.start(this@SecurityCenterActivity)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.ToastUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -67,7 +67,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
         }
         // 密码显示/隐藏的点击事件
         ivPwdHideOrShow.isSelected = false
-        RxView.clicks(ivPwdHideOrShow)
+        ivPwdHideOrShow.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 passwordVisible = !passwordVisible
@@ -76,7 +76,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
 
         // 确认密码显示/隐藏的点击事件
         ivSurePwdHideOrShow.isSelected = false
-        RxView.clicks(ivSurePwdHideOrShow)
+        ivSurePwdHideOrShow.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 surePasswordVisible = !surePasswordVisible
@@ -101,7 +101,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
             }
         })
         //确认点击事件
-        RxView.clicks(btnSure)
+        btnSure.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 val inputPwd = etInputPwd.text.toString()

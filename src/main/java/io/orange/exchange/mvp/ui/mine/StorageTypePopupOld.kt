@@ -13,6 +13,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class StorageTypePopupOld(mContext: Context, private val listener: PopupListClickListener) :
     BasePopupWindow(mContext) {
+    init { setContentView(onCreateContentView()) }
 
     override fun setWidth(width: Int): BasePopupWindow {
         return super.setWidth(width)
@@ -22,7 +23,7 @@ class StorageTypePopupOld(mContext: Context, private val listener: PopupListClic
      * Builds the content view. Each option first notifies the listener and then dismisses. All
      * storage maps to onPopupClick5, follow to onPopupClick4, and crazy contract to onPopupClick2.
      */
-    override fun W(): View {
+    fun onCreateContentView(): View {
         val view = createPopupById(R.layout.popup_storage_type)
         view.findViewById<TextView>(R.id.tvCancel).setOnClickListener { onCancelClick(it) }
         view.findViewById<TextView>(R.id.tvAllStorage).setOnClickListener { onAllStorageClick(it) }
@@ -52,7 +53,7 @@ class StorageTypePopupOld(mContext: Context, private val listener: PopupListClic
     }
 
     /**
-     * Looks up the label in contentView, so it depends on the view built in W.
+     * Looks up the label in contentView, so it depends on the view built in onCreateContentView.
      */
     fun setAllStorageText(text: String) {
         contentView.findViewById<TextView>(R.id.tvAllStorage).text = text
@@ -65,7 +66,7 @@ class StorageTypePopupOld(mContext: Context, private val listener: PopupListClic
     /**
      * The gravity argument is ignored. The popup is always placed below its anchor.
      */
-    override fun r1(gravity: Int): BasePopupWindow {
+    override fun setPopupGravity(gravity: Int): BasePopupWindow {
         return setPopupGravity(GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
     }
 

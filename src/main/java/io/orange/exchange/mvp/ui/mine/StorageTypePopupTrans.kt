@@ -14,8 +14,9 @@ import razerdp.basepopup.BasePopupWindow
  * 5.
  */
 class StorageTypePopupTrans(mContext : Context, private val listener: PopupListClickListener) : BasePopupWindow(mContext) {
+    init { setContentView(onCreateContentView()) }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         val view = createPopupById(R.layout.popassetstrans)
         val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
         tvCancel.setOnClickListener { dismiss() }

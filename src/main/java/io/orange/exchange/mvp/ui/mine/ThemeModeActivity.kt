@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.BarUtils
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -69,9 +69,9 @@ class ThemeModeActivity : BoxExActivity<IPresenter?>(), IView {
         }
 
         //夜間模式
-        RxView.clicks(findViewById<View>(R.id.llnight))
+        findViewById<View>(R.id.llnight).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
-                SkinCompatManager.getInstance().F() //皮肤框架，切换到夜间模式
+                SkinCompatManager.getInstance().restoreDefaultTheme() //皮肤框架，切换到夜间模式
                 // This flag is what initData reads through isNightTheme the next time this screen
                 // opens.
                 SmartSpUtil.saveNightTheme(true)
@@ -98,7 +98,7 @@ class ThemeModeActivity : BoxExActivity<IPresenter?>(), IView {
                 finish()
             }
         //日间模式
-        RxView.clicks(findViewById<View>(R.id.llday))
+        findViewById<View>(R.id.llday).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                 SkinCompatManager.getInstance().loadSkin("night", 1)
                 SmartSpUtil.saveNightTheme(false)
@@ -121,14 +121,14 @@ class ThemeModeActivity : BoxExActivity<IPresenter?>(), IView {
                 startActivity(intent)
             }
         //跟随系统
-        RxView.clicks(findViewById<View>(R.id.llfollowsys))
+        findViewById<View>(R.id.llfollowsys).clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                 // The system mode is read once, at click time, and stored as a plain night or day
                 // choice. A later change of the system setting is not picked up by this code.
                 val nightMode = isSystemNightMode(this)
                 if (nightMode) {
                     // 系统为深色模式
-                    SkinCompatManager.getInstance().F() //皮肤框架，切换到夜间模式
+                    SkinCompatManager.getInstance().restoreDefaultTheme() //皮肤框架，切换到夜间模式
                     SmartSpUtil.saveNightTheme(true)
                 } else {
                     // 系统为浅色模式

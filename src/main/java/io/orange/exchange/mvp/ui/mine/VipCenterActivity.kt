@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.rxbus.RxBus
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
@@ -346,17 +346,17 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
         item?.let {
             // Only the goodsstatus child opens the exchange prompt.
             if (view.id == R.id.goodsstatus) {
-                popupWindow?.d()
+                popupWindow?.dismiss()
                 popupWindow = QuickPopupBuilder.with(this@VipCenterActivity)
-                        .a(R.layout.popup_follow_unwind_new)
+                        .contentView(R.layout.popup_follow_unwind_new)
                         .config(QuickPopupConfig()
-                                .P(Gravity.CENTER)
+                                .gravity(Gravity.CENTER)
                         )
-                        .d()
-                val view1: TextView? = popupWindow?.i()?.findViewById(com.mix.app.R.id.tvSure)
-                val view5: TextView? = popupWindow?.i()?.findViewById(R.id.tvCancel)
-                val view3: TextView? = popupWindow?.i()?.findViewById(com.mix.app.R.id.tvTitle)
-                val view4: TextView? = popupWindow?.i()?.findViewById(R.id.tvDesc)
+                        .show()
+                val view1: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvSure)
+                val view5: TextView? = popupWindow?.contentView?.findViewById(R.id.tvCancel)
+                val view3: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvTitle)
+                val view4: TextView? = popupWindow?.contentView?.findViewById(R.id.tvDesc)
                 var s:String
                 // The worth suffix is appended only when symbolWorth is non-null and non-zero.
                 // Otherwise only the records label is used.
@@ -373,14 +373,14 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                 view1?.let {
                     // throttleFirst drops taps within 500 ms of the last accepted one, so a quick
                     // double tap sends one exchange request.
-                    RxView.clicks(it).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+                    it.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
                             requestApi.exchangeScore(GetGoods(item.id!!,true))
                                     .compose(RxUtils.applySchedulers(this, true))
                                     .map(ApiFunc1())
                                     .subscribeWith(object : ErrorHandleSubscriber<String?>(appComponent.rxErrorHandler()) {
                                         override fun onNext(string: String) {
                                             ToastUtils.showShort(string)
-                                            popupWindow?.d()
+                                            popupWindow?.dismiss()
                                             refreshAll()
                                             GifsHisActivity.start(this@VipCenterActivity)
 
@@ -391,7 +391,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                                         // way.
                                         override fun onError(t: Throwable) {
                                             super.onError(t)
-                                            popupWindow?.d()
+                                            popupWindow?.dismiss()
                                             refreshAll()
                                         }
                                     })
@@ -408,7 +408,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun onPopupCancelClick(popupView:View) {
-     popupWindow?.d()
+     popupWindow?.dismiss()
     }
 
 

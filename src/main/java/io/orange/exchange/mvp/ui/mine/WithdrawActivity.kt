@@ -298,12 +298,12 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun showGooglePopup() {
         googlePopup = VertifyGooglePopup(this)
-        val tvCancel = googlePopup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val etGoogleCode = googlePopup?.i()?.findViewById<TextView>(com.mix.app.R.id.etGoogleCode)
-        val btnSure = googlePopup?.i()?.findViewById<Button>(com.mix.app.R.id.btnSure)
+        val tvCancel = googlePopup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val etGoogleCode = googlePopup?.contentView?.findViewById<TextView>(com.mix.app.R.id.etGoogleCode)
+        val btnSure = googlePopup?.contentView?.findViewById<Button>(com.mix.app.R.id.btnSure)
 
         tvCancel?.setOnClickListener {
-            googlePopup?.d()
+            googlePopup?.dismiss()
         }
         btnSure?.clicks()
             ?.throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -317,12 +317,12 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
             }
         val showAnim = ScaleAnimation(1f, 1f, 0f, 1f)
         val dismissAnim = ScaleAnimation(1f, 1f, 1f, 0f)
-        googlePopup?.r1(Gravity.BOTTOM)
+        googlePopup?.setPopupGravity(Gravity.BOTTOM)
         googlePopup?.setWidth(ScreenUtils.getScreenWidth())
-        googlePopup?.w1(showAnim)
-        googlePopup?.O0(dismissAnim)
+        googlePopup?.setShowAnimation(showAnim)
+        googlePopup?.setDismissAnimation(dismissAnim)
 
-        googlePopup?.D1()
+        googlePopup?.showPopupWindow()
     }
 
     private fun showCoinPopup() {
@@ -456,8 +456,8 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(withdrawVo: String) {
                     tvAbleWithdraw.text = getString(R.string.current_can_withdraw, MoneyUtils.splitMoney4ExZero(withdrawVo.toDouble()), "USDT")
-                    if ((googlePopup != null) && (googlePopup?.J() == true)) {
-                        googlePopup?.d()
+                    if ((googlePopup != null) && (googlePopup?.isShowing == true)) {
+                        googlePopup?.dismiss()
                     }
 
                     ToastUtils.showShort(getString(R.string.withdraw_success))

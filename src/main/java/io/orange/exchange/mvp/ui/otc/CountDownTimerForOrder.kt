@@ -37,7 +37,7 @@ class CountDownTimerForOrder(l: Long, val outerActivity: OtcOrderDetailUserActiv
             // For orders outside the listed types and states, the popup countdown is hidden, but
             // its text is still updated below.
             if(outerActivity.payInfoPopup!=null) {
-                outerActivity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.GONE
+                outerActivity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.GONE
             }
 
         }else{
@@ -66,13 +66,13 @@ class CountDownTimerForOrder(l: Long, val outerActivity: OtcOrderDetailUserActiv
 
 
             if(outerActivity.payInfoPopup!=null){
-                outerActivity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.VISIBLE
+                outerActivity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.VISIBLE
             }
         }
 
         // Runs on every tick in both branches, so the popup always shows the full formatted time.
         if(outerActivity.payInfoPopup!=null){
-            outerActivity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.text = s
+            outerActivity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.text = s
         }
 
     }

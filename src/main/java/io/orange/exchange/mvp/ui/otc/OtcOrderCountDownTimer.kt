@@ -49,14 +49,14 @@ internal class OtcOrderCountDownTimer(millisInFuture: Long, private val activity
                 // orange_8500.
                 activity.findViewById<TextView>(R.id.orderdesc!!).text = TextViewUtils.buildColoredSpan(activity, activity.findViewById<TextView>(R.id.orderdesc).text.toString(), R.color.orange_8500, 0, time1.length)
             }
-            activity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.VISIBLE
+            activity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.VISIBLE
         } else {
-        activity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.GONE
+        activity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.GONE
     }
         // The popup may not exist yet. In that case the tick ends after the order views are
         // updated.
         if (activity.payInfoPopup == null) return
-        activity.payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)?.text = countdown
+        activity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.text = countdown
     }
 
 }

@@ -893,35 +893,35 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                     // A new popup is built on every tap from the pay info fetched for that tap, so
                     // the account details match the latest server reply.
                     payInfoPopup =
-                        QuickPopupBuilder.with(this@OtcOrderDetailUserActivity).a(R.layout.popup_otc_pay_info)
-                            .config(QuickPopupConfig().P(Gravity.CENTER).l(true)).d()
-                    val tvName = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvName)
-                    val tvPayAccount = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvPayAccount)
-                    val tvBankInfo = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvBankInfo)
-                    val tvRealName = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvRealName)
-                    val tvRealName1 = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvRealName1)
-                    val ivPayQrCode = payInfoPopup?.i()?.findViewById<ImageView>(R.id.ivPayQrCode)
-                    val rlpayinfos = payInfoPopup?.i()?.findViewById<RelativeLayout>(R.id.rlpayinfos)
-                    val lliknow = payInfoPopup?.i()?.findViewById<LinearLayout>(R.id.lliknow)
+                        QuickPopupBuilder.with(this@OtcOrderDetailUserActivity).contentView(R.layout.popup_otc_pay_info)
+                            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true)).show()
+                    val tvName = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvName)
+                    val tvPayAccount = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvPayAccount)
+                    val tvBankInfo = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvBankInfo)
+                    val tvRealName = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvRealName)
+                    val tvRealName1 = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvRealName1)
+                    val ivPayQrCode = payInfoPopup?.contentView?.findViewById<ImageView>(R.id.ivPayQrCode)
+                    val rlpayinfos = payInfoPopup?.contentView?.findViewById<RelativeLayout>(R.id.rlpayinfos)
+                    val lliknow = payInfoPopup?.contentView?.findViewById<LinearLayout>(R.id.lliknow)
 
-                    val llensure = payInfoPopup?.i()?.findViewById<LinearLayout>(R.id.llensure)
-                    val tvSure = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvSure)
-                    val tvIknow = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvIknow)
-                    val tvCancel = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCancel)
-                    val tvPayMoney = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvPayMoney)
+                    val llensure = payInfoPopup?.contentView?.findViewById<LinearLayout>(R.id.llensure)
+                    val tvSure = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvSure)
+                    val tvIknow = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvIknow)
+                    val tvCancel = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+                    val tvPayMoney = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvPayMoney)
 
-                    val tvCopyName = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCopyName)
-                    val tvCopyName1 = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCopyName1)
-                    val tvcopymoney = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvcopymoney)
-                    val tvCopyAccount = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCopyAccount)
-                    val tvCopyBankInfo = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCopyBankInfo)
+                    val tvCopyName = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCopyName)
+                    val tvCopyName1 = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCopyName1)
+                    val tvcopymoney = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvcopymoney)
+                    val tvCopyAccount = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCopyAccount)
+                    val tvCopyBankInfo = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCopyBankInfo)
 
-                    val llBankInfo = payInfoPopup?.i()?.findViewById<RelativeLayout>(R.id.llBankInfo)
-                    val tvPayRemind = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvPayRemind)
-                    val tvCountDown = payInfoPopup?.i()?.findViewById<TextView>(R.id.tvCountDown)
+                    val llBankInfo = payInfoPopup?.contentView?.findViewById<RelativeLayout>(R.id.llBankInfo)
+                    val tvPayRemind = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvPayRemind)
+                    val tvCountDown = payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)
 
-                    val llnames = payInfoPopup?.i()?.findViewById<LinearLayout>(R.id.llnames)
-                    val llnames1 = payInfoPopup?.i()?.findViewById<LinearLayout>(R.id.llnames1)
+                    val llnames = payInfoPopup?.contentView?.findViewById<LinearLayout>(R.id.llnames)
+                    val llnames1 = payInfoPopup?.contentView?.findViewById<LinearLayout>(R.id.llnames1)
 
                     TextFontUtil.setFont(tvCountDown, this@OtcOrderDetailUserActivity)
                     TextFontUtil.setFont(tvPayMoney, this@OtcOrderDetailUserActivity)
@@ -1073,16 +1073,16 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
             ).text.toString() != getString(R.string.prepayinfos)) {
 
             confirmPayment(info)
-            payInfoPopup?.d()
+            payInfoPopup?.dismiss()
 
         } else {
-            payInfoPopup?.d()
+            payInfoPopup?.dismiss()
         }
 
     }
 
     private fun dismissPayInfo(v: View) {
-        payInfoPopup?.d()
+        payInfoPopup?.dismiss()
     }
 
     @SuppressLint("CheckResult")
@@ -1207,7 +1207,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
      * from the server's copy of the order rather than patched locally.
      */
     fun loadOrderDetail(orderNo: String?) {
-        cancelOrderPopup?.d()
+        cancelOrderPopup?.dismiss()
         mOtcApi.getOrderInfo(orderNo, "true").compose(RxUtils.applySchedulers(this))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<OtcOrderDetail>(mAppComponent.rxErrorHandler()) {
@@ -1234,8 +1234,8 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun showReleaseConfirmPopup() {
         // Coin release is requested only after this second confirmation.
-        QuickPopupBuilder.with(this).a(R.layout.popup_follow_unwind_new)
-            .config(QuickPopupConfig().P(Gravity.CENTER).l(true)).d().apply {
+        QuickPopupBuilder.with(this).contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true)).show().apply {
                 val tvSure = i()?.findViewById<TextView>(R.id.tvSure)
                 val tvCancel = i()?.findViewById<TextView>(R.id.tvCancel)
                 val tvTitle = i()?.findViewById<TextView>(R.id.tvTitle)
@@ -1276,13 +1276,13 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun showCancelOrderPopup() {
-        cancelOrderPopup = QuickPopupBuilder.with(this@OtcOrderDetailUserActivity).a(R.layout.popup_follow_unwind_new)
-            .config(QuickPopupConfig().P(Gravity.CENTER).l(true)).d()
+        cancelOrderPopup = QuickPopupBuilder.with(this@OtcOrderDetailUserActivity).contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true)).show()
 
-        val tvSure = cancelOrderPopup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvTitle = cancelOrderPopup?.i()?.findViewById<TextView>(R.id.tvTitle)
-        val tvCancel = cancelOrderPopup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvDesc = cancelOrderPopup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val tvSure = cancelOrderPopup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvTitle = cancelOrderPopup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+        val tvCancel = cancelOrderPopup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvDesc = cancelOrderPopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         // The warning text is filled with both cancel counts from the loaded order.
         tvDesc?.text = getString(
             R.string.limitcanceltimes,
@@ -1303,24 +1303,24 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun confirmCancelOrder(v: View) {
         cancelOrder()
-        cancelOrderPopup?.d()
+        cancelOrderPopup?.dismiss()
     }
 
     private fun dismissCancelOrderPopup(v: View) {
-        cancelOrderPopup?.d()
+        cancelOrderPopup?.dismiss()
     }
 
     private fun showCancelWarningPopup() {
         cancelWarningPopup = QuickPopupBuilder.with(this@OtcOrderDetailUserActivity)
-            .a(R.layout.popup_payed_cancelorder)
-            .config(QuickPopupConfig().P(Gravity.CENTER).l(false).f(false)).d()
+            .contentView(R.layout.popup_payed_cancelorder)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(false).backpressEnable(false)).show()
 
-        val tvSure = cancelWarningPopup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvCancel = cancelWarningPopup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = cancelWarningPopup?.i()?.findViewById<TextView>(R.id.tvTitle)
-        val tvDesc = cancelWarningPopup?.i()?.findViewById<TextView>(R.id.tvDesc)
-        val checkBox = cancelWarningPopup?.i()?.findViewById<CheckBox>(R.id.cbRemind)
-        val tvAgreement = cancelWarningPopup?.i()?.findViewById<TextView>(R.id.tvAgreement)
+        val tvSure = cancelWarningPopup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvCancel = cancelWarningPopup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = cancelWarningPopup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+        val tvDesc = cancelWarningPopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
+        val checkBox = cancelWarningPopup?.contentView?.findViewById<CheckBox>(R.id.cbRemind)
+        val tvAgreement = cancelWarningPopup?.contentView?.findViewById<TextView>(R.id.tvAgreement)
         tvTitle?.text = getString(R.string.cancel_order)
         tvDesc?.text = getString(R.string.cancel_order_warning_prompt)
         tvAgreement?.text = ""
@@ -1357,12 +1357,12 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun confirmCancelWarning(v: View) {
-        cancelWarningPopup?.d()
+        cancelWarningPopup?.dismiss()
         cancelOrder()
     }
 
     private fun dismissCancelWarning(v: View) {
-        cancelWarningPopup?.d()
+        cancelWarningPopup?.dismiss()
     }
 
     private fun startCancelCountdown() {

@@ -202,22 +202,22 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                 if (userInfo?.transPassState != null && userInfo?.transPassState!!) {
                     when (view.id) {
                         R.id.tvdelete -> {
-                            val mBuyAndSellPopup: QuickPopup? = QuickPopupBuilder.j(this@OtcPayManagerActivity)
-                                .a(R.layout.pop_paywaytranspwd)
-                                .__(QuickPopupConfig()
-                                    .P(Gravity.CENTER)
-                                    .Z(ScreenUtils.getScreenWidth())
+                            val mBuyAndSellPopup: QuickPopup? = QuickPopupBuilder.with(this@OtcPayManagerActivity)
+                                .contentView(R.layout.pop_paywaytranspwd)
+                                .config(QuickPopupConfig()
+                                    .gravity(Gravity.CENTER)
+                                    .minWidth(ScreenUtils.getScreenWidth())
                                 )
-                                .d()
+                                .show()
 
-                            val btnCancel = mBuyAndSellPopup?.i()?.findViewById<TextView>(R.id.btnCancel)
+                            val btnCancel = mBuyAndSellPopup?.contentView?.findViewById<TextView>(R.id.btnCancel)
 
-                            val btnSure = mBuyAndSellPopup?.i()?.findViewById<TextView>(com.mix.app.R.id.btnSure)
+                            val btnSure = mBuyAndSellPopup?.contentView?.findViewById<TextView>(com.mix.app.R.id.btnSure)
 
-                            val etTransPwd = mBuyAndSellPopup?.i()?.findViewById<EditText>(com.mix.app.R.id.etTransPwd)
+                            val etTransPwd = mBuyAndSellPopup?.contentView?.findViewById<EditText>(com.mix.app.R.id.etTransPwd)
                             var isShowPwd: Boolean = false
 
-                            val ivShowPwd = mBuyAndSellPopup?.i()?.findViewById<ImageView>(com.mix.app.R.id.ivShowPwd)
+                            val ivShowPwd = mBuyAndSellPopup?.contentView?.findViewById<ImageView>(com.mix.app.R.id.ivShowPwd)
                             ivShowPwd?.setOnClickListener {
                                 isShowPwd = !isShowPwd
                                 // Shown means plain numeric input, and hidden adds the numeric
@@ -236,7 +236,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                             }
 
                             btnCancel?.setOnClickListener {
-                                mBuyAndSellPopup?.d()
+                                mBuyAndSellPopup?.dismiss()
                                 val away = adapter.data[i] as OtcPayAway
                                 if (away.openleft != null && away.openleft!!) {
                                     if (!payManagerAdapter.data.isNullOrEmpty()) {
@@ -270,7 +270,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                     .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                                         override fun onNext(t: String) {
                                             ToastUtils.showShort(t)
-                                            popup?.d()
+                                            popup?.dismiss()
                                             // On success the list reloads, which also resets every
                                             // row's openleft flag.
                                             loadPayList(false)
@@ -278,7 +278,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
 
                                         override fun onError(t: Throwable) {
                                             super.onError(t)
-                                            popup?.d()
+                                            popup?.dismiss()
                                             if (payManagerAdapter.data.isNullOrEmpty()) {
                                                 return
                                             }
@@ -303,7 +303,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                             }catch (ex: Exception) { }
                                         }
                                     })
-                                mBuyAndSellPopup?.d()
+                                mBuyAndSellPopup?.dismiss()
                             }
                         }
 
@@ -436,27 +436,27 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
     private fun showBindPhoneDialog() {
         // Uses the same layout as showSetTransPwdDialog, and only the texts and the target screen
         // differ.
-        val popup = QuickPopupBuilder.j(this@OtcPayManagerActivity)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER))
-            .d()
+        val popup = QuickPopupBuilder.with(this@OtcPayManagerActivity)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER))
+            .show()
 
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         tvSure?.text = getString(R.string.go_bind)
         tvTitle?.text = getString(R.string.bind_phone_num)
         tvDesc?.text = getString(R.string.otc_notbind_phone)
 
         tvSure?.setOnClickListener {
             BindPhoneActivity.start(this@OtcPayManagerActivity)
-            popup.d()
+            popup.dismiss()
         }
 
         tvCancel?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 
@@ -476,27 +476,27 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun showSetTransPwdDialog() {
-        val popup = QuickPopupBuilder.j(this@OtcPayManagerActivity)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER))
-            .d()
+        val popup = QuickPopupBuilder.with(this@OtcPayManagerActivity)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER))
+            .show()
 
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         tvTitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.c2c_set_trans_pwd)
         tvSure?.text = getString(R.string.go_setting)
 
         tvSure?.setOnClickListener {
             TransPwdActivity.start(this@OtcPayManagerActivity)
-            popup.d()
+            popup.dismiss()
         }
 
         tvCancel?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
     }
 

@@ -257,16 +257,16 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
                     })
         } else {
             //确认弹窗
-            var mSurePopup = QuickPopupBuilder.j(this@OtcPaySettingActivity)
-                    .a(R.layout.popup_follow_unwind_new)
-                    .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-                    .d()
+            var mSurePopup = QuickPopupBuilder.with(this@OtcPaySettingActivity)
+                    .contentView(R.layout.popup_follow_unwind_new)
+                    .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+                    .show()
 
-            val tvSure = mSurePopup?.i()?.findViewById<TextView>(R.id.tvSure)
-            val tvCancel = mSurePopup?.i()?.findViewById<TextView>(R.id.tvCancel)
+            val tvSure = mSurePopup?.contentView?.findViewById<TextView>(R.id.tvSure)
+            val tvCancel = mSurePopup?.contentView?.findViewById<TextView>(R.id.tvCancel)
 
-            val tvTitle = mSurePopup?.i()?.findViewById<TextView>(R.id.tvTitle)
-            val tvDesc = mSurePopup?.i()?.findViewById<TextView>(R.id.tvDesc)
+            val tvTitle = mSurePopup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+            val tvDesc = mSurePopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
             tvTitle?.text = getString(R.string.remind11)
             tvDesc?.text = getString(R.string.sure_noprogessorder)
 
@@ -299,12 +299,12 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
 
                             override fun onError(t: Throwable) {
                                 super.onError(t)
-                                mSurePopup.d()
+                                mSurePopup.dismiss()
                             }
                         })
             }
             tvCancel?.setOnClickListener {
-                mSurePopup?.d()
+                mSurePopup?.dismiss()
             }
         }
     }

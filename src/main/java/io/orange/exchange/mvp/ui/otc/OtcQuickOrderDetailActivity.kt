@@ -165,7 +165,7 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
                 if (popup == null) {
                     return
                 }
-                val tvInCountDown = popup?.i()?.findViewById<TextView>(R.id.tvCountDown)
+                val tvInCountDown = popup?.contentView?.findViewById<TextView>(R.id.tvCountDown)
                 tvInCountDown?.text = timeStr
             }
 
@@ -341,39 +341,39 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun showCancelOrderDialog() {
-        val popup = QuickPopupBuilder.j(this)
-                .a(R.layout.popup_otc_cancelorder)
-                .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-                .d()
-        val tvSure = popup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
+        val popup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_otc_cancelorder)
+                .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+                .show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
         tvSure?.setOnClickListener {
             //取消交易点击确定
             cancelOrder()
-            popup?.d()
+            popup?.dismiss()
         }
-        tvCancel?.setOnClickListener { popup?.d() }
+        tvCancel?.setOnClickListener { popup?.dismiss() }
     }
 
     //显示释放币确定弹窗
     private fun showReleaseCoinDialog() {
-        val popup = QuickPopupBuilder.j(this)
-                .a(R.layout.popup_follow_unwind_new)
-                .__(QuickPopupConfig().P(Gravity.CENTER).l(true))
-                .d()
-        val tvSure = popup?.i()?.findViewById<TextView>(R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvTitle = popup?.i()?.findViewById<TextView>(R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val popup = QuickPopupBuilder.with(this)
+                .contentView(R.layout.popup_follow_unwind_new)
+                .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true))
+                .show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvTitle = popup?.contentView?.findViewById<TextView>(R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
         tvSure?.text = getString(R.string.sure)
         tvTitle?.text = getString(R.string.pop_tips)
         tvDesc?.text = getString(R.string.ensure_releasecoin)
         tvSure?.setOnClickListener {
             //确定释放币
             releaseCoin()
-            popup?.d()
+            popup?.dismiss()
         }
-        tvCancel?.setOnClickListener { popup?.d() }
+        tvCancel?.setOnClickListener { popup?.dismiss() }
     }
 
     private fun renderOrderDetail() {

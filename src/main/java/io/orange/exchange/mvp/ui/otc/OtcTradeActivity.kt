@@ -144,7 +144,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         // 广播订阅
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<OtcDetailVo>() {
             override fun onEvent(vo: OtcDetailVo?) {
-                popup?.d()
+                popup?.dismiss()
                 if (vo != null) {
                     if (vo.orderNum == "4079" || vo.orderNum == "4080" || vo.orderNum == "4083") {
                     } else if (vo.orderNum == "4084") {
@@ -156,7 +156,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         // 广播订阅
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<OtcDismiss>() {
             override fun onEvent(dismiss: OtcDismiss?) {
-                popup?.d()
+                popup?.dismiss()
             }
         })
     }
@@ -338,15 +338,15 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     /** show '绑定支付方式' popup */
     private fun showBindCardPopup() { // 需要绑定支付方式才行
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER)
-            ).d()
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvtitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER)
+            ).show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvtitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
 
         tvSure?.text = getString(R.string.go_bind)
         tvtitle?.text = getString(R.string.remind)
@@ -358,25 +358,25 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     /** click '绑定支付方式' popup */
     private fun openPayManager(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
         OtcPayManagerActivity.start3(otcTradeActivity)
-        popup.d()
+        popup.dismiss()
     }
 
     /**dismiss  '绑定支付方式' popup  */
     private fun dismissBindCardPopup(popup: QuickPopup, p0: View?) {
-        popup.d()
+        popup.dismiss()
     }
 
     /** show '绑定手机号码' popup */
     private fun showBindPhonePopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER)
-            ).d()
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvtitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER)
+            ).show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvtitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
 
         tvSure?.text = getString(R.string.go_bind)
         tvtitle?.text = getString(R.string.bind_phone_num)
@@ -388,25 +388,25 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     /** click '绑定手机号码' popup */
     private fun openBindPhone(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
         BindPhoneActivity.start3(otcTradeActivity)
-        popup.d()
+        popup.dismiss()
     }
 
     /**dimiss '绑定手机号码' popup */
     private fun dismissBindPhonePopup(popup: QuickPopup, p0: View?) {
-        popup.d()
+        popup.dismiss()
     }
 
     /** show '绑定KYC' popup */
     private fun showKycPopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER)
-            ).d()
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvtitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER)
+            ).show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvtitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
 
         tvSure?.text = getString(R.string.go_certifycation)
         tvtitle?.text = getString(R.string.remind)
@@ -418,25 +418,25 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     /** click '绑定KYC' popup */
     private fun openKycCertify(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
         KycCertifyListActivity.start3(otcTradeActivity)
-        popup.d()
+        popup.dismiss()
     }
 
     /** dismiss '绑定KYC' popup */
     private fun dismissKycPopup(popup: QuickPopup, p0: View?) {
-        popup.d()
+        popup.dismiss()
     }
 
     /** show '设置交易密码' popup */
     private fun showTransPwdPopup() {
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.popup_follow_unwind_new)
-            .__(QuickPopupConfig()
-                .P(Gravity.CENTER)
-            ).d()
-        val tvSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvSure)
-        val tvCancel = popup?.i()?.findViewById<TextView>(R.id.tvCancel)
-        val tvtitle = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
-        val tvDesc = popup?.i()?.findViewById<TextView>(R.id.tvDesc)
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_follow_unwind_new)
+            .config(QuickPopupConfig()
+                .gravity(Gravity.CENTER)
+            ).show()
+        val tvSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvSure)
+        val tvCancel = popup?.contentView?.findViewById<TextView>(R.id.tvCancel)
+        val tvtitle = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+        val tvDesc = popup?.contentView?.findViewById<TextView>(R.id.tvDesc)
 
         tvtitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.not_set_transpassword)
@@ -448,12 +448,12 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     /** click '设置交易密码' popup */
     private fun openTransPwd(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
         TransPwdActivity.start3(otcTradeActivity)
-        popup.d()
+        popup.dismiss()
     }
 
     /** dismiss '设置交易密码' popup */
     private fun dismissTransPwdPopup(popup: QuickPopup, p0: View?) {
-        popup.d()
+        popup.dismiss()
     }
 
     var paymentType = "-1"
@@ -472,45 +472,45 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                 .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                     @SuppressLint("CheckResult")
                     override fun onNext(newPriceStr: String) {
-                        val popup = QuickPopupBuilder.j(this@OtcTradeActivity)
-                                .a(R.layout.popup_otc_buy_new)
-                                .__(QuickPopupConfig()
-                                        .P(Gravity.BOTTOM).o(true)).d()
-                        popup.j1(false)
-                        popup.g1(DoOrderDismissListener(this@OtcTradeActivity))
+                        val popup = QuickPopupBuilder.with(this@OtcTradeActivity)
+                                .contentView(R.layout.popup_otc_buy_new)
+                                .config(QuickPopupConfig()
+                                        .gravity(Gravity.BOTTOM).fullScreen(true)).show()
+                        popup.setOutSideDismiss(false)
+                        popup.setOnDismissListener(DoOrderDismissListener(this@OtcTradeActivity))
 
-                        val ivClose = popup?.i()?.findViewById<View>(R.id.ivClose)
-                        ivClose?.setOnFastClickListener { popup.d() }
+                        val ivClose = popup?.contentView?.findViewById<View>(R.id.ivClose)
+                        ivClose?.setOnFastClickListener { popup.dismiss() }
 
-                        val ivTypeSymbol = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
+                        val ivTypeSymbol = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.tvTitle)
 
-                        val tvUnit = popup?.i()?.findViewById<TextView>(R.id.tvCoinType)
-                        val tvLimitAmount = popup?.i()?.findViewById<TextView>(R.id.tvLimitAmount)
-                        val tvAbleAmount = popup?.i()?.findViewById<TextView>(R.id.tvAbleAmount)
+                        val tvUnit = popup?.contentView?.findViewById<TextView>(R.id.tvCoinType)
+                        val tvLimitAmount = popup?.contentView?.findViewById<TextView>(R.id.tvLimitAmount)
+                        val tvAbleAmount = popup?.contentView?.findViewById<TextView>(R.id.tvAbleAmount)
 
-                        val lastAmountEt = popup?.i()?.findViewById<FocusEditText>(R.id.etBuyOrSellAmount)
+                        val lastAmountEt = popup?.contentView?.findViewById<FocusEditText>(R.id.etBuyOrSellAmount)
 
-                        val tvCoinName = popup?.i()?.findViewById<TextView>(R.id.tvBuyOrSellCoinName)
+                        val tvCoinName = popup?.contentView?.findViewById<TextView>(R.id.tvBuyOrSellCoinName)
 
-                        val etBuyOrSell = popup?.i()?.findViewById<FocusEditText>(R.id.etBuyOrSell)
-                        val tvLegalName = popup?.i()?.findViewById<TextView>(R.id.tvBuyOrSellUnit)
+                        val etBuyOrSell = popup?.contentView?.findViewById<FocusEditText>(R.id.etBuyOrSell)
+                        val tvLegalName = popup?.contentView?.findViewById<TextView>(R.id.tvBuyOrSellUnit)
 
-                        val transPwdEt = popup?.i()?.findViewById<FocusEditText>(com.mix.app.R.id.etTransPwd)
-                        val ivShowPwd = popup?.i()?.findViewById<ImageView>(com.mix.app.R.id.ivShowPwd)
-                        val llsellpwd = popup?.i()?.findViewById<View>(R.id.llTransPwd)
+                        val transPwdEt = popup?.contentView?.findViewById<FocusEditText>(com.mix.app.R.id.etTransPwd)
+                        val ivShowPwd = popup?.contentView?.findViewById<ImageView>(com.mix.app.R.id.ivShowPwd)
+                        val llsellpwd = popup?.contentView?.findViewById<View>(R.id.llTransPwd)
 
-                        val btnCancel = popup?.i()?.findViewById<TextView>(R.id.btnCancel)
-                        val btnSure = popup?.i()?.findViewById<TextView>(com.mix.app.R.id.btnSure)
-                        val tvLimitTag = popup?.i()?.findViewById<TextView>(R.id.tvLimit)
-                        val tvPriceTag = popup?.i()?.findViewById<TextView>(R.id.tvPrice)
-                        val tvRemainTag = popup?.i()?.findViewById<TextView>(R.id.tvSubAmount)
+                        val btnCancel = popup?.contentView?.findViewById<TextView>(R.id.btnCancel)
+                        val btnSure = popup?.contentView?.findViewById<TextView>(com.mix.app.R.id.btnSure)
+                        val tvLimitTag = popup?.contentView?.findViewById<TextView>(R.id.tvLimit)
+                        val tvPriceTag = popup?.contentView?.findViewById<TextView>(R.id.tvPrice)
+                        val tvRemainTag = popup?.contentView?.findViewById<TextView>(R.id.tvSubAmount)
 
-                        val chagepawway = popup?.i()?.findViewById<TextView>(R.id.tvchoosepayway)
+                        val chagepawway = popup?.contentView?.findViewById<TextView>(R.id.tvchoosepayway)
 
-                        val llmarkinfo = popup?.i()?.findViewById<View>(R.id.llmarkinfo)
+                        val llmarkinfo = popup?.contentView?.findViewById<View>(R.id.llmarkinfo)
 
-                        val tvbusname = popup?.i()?.findViewById<TextView>(R.id.tvbusname)
-                        val tvcomments = popup?.i()?.findViewById<TextView>(R.id.tvcomments)
+                        val tvbusname = popup?.contentView?.findViewById<TextView>(R.id.tvbusname)
+                        val tvcomments = popup?.contentView?.findViewById<TextView>(R.id.tvcomments)
 
                         if (type == 2) {
                             if (!otcTransOrder.comment.isNullOrEmpty()) {
@@ -550,9 +550,9 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             etBuyOrSell?.setTextColor(resources.getColor(R.color.text_gray222))
                         }
 
-                        ivalipay = popup?.i()?.findViewById(com.mix.app.R.id.ivAlipay)
-                        ivwechat = popup?.i()?.findViewById(com.mix.app.R.id.ivWechat)
-                        ivbank = popup?.i()?.findViewById(com.mix.app.R.id.ivBank)
+                        ivalipay = popup?.contentView?.findViewById(com.mix.app.R.id.ivAlipay)
+                        ivwechat = popup?.contentView?.findViewById(com.mix.app.R.id.ivWechat)
+                        ivbank = popup?.contentView?.findViewById(com.mix.app.R.id.ivBank)
                         ivalipay?.setOnClickListener {
                             ivalipay?.setImageResource(R.mipmap.otc_alipay_selected)
                             ivwechat?.setImageResource(R.mipmap.otc_unselected_wechat)
@@ -648,7 +648,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             KeyboardUtils.hideSoftInput(etBuyOrSell!!)
                             KeyboardUtils.hideSoftInput(lastAmountEt!!)
                             KeyboardUtils.hideSoftInput(transPwdEt!!)
-                            popup?.d()
+                            popup?.dismiss()
                         }
                         ivShowPwd?.setOnClickListener {
                             isShowPwd = !isShowPwd

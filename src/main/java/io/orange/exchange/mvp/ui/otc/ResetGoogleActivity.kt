@@ -103,18 +103,18 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
         // opens without an image.
         qrCodeBitmap ?: return
 
-        val popup = QuickPopupBuilder.j(this)
-            .a(R.layout.layout_google_pop)
-            .__(
+        val popup = QuickPopupBuilder.with(this)
+            .contentView(R.layout.layout_google_pop)
+            .config(
                 QuickPopupConfig()
-                    .P(Gravity.CENTER)
+                    .gravity(Gravity.CENTER)
             )
-            .d()
+            .show()
 
-        val tvSure1 = popup?.i()?.findViewById<TextView>(R.id.tvSure1)
-        val tvSure2 = popup?.i()?.findViewById<TextView>(R.id.tvSure2)
-        val ivQRCode = popup?.i()?.findViewById<ImageView>(R.id.iv_qrcodesim)
-        val ivClosePop = popup?.i()?.findViewById<ImageView>(R.id.closepop)
+        val tvSure1 = popup?.contentView?.findViewById<TextView>(R.id.tvSure1)
+        val tvSure2 = popup?.contentView?.findViewById<TextView>(R.id.tvSure2)
+        val ivQRCode = popup?.contentView?.findViewById<ImageView>(R.id.iv_qrcodesim)
+        val ivClosePop = popup?.contentView?.findViewById<ImageView>(R.id.closepop)
 
         tvSure2?.setOnClickListener {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
@@ -124,7 +124,7 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
                     CommonUtils.saveBitmap(this@ResetGoogleActivity, qrCodeBitmap!!)
                     // The popup closes only after a successful save. On a permission failure it
                     // stays open.
-                    popup?.d()
+                    popup?.dismiss()
                     ToastUtils.showShort(getString(R.string.saved_grallery))
                 }
 
@@ -137,7 +137,7 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
             }, RxPermissions(this@ResetGoogleActivity), ArmsUtils.obtainAppComponentFromContext(this@ResetGoogleActivity).rxErrorHandler())
         }
         ivClosePop?.setOnClickListener {
-            popup.d()
+            popup.dismiss()
         }
         ivQRCode?.setImageBitmap(qrCodeBitmap)
         tvSure1?.setOnClickListener {

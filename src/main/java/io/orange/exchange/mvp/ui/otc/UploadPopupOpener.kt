@@ -10,25 +10,25 @@ import razerdp.basepopup.QuickPopupConfig
 
 class UploadPopupOpener(private val activity: OtcOrderDetailUserActivity) : () -> Unit {
     override fun invoke() {
-        val popup = QuickPopupBuilder.j(activity)
-            .a(R.layout.layout_compose_wrap_height)
-            .`__`(
+        val popup = QuickPopupBuilder.with(activity)
+            .contentView(R.layout.layout_compose_wrap_height)
+            .config(
                 QuickPopupConfig()
-                    .o(true)
-                    .g0(false)
-                    .e0(false)
+                    .fullScreen(true)
+                    .overlayStatusbar(false)
+                    .overlayNavigationBar(false)
             )
-            .d()
+            .show()
 
         // Content is set only when a composeView is found in the popup.
-        popup.i()
+        popup.contentView
             ?.findViewById<ComposeView>(R.id.composeView)
             ?.let { composeView ->
                 composeView.setContentInPopEx {
                     // dismiss captures the popup so the overlay can close it.
                     PaymentPagerOverlay(
                         dismiss = {
-                            popup.d()
+                            popup.dismiss()
                         }
                     )
                 }

@@ -720,8 +720,8 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
                     }
                 }
 
-                if (sortPopup != null && sortPopup.J() && tabType == 2 && popupState == 0 && loadState == 0) {
-                    TextView tvClosePrice = (TextView) sortPopup.h(R.id.tvClosePrice);
+                if (sortPopup != null && sortPopup.isShowing() && tabType == 2 && popupState == 0 && loadState == 0) {
+                    TextView tvClosePrice = (TextView) sortPopup.findViewById(R.id.tvClosePrice);
                     if (positionList.size() > selectedPosition) {
                         PositionDetailRespVO position = positionList.get(selectedPosition);
                         if (ObjectUtils.isNotEmpty(position)) {

@@ -136,27 +136,27 @@ class SpotGoodsCurrentEntrustFragment : BoxExFragment<IPresenter>() {
     private fun showRecallDialog() {
         // Checked again because the list may have been emptied by a refresh after the click.
         if (entrustList.isEmpty()) return
-        val popupConfig = QuickPopupBuilder.j(requireContext())
-            .a(R.layout.popup_one_key_unwind_new)
-            .`__`(QuickPopupConfig().P(Gravity.CENTER))
-            .d()
-        val tv_cancel = popupConfig.h(R.id.tv_cancel) as TextView
-        val tv_sure = popupConfig.h(R.id.tv_sure) as TextView
+        val popupConfig = QuickPopupBuilder.with(requireContext())
+            .contentView(R.layout.popup_one_key_unwind_new)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER))
+            .show()
+        val tv_cancel = popupConfig.findViewById(R.id.tv_cancel) as TextView
+        val tv_sure = popupConfig.findViewById(R.id.tv_sure) as TextView
 
-        val textType = popupConfig.h(R.id.tvTitleType) as TextView
+        val textType = popupConfig.findViewById(R.id.tvTitleType) as TextView
         textType.text = getString(R.string.one_key_recall)
-        val tvRemind = popupConfig.h(com.mix.app.R.id.tvRemind1) as TextView
+        val tvRemind = popupConfig.findViewById(com.mix.app.R.id.tvRemind1) as TextView
         tvRemind.text = getString(R.string.sure_recall_order)
 
         tv_sure.setOnClickListener {
-            popupConfig.d()
+            popupConfig.dismiss()
             // Entrusts without an entrustNo are left out. All others are cancelled in a single
             // request.
             val entrustNos = entrustList.mapNotNull { it.entrustNo }
             cancelDeal(entrustNos)
         }
         tv_cancel.setOnClickListener {
-            popupConfig.d()
+            popupConfig.dismiss()
         }
     }
 }

@@ -304,9 +304,9 @@ public class FollowerCurrentOrderFragment extends BoxExFragment<IPresenter> impl
 
     @SuppressLint("CheckResult")
     private void showSharePopup(String name, TraderOrderInfo info) {
-        QuickPopupBuilder quickPopupBuilder = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_share_order_follow)
-                .__(new QuickPopupConfig().P(Gravity.CENTER));
+        QuickPopupBuilder quickPopupBuilder = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_share_order_follow)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER));
 
         // profitAndLoss must be numeric text; parseDouble throws on null or other text.
         double amount = Double.parseDouble(info.profitAndLoss);
@@ -330,7 +330,7 @@ public class FollowerCurrentOrderFragment extends BoxExFragment<IPresenter> impl
         }
 
         // A new popup is built on every share, and the field keeps only the latest one.
-        sharePopup = quickPopupBuilder.d();
+        sharePopup = quickPopupBuilder.show();
 
         PositionShareUtils.INSTANCE.fillSharePopup(mContext, url, inviteLink, tip, name, amount, info.depositAmount, sharePopup);
 

@@ -129,7 +129,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
         requestOrders = QuickPopupBuilder.with(requireContext())
                 .contentView(R.layout.popup_share_order_follow)
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
-                .d();
+                .show();
         PositionShareUtils.INSTANCE.fillSharePopup(mContext,
                 posterUrl,
                 inviteLink,

@@ -151,9 +151,9 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
         }
 
 
-        QuickPopupBuilder popupBuilder = QuickPopupBuilder.j(requireContext())
-                .a(R.layout.popup_share_order_follow)
-                .__(new QuickPopupConfig().P(Gravity.CENTER));
+        QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(requireContext())
+                .contentView(R.layout.popup_share_order_follow)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER));
 
         // One poster is picked at random. With no posters, url and remark stay null and are passed
         // on as null.
@@ -163,7 +163,7 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
             posterRemark = poster.getPosterRemark();
         }
 
-        sharePopup = popupBuilder.d();
+        sharePopup = popupBuilder.show();
         PositionShareUtils.INSTANCE.fillSharePopup(mContext, posterUrl, inviteLink, posterRemark, nickName, profitAndLoss, item.depositAmount, sharePopup);
     }
 
