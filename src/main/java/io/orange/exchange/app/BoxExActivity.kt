@@ -23,7 +23,7 @@ import io.orange.exchange.utils.SpUtil
 import io.orange.exchange.utils.SystemFunctionUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-abstract class BoxExActivity<P : IPresenter> : BaseActivity<P>(), IView {
+abstract class BoxExActivity<P : IPresenter?> : BaseActivity<P>(), IView {
 
     var loadingDialog: LoadingDialog? = null
     var isNightModeApplied = false
@@ -66,9 +66,9 @@ abstract class BoxExActivity<P : IPresenter> : BaseActivity<P>(), IView {
 
     // 已保存账号、密码和锁定密码时进入锁定登录页，否则进入登录页
     fun redirectIfNotLoggedIn() {
-        var account = SharedPreferenceInstance.getInstance().loginAccount
-        var pwd = SharedPreferenceInstance.getInstance().loginPwd
-        var lockPwd = SharedPreferenceInstance.getInstance().lockPwd
+        var account = SharedPreferenceInstance.INSTANCE.loginAccount
+        var pwd = SharedPreferenceInstance.INSTANCE.loginPwd
+        var lockPwd = SharedPreferenceInstance.INSTANCE.lockPwd
         if (account?.isNotEmpty()!! && pwd?.isNotEmpty()!! && !lockPwd.isNullOrEmpty()) {
             LockLoginActivity.start(this)
         } else {

@@ -21,7 +21,7 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
     private val countdownCallback = countDownTimer
 
     override fun bindItem(binding: ItemGoodsinfoBinding, item: GoodsInfoRes, position: Int) {
-        ImageViewUtil.loadImageIfNotEmpty(mContext, binding.ivfive, item.getImage())
+        ImageViewUtil.loadImageIfNotEmpty(mContext, binding.statusIcon, item.getImage())
         binding.fiveDays.text = item.getName()
 
         // Example: score 100 and symbolWorth 5 with symbol "usdt" give the score text, the records
@@ -54,11 +54,11 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
         // End time is tested first, so while the end is still ahead the start branch is never
         // reached, even if the start is also in the future.
         if (endTime > System.currentTimeMillis()) {
-            Logger.record("结束时间 endTime = ${item.getEndTime()}：$endTime")
+            Logger.info("结束时间 endTime = ${item.getEndTime()}：$endTime")
             binding.goodsStatus.isEnabled = true
             bindCountdown(endTime, mContext.getText(R.string.str_finished), item, binding)
         } else if (startTime > System.currentTimeMillis()) {
-            Logger.record("开始时间 startTime = ${item.getStartTime()} ：$startTime")
+            Logger.info("开始时间 startTime = ${item.getStartTime()} ：$startTime")
             binding.goodsStatus.isEnabled = false
             binding.goodsStatus.setTextColor(mContext.getColor(R.color.unable_text))
             binding.goodsStatus.setBackgroundResource(R.drawable.bg_item_gray_r100)

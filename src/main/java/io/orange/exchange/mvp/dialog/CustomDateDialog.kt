@@ -60,7 +60,7 @@ class CustomDateDialog(
             // first wheel callback writes the start date.
             TYPE.START_END_CANCEL, TYPE.START_END -> {
                 setStartEndUi()
-                NewWheelDate(mBinding.llDateView) { startString, startDate ->
+                NewWheelDate(mBinding.dateLayout) { startString, startDate ->
                     when(mBinding.selected) {
                        // selected == true means the start field is being edited; otherwise the
                        // wheel value goes to the end field.
@@ -81,7 +81,7 @@ class CustomDateDialog(
             }
 
             TYPE.NORMAL -> {
-                NewWheelDate(mBinding.llDateView)
+                NewWheelDate(mBinding.dateLayout)
             }
         }
     }
@@ -92,13 +92,13 @@ class CustomDateDialog(
             mBinding.limitPromptText.visibility = View.VISIBLE
         }
         mBinding.cancelButton.setOnClickListener(
-            OnPreventFastClickListener(listener = {
+            OnPreventFastClickListener(clickAction = {
                 dismissWindow()
             })
         )
 
         mBinding.confirmButton.setOnClickListener(
-            OnPreventFastClickListener(listener = {
+            OnPreventFastClickListener(clickAction = {
                 when(dialogType) {
                     TYPE.START_END_CANCEL, TYPE.START_END -> {
                         confirm()
@@ -109,7 +109,7 @@ class CustomDateDialog(
                         // Built by initView during construction, so it is set before any click can
                         // arrive.
                         val date = wheelDate!!
-                        val selectedDateText = date.getSelectedDateText()
+                        val selectedDateText = date.selectedDateText
                         val selectedDate = DateUtils.parseDate(selectedDateText, "yyyy-MM-dd")
                         // A fresh Time is sent, so the dialog's own time field is left unchanged
                         // in this mode.
@@ -117,7 +117,7 @@ class CustomDateDialog(
                         time.start = selectedDateText
                         time.startDate = selectedDate
                         // Only the start is filled; NORMAL picks a single day.
-                        time.startDateMillis = DateUtils.getStartOfDayMillis(selectedDate)
+                        time.startDateToLong = DateUtils.getStartOfDayMillis(selectedDate)
                         confirmCallback.invoke(selection, time)
                     }
                 }
@@ -130,12 +130,12 @@ class CustomDateDialog(
         // Both start and end are seeded with the wheel's initial date so the empty-field checks in
         // confirm pass without touching the wheel.
         wheelDate = createWheelDate()
-        time.startDate = wheelDate?.getSelectedDate()
-        time.start = "${wheelDate?.getSelectedDateText()}"
-        time.endDate = wheelDate?.getSelectedDate()
-        time.end = "${wheelDate?.getSelectedDateText()}"
-        mBinding.descText.text = wheelDate?.getSelectedDateText()
-        mBinding.titleText.text = wheelDate?.getSelectedDateText()
+        time.startDate = wheelDate?.selectedDate
+        time.start = "${wheelDate?.selectedDateText}"
+        time.endDate = wheelDate?.selectedDate
+        time.end = "${wheelDate?.selectedDateText}"
+        mBinding.descText.text = wheelDate?.selectedDateText
+        mBinding.titleText.text = wheelDate?.selectedDateText
     }
 
     /**
@@ -149,7 +149,7 @@ class CustomDateDialog(
         } else if (TextUtils.isEmpty(time.end)) {
             ToastUtils.showShort(UiUtil.getCurrentString(R.string.enter_end_time))
             return
-        } else if ((time.startDateMillis ?: 0L) > (time.endDateMillis ?: 0L)) {
+        } else if ((time.startDateToLong ?: 0L) > (time.endDateToLong ?: 0L)) {
             ToastUtils.showShort(UiUtil.getCurrentString(R.string.end_date_start_date_error))
             return
         } else if (DateUtils.monthsBetween(
@@ -163,8 +163,8 @@ class CustomDateDialog(
             dismissWindow()
             // Start of the first day to end of the last day, so both chosen days are fully
             // covered.
-            time.startDateMillis = DateUtils.getStartOfDayMillis(time.startDate)
-            time.endDateMillis = DateUtils.getEndOfDayMillis(time.endDate)
+            time.startDateToLong = DateUtils.getStartOfDayMillis(time.startDate)
+            time.endDateToLong = DateUtils.getEndOfDayMillis(time.endDate)
             confirmCallback.invoke(selection, time)
         }
     }
@@ -175,18 +175,18 @@ class CustomDateDialog(
     private fun setStartEndUi() {
         mBinding.selected = true
         mBinding.descText.setOnClickListener(
-            OnPreventFastClickListener(listener = {
+            OnPreventFastClickListener(clickAction = {
                 if (mBinding.selected == true) return@OnPreventFastClickListener
                 mBinding.selected = true
             })
         )
         mBinding.titleText.setOnClickListener(
-            OnPreventFastClickListener(listener = {
+            OnPreventFastClickListener(clickAction = {
                 if (mBinding.selected == false) return@OnPreventFastClickListener
                 mBinding.selected = false
                 if (TextUtils.isEmpty(time.end)) {
-                    time.end = "${wheelDate?.getSelectedDateText()}"
-                    mBinding.titleText.text = wheelDate?.getSelectedDateText()
+                    time.end = "${wheelDate?.selectedDateText}"
+                    mBinding.titleText.text = wheelDate?.selectedDateText
                 }
             })
         )

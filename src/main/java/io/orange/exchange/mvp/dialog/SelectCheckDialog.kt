@@ -53,23 +53,23 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initView(){
-        binding.recyclerView.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
-        binding.ivClose.setOnClickListener {
+        binding.list.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL, false)
+        binding.list.adapter = adapter
+        binding.cancelText.setOnClickListener {
             dismissWindow()
         }
         if (!TextUtils.isEmpty(title)){
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.tvTitle.text = title
-            binding.titleLine.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = title
+            binding.line.visibility = View.VISIBLE
         }else{
-            binding.tvTitle.visibility = View.GONE
-            binding.titleLine.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.line.visibility = View.GONE
         }
-        binding.clInputView.visibility = if (searchEnabled) View.VISIBLE else View.GONE
+        binding.inputLayout.visibility = if (searchEnabled) View.VISIBLE else View.GONE
 
         if (searchEnabled){
-            binding.etSearch.addTextChangedListener(object : SimpleTextWatcher() {
+            binding.inputEdit.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     val key = s.toString().trim()
                     // Searching does nothing until setItems has supplied data.
@@ -108,7 +108,7 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
      */
     fun setItems(items:List<T>?){
         itemIndex = 0
-        binding.contentLayout.minimumHeight = 0
+        binding.rootLayout.minimumHeight = 0
         this.items.clear()
         searchItems.clear()
         if (!items.isNullOrEmpty()){

@@ -125,17 +125,17 @@ class SpotGoodsHistoryQueryFilterDialog constructor(
 
     private fun initViews() {
         binding.selected = showAll
-        binding.ivClose.setOnFastClickListener {
+        binding.closeIcon.setOnFastClickListener {
             dismissWindow()
         }
-        binding.btnCancel.setOnFastClickListener {
+        binding.cancelButton.setOnFastClickListener {
             // Reset must come before collectQuery so the callback receives the ALL defaults and
             // not the old choice.
             resetSelection()
             dismissWindow()
             onConfirm?.invoke(collectQuery())
         }
-        binding.btnConfirm.setOnFastClickListener {
+        binding.confirmButton.setOnFastClickListener {
             dismissWindow()
             onConfirm?.invoke(collectQuery())
         }

@@ -96,7 +96,7 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun onRefresh(it: RefreshLayout) {
         // Logged-out users get no request.
-        if (!RxCacheUtil.getInstance().isLoggedIn) {
+        if (!RxCacheUtil.instance.isLoggedIn()) {
             return
         }
         //获取账户资产信息
@@ -113,7 +113,7 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
                 // A network change reloads both the assets and the basic user info, and only for
                 // logged-in users.
                 override fun onEvent(networkChangeEvent: NetworkChangeEvent) {
-                    if (!RxCacheUtil.getInstance().isLoggedIn) {
+                    if (!RxCacheUtil.instance.isLoggedIn()) {
                         return
                     }
                     //获取账户资产信息
@@ -139,7 +139,7 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
             })
 
         //注册账号信息更新事件
-        RxBusUtils.getLazyInstance().bindEvent(viewLifecycleOwner) {
+        RxBusUtils.instance.bindEvent(viewLifecycleOwner) {
             // This action string must match the one used by the sender, or the update is ignored.
             if (it.action == "update_account_assets_info") {
                 val data = it.obj
@@ -206,15 +206,15 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
      * 获取基础用户信息
      */
     private fun requestUserInfoMine() {
-        val responseObservable = requestApi.getBasicUserInfo()
+        val responseObservable = requestApi.getUserBasicInfo()
         responseObservable
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {
                 override fun onNext(userInfo: UserInfo) {
                     // Called with the new user code before the user info is stored.
-                    RxCacheUtil.getInstance().unbindUniqueId(userInfo.userCode)
-                    RxCacheUtil.getInstance().saveUserInfo(userInfo)
+                    RxCacheUtil.instance.unbindUniqueId(userInfo.userCode)
+                    RxCacheUtil.instance.saveUserInfo(userInfo)
                 }
 
                 override fun onError(t: Throwable) {

@@ -50,9 +50,9 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
     }
 
     private fun addListener() {
-        binding?.assetsInfoBinding?.assetsEyeIcon?.setOnClickListener(this)
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnClickListener(this)
 
-        binding?.contractMenuBinding?.gotoTradeButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnGotoTrade?.setOnFastClickListener {
             runIfLoggedInFragment(this){
                 RxBus.getDefault().post(GotoContractEvent(0))
                 finishHostActivity()
@@ -60,14 +60,14 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         }
 
         //充币
-        binding?.contractMenuBinding?.rechargeButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnRecharge?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this){
                 ChargeCoinActivity.start(requireActivity())
             }
         }
 
         //转账
-        binding?.contractMenuBinding?.transferButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnTransfer?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this){
                 TransAssetActivity.start(requireActivity(), 0)
             }
@@ -81,17 +81,17 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         RxBus.getDefault()
             .subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<LoginOut>() {
                 override fun onEvent(loginOut: LoginOut?) {
-                    val isHidden = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+                    val isHidden = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
                     if (isHidden) {
-                        binding?.assetsInfoBinding?.totalAssetsLabel?.text = "******"
-                        binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "******"
+                        binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+                        binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
                         binding?.availableAssets?.text = "******"
                         binding?.unrealizableProfitLoss?.text = "******"
                         binding?.freezeMargin?.text = "******"
                         binding?.depositRate?.text = "******"
                     } else {
-                        binding?.assetsInfoBinding?.totalAssetsLabel?.text = "0"
-                        binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "≈￥0"
+                        binding?.assetsInfoBinding?.tvTotalAssets?.text = "0"
+                        binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "≈￥0"
                         binding?.availableAssets?.text = "0"
                         binding?.unrealizableProfitLoss?.text = "0"
                         binding?.freezeMargin?.text = "0"
@@ -106,23 +106,23 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         // Key 2 must match the key used in saveAssetAmountHideStatus so that the stored hide
         // choice is read back for this tab.
         val savedStatus = SmartSpUtil.getAssetAmountHideStatus(2)
-        binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected = savedStatus
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected = savedStatus
         (mContext as AssetsAccountActivity).refresh()
     }
 
     private fun renderAmounts(hidden: Boolean) {
         if (hidden) {
-            binding?.assetsInfoBinding?.totalAssetsLabel?.text = "******"
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
             binding?.availableAssets?.text = "******"
             binding?.unrealizableProfitLoss?.text = "******"
             binding?.freezeMargin?.text = "******"
             binding?.depositRate?.text = "******"
         } else {
             // An exact zero shows a bare "0" instead of a value padded to the USDT precision.
-            binding?.assetsInfoBinding?.totalAssetsLabel?.text =
+            binding?.assetsInfoBinding?.tvTotalAssets?.text =
                 if (totalAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(totalAmount, SmartSpUtil.getUsdtPrecise())
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text =
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text =
                 if (totalCnyValue == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalCnyValue)
             binding?.availableAssets?.text =
                 if (availableAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(availableAmount, SmartSpUtil.getUsdtPrecise())
@@ -148,9 +148,9 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
                 val cnyPrice = it.cnyPrice
                 // Without a CNY price the converted line is hidden, and its value is set to 0.0.
                 if (ObjectUtils.isEmpty(cnyPrice)) {
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.GONE
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.GONE
                 } else {
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.VISIBLE
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.VISIBLE
                 }
                 // For example, 100 USDT at a price of 7.2 gives 720, shown as "≈￥720".
                 totalCnyValue = if (ObjectUtils.isEmpty(cnyPrice)) 0.0 else totalAmount * (cnyPrice!!.toDouble())
@@ -175,7 +175,7 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
             }
 
             // A selected eye icon means the amounts are hidden, and the view holds that state.
-            val isHidden = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+            val isHidden = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
             renderAmounts(isHidden)
         }
     }
@@ -201,8 +201,8 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         if (ClickUtil.isViewClickAble(v.id)) {
             when (id) {
                 R.id.iv_assets_eye -> {
-                    binding?.assetsInfoBinding?.assetsEyeIcon?.let { it.isSelected = !it.isSelected }
-                    val isHidden = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+                    binding?.assetsInfoBinding?.ivAssetsEye?.let { it.isSelected = !it.isSelected }
+                    val isHidden = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
                     // The new state is saved under key 2 so that restoreHideStatus applies it the
                     // next time the screen opens.
                     SmartSpUtil.saveAssetAmountHideStatus(2, isHidden)
@@ -242,6 +242,6 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
 
     override fun onResume() {
         super.onResume()
-        userInfo = RxCacheUtil.getInstanceLazy().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
     }
 }

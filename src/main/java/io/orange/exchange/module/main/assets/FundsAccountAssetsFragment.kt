@@ -66,34 +66,34 @@ class FundsAccountAssetsFragment :
     }
 
     private fun clickListener() {
-        binding?.assetsInfoBinding?.assetsEyeIcon?.setOnFastClickListener {
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnFastClickListener {
 
             // Flip the selection before reading it back below, so the saved state and the redraw
             // both use the new value.
-            binding?.assetsInfoBinding?.assetsEyeIcon?.let {
+            binding?.assetsInfoBinding?.ivAssetsEye?.let {
                 it.isSelected = !it.isSelected
             }
 
-            val eyeIconSelected = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+            val eyeIconSelected = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
             // Uses the same index that restoreHideStatus reads, so the hide choice is still in
             // effect after the view is rebuilt.
             SmartSpUtil.saveAssetAmountHideStatus(1, eyeIconSelected)
 
             refreshAmounts(eyeIconSelected)
         }
-        binding?.menuBinding?.rechargeButton?.setOnFastClickListener {
+        binding?.menuBinding?.btnRecharge?.setOnFastClickListener {
             // 充值
             runIfLoggedInFragment(this) {
                 ChargeCoinActivity.start(requireActivity())
             }
         }
 
-        binding?.menuBinding?.withdrawButton?.setOnFastClickListener {
+        binding?.menuBinding?.btnWithdraw?.setOnFastClickListener {
             // 提现
             requestWithdraw()
         }
 
-        binding?.menuBinding?.transferButton?.setOnFastClickListener {
+        binding?.menuBinding?.btnTransfer?.setOnFastClickListener {
             // 划账
             runIfLoggedInFragment(this) {
                 TransAssetActivity.start(requireActivity(),0)
@@ -112,7 +112,7 @@ class FundsAccountAssetsFragment :
     }
 
     private fun requestWithdraw() {
-        if (!RxCacheUtil.getInstance().isLoggedIn){
+        if (!RxCacheUtil.instance.isLoggedIn()){
 
             toLogin()
 
@@ -166,7 +166,7 @@ class FundsAccountAssetsFragment :
             object : RxBus.Callback<LoginOut>() {
                 override fun onEvent(loginOut: LoginOut?) {
                     // 隐藏资产
-                    if (binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true) {
+                    if (binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true) {
                         // While amounts are hidden, logout keeps the mask instead of showing
                         // zeros.
                         setAllAmountText("******")
@@ -174,7 +174,7 @@ class FundsAccountAssetsFragment :
                     // 不隐藏资产，金额重置为 0
                     else {
                         setAllAmountText("0")
-                        binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "≈￥0"
+                        binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "≈￥0"
                     }
                 }
             })
@@ -187,7 +187,7 @@ class FundsAccountAssetsFragment :
 
     override fun onResume() {
         super.onResume()
-        this.userInfo = RxCacheUtil.getInstance().userInfo
+        this.userInfo = RxCacheUtil.instance.userInfo
     }
 
     /**
@@ -198,7 +198,7 @@ class FundsAccountAssetsFragment :
     private fun restoreHideStatus() {
         // 从 SP 中取出隐藏数据状态
         val status = SmartSpUtil.getAssetAmountHideStatus(1)
-        binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected = status
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected = status
         (mContext as AssetsAccountActivity).refresh()
     }
 
@@ -210,8 +210,8 @@ class FundsAccountAssetsFragment :
         } else {
 
             // refresh 总资产
-            if (totalAssets == 0.0) binding?.assetsInfoBinding?.totalAssetsLabel?.text =
-                "0" else binding?.assetsInfoBinding?.totalAssetsLabel?.text =
+            if (totalAssets == 0.0) binding?.assetsInfoBinding?.tvTotalAssets?.text =
+                "0" else binding?.assetsInfoBinding?.tvTotalAssets?.text =
                 MoneyUtils.splitMoneyByPrecise(
                     subAccountTotal,
                     SmartSpUtil.getUsdtPrecise()
@@ -221,9 +221,9 @@ class FundsAccountAssetsFragment :
             if (cnyValue == 0.0) {
                 // A zero value prints a plain "0" instead of a formatted amount; the same pattern
                 // is used for each label below.
-                binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "≈￥0"
+                binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "≈￥0"
             } else
-                binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text =
+                binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text =
                     "≈￥${MoneyUtils.splitMoney(cnyValue)}"
 
             // refresh fundsAssets
@@ -246,8 +246,8 @@ class FundsAccountAssetsFragment :
     private fun setAllAmountText(amountStr: String) {
         // The same string goes to every label without formatting, so callers pass either the mask
         // or "0".
-        binding?.assetsInfoBinding?.totalAssetsLabel?.text = amountStr
-        binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = amountStr
+        binding?.assetsInfoBinding?.tvTotalAssets?.text = amountStr
+        binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = amountStr
 
         binding?.fundsAssets?.text = amountStr
         binding?.availableAssets?.text = amountStr
@@ -273,7 +273,7 @@ class FundsAccountAssetsFragment :
             val cnyPrice = assetsInfoVO.cnyPrice
 
             // cnyValue
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.isVisible = ObjectUtils.isNotEmpty(cnyPrice)
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.isVisible = ObjectUtils.isNotEmpty(cnyPrice)
 
             // subAccountTotal, availableAmount, frozenAmount
             if (ObjectUtils.isNotEmpty(assetsInfoVO.subAccountInfoVO)) {
@@ -309,7 +309,7 @@ class FundsAccountAssetsFragment :
 
             // The redraw follows the current eye state, so new data never shows through while
             // amounts are hidden.
-            val eyeIconSelected = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+            val eyeIconSelected = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
             refreshAmounts(eyeIconSelected)
         }
 

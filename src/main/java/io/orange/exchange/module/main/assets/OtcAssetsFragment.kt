@@ -20,8 +20,8 @@ import io.orange.exchange.mvp.ui.mine.ChargeCoinActivity
 import io.orange.exchange.mvp.ui.mine.TransAssetActivity
 import io.orange.exchange.mvp.ui.otc.OtcTradeActivity
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
-import io.orange.exchange.utils.runIfLoggedIn
-import io.orange.exchange.utils.runIfLoggedInNotTest
+import io.orange.exchange.utils.runIfLoggedInFragment
+import io.orange.exchange.utils.runIfLoggedInNotTestFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -146,7 +146,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
         /** 去交易 */
         binding?.contractMenu?.gotoTradeButton?.let {
             it.setOnFastClickListener{
-                runIfLoggedInNotTest {
+                runIfLoggedInNotTestFragment {
                     OtcTradeActivity.start(mContext)
                 }
             }
@@ -155,7 +155,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
         /** 充币 */
         binding?.contractMenu?.rechargeButton?.let{
             it.setOnFastClickListener{
-                runIfLoggedIn {
+                runIfLoggedInFragment {
                     ChargeCoinActivity.start(requireActivity())
                 }
 
@@ -165,7 +165,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
         /** 划转 */
         binding?.contractMenu?.transferButton?.let{
             it.setOnFastClickListener{
-                runIfLoggedIn {
+                runIfLoggedInFragment {
                     TransAssetActivity.start(requireActivity(), 5)
                 }
             }

@@ -105,7 +105,7 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
         val isEmpty = ObjectUtils.isEmpty(usdtPriceStr)
 
         // The exchange line is hidden when no CNY price came back.
-        binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = if (isEmpty) View.GONE else View.VISIBLE
 
         val spotInfo = info.spotAllAccountInfoVO
         if (spotInfo != null && ObjectUtils.isNotEmpty(spotInfo)) {
@@ -122,7 +122,7 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
             availableAmount = 0.0
         }
         // The eye icon's selected state is the one record of whether amounts are masked.
-        val isHide = (binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true)
+        val isHide = (binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true)
 
         updateAmountText(isHide)
 
@@ -130,7 +130,7 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun bindClickListeners() {
-        binding?.assetsInfoBinding?.assetsEyeIcon?.setOnFastClickListener {
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnFastClickListener {
             it.isSelected = !it.isSelected
             // The key 6 must match the one read in restoreAmountHideStatus, or the hide choice is
             // not restored.
@@ -188,7 +188,7 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun restoreAmountHideStatus() {
         val isHidden = SmartSpUtil.getAssetAmountHideStatus(6)
-        binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected = isHidden
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected = isHidden
         (mContext as AssetsAccountActivity).refresh()
         coinAdapter.setAmountHidden(isHidden)
     }
@@ -197,22 +197,22 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
         val infoBinding = this.binding?.assetsInfoBinding
 
         if (isHidden) {
-            infoBinding?.totalAssetsLabel?.text = "******"
-            infoBinding?.totalAssetsExchangeLabel?.text = "******"
+            infoBinding?.tvTotalAssets?.text = "******"
+            infoBinding?.tvTotalAssetsExchange?.text = "******"
         } else {
             if (totalAssets == 0.0) {
-                infoBinding?.totalAssetsLabel?.text = "0"
+                infoBinding?.tvTotalAssets?.text = "0"
             } else {
                 // The label is formatted to the stored USDT precision.
-                infoBinding?.totalAssetsLabel?.text = MoneyUtils.splitMoneyByPrecise(
+                infoBinding?.tvTotalAssets?.text = MoneyUtils.splitMoneyByPrecise(
                     spotTotalAmount,
                     SmartSpUtil.getUsdtPrecise()
                 )
             }
             if (spotCnyValue == 0.0) {
-                infoBinding?.totalAssetsExchangeLabel?.text = "≈￥0"
+                infoBinding?.tvTotalAssetsExchange?.text = "≈￥0"
             } else {
-                infoBinding?.totalAssetsExchangeLabel?.text = "≈￥${MoneyUtils.splitMoney(spotCnyValue)}"
+                infoBinding?.tvTotalAssetsExchange?.text = "≈￥${MoneyUtils.splitMoney(spotCnyValue)}"
             }
         }
     }

@@ -73,21 +73,21 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun addListeners() {
-        binding?.assetsInfoBinding?.assetsEyeIcon?.setOnFastClickListener {
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnFastClickListener {
             connectMode()
         }
-        binding?.contractMenuBinding?.gotoTradeButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnGotoTrade?.setOnFastClickListener {
             runIfLoggedInFragment(this) {
                 RxBus.getDefault().post(GotoContractEvent(1))
                 finishHostActivity()
             }
         }
-        binding?.contractMenuBinding?.rechargeButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnRecharge?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this) {
                 ChargeCoinActivity.start(requireActivity())
             }
         }
-        binding?.contractMenuBinding?.transferButton?.setOnFastClickListener {
+        binding?.contractMenuBinding?.btnTransfer?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this) {
                 // 7 for test accounts, 2 otherwise
                 TransAssetActivity.start(requireActivity(), if (SmartSpUtil.isTestAccountType()) 7 else 2)
@@ -104,16 +104,16 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
             override fun onEvent(loginOut: LoginOut?) {
                 // On logout the labels are either masked or set to zero, depending on whether the
                 // eye icon is selected.
-                if(binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true){
-                    binding?.assetsInfoBinding?.totalAssetsLabel?.text = "******"
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "******"
+                if(binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true){
+                    binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
                     binding?.availableAssets?.text = "******"
                     binding?.unrealizableProfitLoss?.text = "******"
                     binding?.freezeMargin?.text = "******"
                     binding?.depositRate?.text = "******"
                 } else {
-                    binding?.assetsInfoBinding?.totalAssetsLabel?.text = "0"
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "≈￥0"
+                    binding?.assetsInfoBinding?.tvTotalAssets?.text = "0"
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "≈￥0"
                     binding?.availableAssets?.text = "0"
                     binding?.unrealizableProfitLoss?.text = "0"
                     binding?.freezeMargin?.text =  "0"
@@ -125,7 +125,7 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun restoreHideStatus() {
         val isHideAssets = SmartSpUtil.getAssetAmountHideStatus(3)
-        binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected = isHideAssets
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected = isHideAssets
         // mContext is cast to AssetsAccountActivity, so this fragment must be hosted by that
         // activity or the cast throws ClassCastException. refresh() runs after the eye icon state
         // is set, so anything rendered from its selection sees the restored value.
@@ -134,14 +134,14 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun connectMode() {
-        binding?.assetsInfoBinding?.assetsEyeIcon?.apply {
+        binding?.assetsInfoBinding?.ivAssetsEye?.apply {
             // The selection is flipped and saved before the labels are redrawn. Selected means
             // masked with "******".
             isSelected = !isSelected
             SmartSpUtil.saveAssetAmountHideStatus(6, isSelected)
             if (isSelected) {
-                binding?.assetsInfoBinding?.totalAssetsLabel?.text = "******"
-                binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "******"
+                binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+                binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
                 binding?.availableAssets?.text = "******"
                 binding?.unrealizableProfitLoss?.text = "******"
                 binding?.freezeMargin?.text = "******"
@@ -149,8 +149,8 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
             } else {
                 // A zero amount shows a plain "0" instead of going through MoneyUtils. Nonzero
                 // amounts use the precision from SmartSpUtil.getUsdtPrecise().
-                binding?.assetsInfoBinding?.totalAssetsLabel?.text = if (totalAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(totalAmount,SmartSpUtil.getUsdtPrecise())
-                binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = if (totalValueCny == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalValueCny)
+                binding?.assetsInfoBinding?.tvTotalAssets?.text = if (totalAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(totalAmount,SmartSpUtil.getUsdtPrecise())
+                binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = if (totalValueCny == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalValueCny)
                 binding?.availableAssets?.text = if (availableAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(availableAmount,SmartSpUtil.getUsdtPrecise())
                 binding?.freezeMargin?.text = if (frozenAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(frozenAmount,SmartSpUtil.getUsdtPrecise())
                 binding?.unrealizableProfitLoss?.text = if (profitAndLoss == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(profitAndLoss,SmartSpUtil.getUsdtPrecise())
@@ -167,15 +167,15 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
      */
     private fun renderAssets(isHide: Boolean) {
         if (isHide) {
-            binding?.assetsInfoBinding?.totalAssetsLabel?.text = "******"
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
             binding?.availableAssets?.text = "******"
             binding?.unrealizableProfitLoss?.text = "******"
             binding?.freezeMargin?.text = "******"
             binding?.depositRate?.text = "******"
         } else {
-            binding?.assetsInfoBinding?.totalAssetsLabel?.text = if (totalAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(totalAmount,SmartSpUtil.getUsdtPrecise())
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.text = if (totalValueCny == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalValueCny)
+            binding?.assetsInfoBinding?.tvTotalAssets?.text = if (totalAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(totalAmount,SmartSpUtil.getUsdtPrecise())
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = if (totalValueCny == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalValueCny)
             binding?.availableAssets?.text = if (availableAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(availableAmount,SmartSpUtil.getUsdtPrecise())
             binding?.freezeMargin?.text = if (frozenAmount == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(frozenAmount,SmartSpUtil.getUsdtPrecise())
             binding?.unrealizableProfitLoss?.text = if (profitAndLoss == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(profitAndLoss,SmartSpUtil.getUsdtPrecise())
@@ -194,9 +194,9 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
                 // Without a cnyPrice the converted label is hidden and totalValueCny falls back to
                 // 0.0.
                 if (ObjectUtils.isEmpty(assetsInfo.cnyPrice)) {
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.GONE
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.GONE
                 } else {
-                    binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.VISIBLE
+                    binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.VISIBLE
                 }
                 // Computed after totalAmount is updated, so the order of these assignments
                 // matters. For example, totalAmount 100.0 with cnyPrice 7.2 gives 720.0.
@@ -215,7 +215,7 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
 
             // Read after the amounts are assigned, so renderAssets formats the fresh values. A
             // selected eye icon means the amounts are hidden.
-            val isHide = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+            val isHide = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
             renderAssets(isHide)
         }
     }
@@ -229,6 +229,6 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
 
     override fun onResume() {
         super.onResume()
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
     }
 }

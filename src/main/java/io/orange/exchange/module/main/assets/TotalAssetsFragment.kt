@@ -67,25 +67,25 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
     private fun addListeners() {
         // A selected eye icon means amounts are hidden. The state is written under key 0, which
         // hideStatus reads back.
-        binding?.assetsInfoBinding?.assetsEyeIcon?.setOnFastClickListener { view ->
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnFastClickListener { view ->
             view.isSelected = !view.isSelected
             adapter?.setHideAssets(view.isSelected)
             SmartSpUtil.saveAssetAmountHideStatus(0, view.isSelected)
             renderAmounts(view.isSelected)
         }
-        binding?.assetsMenuBinding?.rechargeButton?.setOnFastClickListener {
+        binding?.assetsMenuBinding?.btnRecharge?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this) {
                 ChargeCoinActivity.start(
                     requireActivity()
                 )
             }
         }
-        binding?.assetsMenuBinding?.withdrawButton?.setOnFastClickListener {
+        binding?.assetsMenuBinding?.btnWithdraw?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this) {
                 openWithdraw()
             }
         }
-        binding?.assetsMenuBinding?.transferButton?.setOnFastClickListener {
+        binding?.assetsMenuBinding?.btnTransfer?.setOnFastClickListener {
             runIfLoggedInNotTestFragment(this) {
                 TransAssetActivity.start(
                     requireActivity(),
@@ -178,13 +178,13 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * follows the eye icon, so hidden amounts stay hidden.
      */
     private fun resetAssetViews() {
-        val hidden: Boolean = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+        val hidden: Boolean = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
         if (hidden) {
-            binding?.assetsInfoBinding?.totalAssetsLabel?.setText("******")
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.setText("******")
+            binding?.assetsInfoBinding?.tvTotalAssets?.setText("******")
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.setText("******")
         } else {
-            binding?.assetsInfoBinding?.totalAssetsLabel?.setText("0")
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.setText("\u2248\uffe50")
+            binding?.assetsInfoBinding?.tvTotalAssets?.setText("0")
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.setText("\u2248\uffe50")
         }
         // This relies on initRecyclerView having run. Both events that call this are registered
         // only after setupViews in initData.
@@ -196,7 +196,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * handler.
      */
     private fun openWithdraw() {
-        val orDefault: RxCacheUtil? = RxCacheUtil.getInstance()
+        val orDefault: RxCacheUtil? = RxCacheUtil.instance
         if (!orDefault!!.isLoggedIn()) {
             redirectIfNotLoggedIn()
             return
@@ -237,7 +237,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
                     resetAssetViews()
                 }
             })
-        RxBusUtils.getInstance().bindEvent(
+        RxBusUtils.instance.bindEvent(
             viewLifecycleOwner
         ) { event: BusEvent ->
             when (event.getAction()) {
@@ -248,7 +248,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun initRecyclerView() {
         // Vertical scrolling is turned off, so the list never scrolls on its own.
-        binding?.assetsList?.layoutManager = object : LinearLayoutManager(
+        binding?.rvAssets?.layoutManager = object : LinearLayoutManager(
             mContext,
             LinearLayoutManager.VERTICAL,
             false
@@ -257,12 +257,12 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
                 return false
             }
         }
-        binding?.assetsList?.isNestedScrollingEnabled = false
-        binding?.assetsList?.setHasFixedSize(true)
-        binding?.assetsList?.isFocusable = false
+        binding?.rvAssets?.isNestedScrollingEnabled = false
+        binding?.rvAssets?.setHasFixedSize(true)
+        binding?.rvAssets?.isFocusable = false
         adapter = TotalAssetAdapter()
         adapter?.setEmptyView(createEmptyDataView(mContext))
-        binding?.assetsList?.adapter = adapter
+        binding?.rvAssets?.adapter = adapter
     }
 
     private val hideStatus: Boolean
@@ -278,7 +278,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun restoreHideState() {
         val savedStatus: Boolean = hideStatus
-        binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected = savedStatus
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected = savedStatus
     }
 
     /**
@@ -306,13 +306,13 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
     private fun renderAmounts(hide: Boolean) {
         val assetsInfoBinding: LayoutAssetsInfoBinding? = binding?.assetsInfoBinding
         if (hide) {
-            assetsInfoBinding?.totalAssetsLabel?.setText("******")
-            assetsInfoBinding?.totalAssetsExchangeLabel?.setText("******")
+            assetsInfoBinding?.tvTotalAssets?.setText("******")
+            assetsInfoBinding?.tvTotalAssetsExchange?.setText("******")
         } else {
             if (totalAssets == 0.0) {
-                assetsInfoBinding?.totalAssetsLabel?.setText("0")
+                assetsInfoBinding?.tvTotalAssets?.setText("0")
             } else {
-                assetsInfoBinding?.totalAssetsLabel?.setText(
+                assetsInfoBinding?.tvTotalAssets?.setText(
                     MoneyUtils.splitMoneyByPrecise(
                         totalAssets,
                         SmartSpUtil.getUsdtPrecise()
@@ -320,9 +320,9 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
                 )
             }
             if (cnyValue == 0.0) {
-                assetsInfoBinding?.totalAssetsExchangeLabel?.setText("\u2248\uffe50")
+                assetsInfoBinding?.tvTotalAssetsExchange?.setText("\u2248\uffe50")
             } else {
-                assetsInfoBinding?.totalAssetsExchangeLabel?.setText("\u2248\uffe5" + MoneyUtils.splitMoney(cnyValue))
+                assetsInfoBinding?.tvTotalAssetsExchange?.setText("\u2248\uffe5" + MoneyUtils.splitMoney(cnyValue))
             }
         }
     }
@@ -347,16 +347,16 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
         totalAssets = if (ObjectUtils.isEmpty(info.totalAsserts)) 0.0 else info.totalAsserts.toDouble()
         val cnyPrice = info.cnyPrice
         if (ObjectUtils.isEmpty(cnyPrice)) {
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.GONE
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.GONE
         } else {
-            binding?.assetsInfoBinding?.totalAssetsExchangeLabel?.visibility = View.VISIBLE
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = View.VISIBLE
         }
         // Worked example: a total of 100.0 with a cnyPrice of 7.2 gives 720.0. An empty price
         // gives 0.0, and the exchange label is hidden above.
         cnyValue = if (ObjectUtils.isEmpty(cnyPrice)) 0.0 else totalAssets * cnyPrice.toDouble()
         // The header follows the eye icon's state, while the rows below use the stored hide
         // status. The eye toggle keeps the two the same.
-        val hideAmounts: Boolean = binding?.assetsInfoBinding?.assetsEyeIcon?.isSelected == true
+        val hideAmounts: Boolean = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
         renderAmounts(hideAmounts)
 
         val items: MutableList<AssetAccountInfo> = ArrayList<AssetAccountInfo>()
@@ -482,8 +482,8 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      */
     public override fun onResume() {
         super.onResume()
-        if (RxCacheUtil.getInstance()!!.isLoggedIn()) {
-            userInfo = RxCacheUtil.getInstance()!!.getUserInfo()
+        if (RxCacheUtil.instance!!.isLoggedIn()) {
+            userInfo = RxCacheUtil.instance!!.getUserInfo()
         }
     }
 

@@ -40,8 +40,8 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun initRecyclerView() {
         adapter.setHasStableIds(true)
-        binding?.assetsList?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding?.assetsList?.setAdapter(adapter)
+        binding?.spotAssetsList?.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        binding?.spotAssetsList?.setAdapter(adapter)
         adapter.emptyView = createEmptyDataView(mContext)
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position) ?: return@setOnItemClickListener

@@ -146,7 +146,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun subscribeEvents() {
-        RxBusUtils.getLazyInstance().bindEventApp { event ->
+        RxBusUtils.instance.bindEventApp { event ->
             if ("update_spot_market" == event.action && resumed2) {
                 if (event.obj is SocketCoinInfo.TickerBean) {
                     this.onCoinTickerUpdated(event.obj as SocketCoinInfo.TickerBean)
@@ -162,7 +162,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                 // ignored.
                 if (obj is SwitchTranCoinModel && obj.getMarketType() == CollectType.SPOT_GOODS) {
                     val swicthCoinModel = obj as SwitchTranCoinModel
-                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.getInstanceLazy().findTicker(CollectType.SPOT_GOODS, swicthCoinModel.getCoinName())
+                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.instance.findTicker(CollectType.SPOT_GOODS, swicthCoinModel.getCoinName())
                     if (coinInfo != null) {
                         this.selectCoin(coinInfo)
                     }
@@ -198,7 +198,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun initHandicapList() {
-        val handicapListBinding = binding?.handicapLayout
+        val handicapListBinding = binding?.perpetualHandicapBinding
         if (handicapListBinding != null) {
             // The first callback fills the clicked price into the limit price and moves the cursor
             // to the end. The second callback receives the top buy and sell prices for the
@@ -226,7 +226,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         // A limit of size - 1 keeps both child pages alive, so refreshIfReady and setMarketData
         // can reach them when tabs change.
         this.binding?.viewPager?.setOffscreenPageLimit(fragmentList.size - 1)
-        this.binding?.entrustListTab?.setOnClickListener(object : View.OnClickListener {
+        this.binding?.tvEntrustList?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 this@SpotGoodsTranFragment.onFirstTabClick(v)
             }
@@ -290,19 +290,19 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         this.initPager()
         this.initSeekBar()
         this.initHandicapList()
-        this.binding?.unwindRecordImage?.setOnFastClickListener {
+        this.binding?.ivUnwindRecord?.setOnFastClickListener {
             this@SpotGoodsTranFragment.startActivity(Intent(this@SpotGoodsTranFragment.mContext, SpotGoodsHistoryActivity::class.java))
         }
-        this.binding?.moreImage?.setOnFastClickListener {
+        this.binding?.ivMore?.setOnFastClickListener {
             this@SpotGoodsTranFragment.showMenuListDialog()
         }
-        this.binding?.klineMarkImage?.setOnFastClickListener {
+        this.binding?.ivKlineMark?.setOnFastClickListener {
             val tickerBean = currentTicker
             if (tickerBean != null) {
                 KLineActivity.start(this@SpotGoodsTranFragment.mContext, tickerBean.symbol, 6)
             }
         }
-        this.binding?.contractCoinNameText?.setOnFastClickListener {
+        this.binding?.tvContractCoinName?.setOnFastClickListener {
             this@SpotGoodsTranFragment.showCoinListDrawer()
         }
         this.binding?.spotOperateBinding?.tvOrderType?.setOnFastClickListener {
@@ -326,7 +326,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         this.binding?.spotOperateBinding?.ivUsdtAdd?.setOnFastClickListener {
             TransAssetActivity.start(this@SpotGoodsTranFragment.getContext(), 6)
         }
-        this.binding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
+        this.binding?.srRefresh?.setOnRefreshListener { refreshLayout ->
             this@SpotGoodsTranFragment.onRefreshRequested(refreshLayout)
         }
     }
@@ -380,7 +380,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
     private fun refreshAll() {
         // Assets and open orders need a login. The coin list is requested in any case.
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             this.requestAssets()
             this.entrustFragment.refreshIfReady()
         }
@@ -398,7 +398,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         // The saved name is used by requestCoinList to restore the selection when no ticker is
         // chosen yet.
         SmartSpUtil.saveCurrentCoinName(coinName)
-        this.binding?.contractCoinNameText?.setText(item.symbol + "/" + item.baseSymbol)
+        this.binding?.tvContractCoinName?.setText(item.symbol + "/" + item.baseSymbol)
         val spotOperateBinding = this.binding?.spotOperateBinding
         if (spotOperateBinding != null) {
             spotOperateBinding.tvPayWay.setText(if (this.usdtAmountMode) "USDT" else coinName)
@@ -497,7 +497,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             // arrow.
             applyAmountMode(false)
             // A limit order starts with the latest handicap price as its price.
-            spotOperateBinding.etTriggerPrice.setText(binding?.handicapLayout?.tvLatestPrice?.text.toString())
+            spotOperateBinding.etTriggerPrice.setText(binding?.perpetualHandicapBinding?.tvLatestPrice?.text.toString())
         } else {
             spotOperateBinding.etQuantity.visibility = View.GONE
             spotOperateBinding.tvQuantityUnit.visibility = View.GONE
@@ -531,7 +531,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         } else {
             entrustFragment.refreshIfReady()
         }
-        binding?.entrustListTab?.setSelected(position == 0)
+        binding?.tvEntrustList?.setSelected(position == 0)
         binding?.assetsListTab?.setSelected(position == 1)
     }
 
@@ -753,7 +753,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     private fun getPrice(price: String? = null) : Double {
         // When the view is gone, `?.text.toString()` yields the string "null". That fails the
         // digits check below, so the price falls back to 0.0.
-        var priceValue = price ?: this.binding?.handicapLayout?.tvLatestPrice?.text.toString()
+        var priceValue = price ?: this.binding?.perpetualHandicapBinding?.tvLatestPrice?.text.toString()
 
         if (this.orderType == 1) {
             val triggerPrice = this.binding?.spotOperateBinding?.etTriggerPrice?.text.toString()
@@ -768,7 +768,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun onCoinTickerUpdated(updated: SocketCoinInfo.TickerBean) {
-        MarketDataManager.getInstanceLazy().updateTicker(CollectType.SPOT_GOODS, updated)
+        MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, updated)
         val popup = this.coinListPopup
         if (popup != null && popup.isShow()) {
              popup.setList(this.coinList)
@@ -784,7 +784,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         mineApi.getAccountInfoBySymbol("USDT").compose(RxUtils.applySchedulers(this, false)).map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<AssetsInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(account: AssetsInfo) {
-                        binding?.refreshLayout?.finishRefresh()
+                        binding?.srRefresh?.finishRefresh()
                         // accountInfo takes the new value even when it is null, and the balance
                         // hint is then left unchanged.
                         accountInfo = account.spotAllAccountInfoVO
@@ -797,7 +797,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        binding?.refreshLayout?.finishRefresh()
+                        binding?.srRefresh?.finishRefresh()
                     }
                 })
     }
@@ -858,7 +858,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                                 }
                             }
                         }
-                        MarketDataManager.getInstanceLazy().setTickers(CollectType.SPOT_GOODS, coinList)
+                        MarketDataManager.instance.setTickers(CollectType.SPOT_GOODS, coinList)
                         if (coinListPopup != null) {
                             if (coinListPopup!!.isShow()) {
                                 coinListPopup!!.setList(coinList)
@@ -900,9 +900,9 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             binding?.spotOperateBinding?.isbProgress?.setProgress(0f)
             this.updateOrderInputs()
             if (this.orderType == 1) {
-                binding?.spotOperateBinding?.etTriggerPrice?.setText(binding?.handicapLayout?.tvLatestPrice?.text?.toString() ?: "")
+                binding?.spotOperateBinding?.etTriggerPrice?.setText(binding?.perpetualHandicapBinding?.tvLatestPrice?.text?.toString() ?: "")
                 // The limit order notice is shown until the flag is set for the current account.
-                if (!SharedPreferenceInstance.getInstanceLazy().getFlag(RxCacheUtil.getInstanceLazy().getAccount())) {
+                if (!SharedPreferenceInstance.INSTANCE.getFlag(RxCacheUtil.instance.getAccount())) {
                     ContractPopupUtils.showLimitOrderPopup(this.mContext)
                 }
             }
@@ -943,11 +943,11 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun requestCollectCoins() {
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             requestApi.getCollectList("").compose(RxUtils.applySchedulers(this, true)).map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<ArrayList<CollectCoinInfo>>(appComponent.rxErrorHandler()) {
                     override fun onNext(list: ArrayList<CollectCoinInfo>) {
-                        MarketDataManager.getInstanceLazy().setCollectCoins(list)
+                        MarketDataManager.instance.setCollectCoins(list)
                         ContractPopupUtils.updateCollectFlags(CollectType.SPOT_GOODS, coinList, coinListPopup)
                         val findTicker = coinList.firstOrNull { it.symbol == currentTicker?.symbol }
                         if (findTicker != null) {

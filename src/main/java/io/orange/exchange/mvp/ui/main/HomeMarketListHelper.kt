@@ -74,7 +74,7 @@ open class HomeMarketListHelper(
      * when the symbol is already in the shown list and ready is true.
      */
     fun updateTicker(data: SocketCoinInfo.TickerBean) {
-        MarketDataManager.getInstanceLazy().updateTicker(marketType, data)
+        MarketDataManager.instance.updateTicker(marketType, data)
         // Socket symbols carry a "_USDT" suffix that the listed symbols lack, so it is dropped
         // before matching; for example "BTC_USDT" matches "BTC".
         val symbol = data.symbol.replace("_USDT", "")
@@ -126,20 +126,20 @@ open class HomeMarketListHelper(
     }
 
     fun initView() {
-        mBinding.tvNameTag.setOnFastClickListener {
+        mBinding.nameTag.setOnFastClickListener {
             onNameTagClick()
         }
-        mBinding.tvPriceTag.setOnFastClickListener {
+        mBinding.priceTag.setOnFastClickListener {
             onPriceTagClick()
         }
-        mBinding.tvChangeTag.setOnFastClickListener {
+        mBinding.changeTag.setOnFastClickListener {
             onChangeTagClick()
         }
     }
 
     private fun initEvent(owner: LifecycleOwner) {
         //价格数据
-        RxBusUtils.getLazyInstance().bindEventApp { baseBusEvent ->
+        RxBusUtils.instance.bindEventApp { baseBusEvent ->
             val obj = baseBusEvent.obj
             // Futures and spot ticks arrive under different actions. Each helper takes only the
             // action that matches its market type.
@@ -217,26 +217,26 @@ open class HomeMarketListHelper(
     private fun onChangeTagClick() {
         // Only one column sorts at a time, so the other two headers are reset before this one
         // advances.
-        nameSort = resetSort(mBinding.tvNameTag)
-        priceSort = resetSort(mBinding.tvPriceTag)
+        nameSort = resetSort(mBinding.nameTag)
+        priceSort = resetSort(mBinding.priceTag)
 
-        changeSort = cycleSort(mBinding.tvChangeTag, changeSort)
+        changeSort = cycleSort(mBinding.changeTag, changeSort)
         updateSort()
     }
 
     private fun onPriceTagClick() {
-        nameSort = resetSort(mBinding.tvNameTag)
-        changeSort = resetSort(mBinding.tvChangeTag)
+        nameSort = resetSort(mBinding.nameTag)
+        changeSort = resetSort(mBinding.changeTag)
 
-        priceSort = cycleSort(mBinding.tvPriceTag, priceSort)
+        priceSort = cycleSort(mBinding.priceTag, priceSort)
         updateSort()
     }
 
     private fun onNameTagClick() {
-        changeSort = resetSort(mBinding.tvChangeTag)
-        priceSort = resetSort(mBinding.tvPriceTag)
+        changeSort = resetSort(mBinding.changeTag)
+        priceSort = resetSort(mBinding.priceTag)
 
-        nameSort = cycleSort(mBinding.tvNameTag, nameSort)
+        nameSort = cycleSort(mBinding.nameTag, nameSort)
         updateSort()
     }
 
@@ -333,9 +333,9 @@ open class HomeMarketListHelper(
     private fun updateDefaultSort() {
         // Also clears all three header icons. This is needed because the per-column sorts fall
         // back to this method.
-        changeSort = resetSort(mBinding.tvChangeTag)
-        priceSort = resetSort(mBinding.tvPriceTag)
-        nameSort = resetSort(mBinding.tvNameTag)
+        changeSort = resetSort(mBinding.changeTag)
+        priceSort = resetSort(mBinding.priceTag)
+        nameSort = resetSort(mBinding.nameTag)
         if (allTickers.size > 1) allTickers.sortBy { it.sortParam }
     }
 
@@ -412,7 +412,7 @@ open class HomeMarketListHelper(
                                 arrayList.add(it)
                             }
                         }
-                        if (RxCacheUtil.getInstanceLazy()
+                        if (RxCacheUtil.instance
                                 .isLoggedIn() && arrayList.isNotEmpty()
                         ) {
                             setCoinList(arrayList)
@@ -426,7 +426,7 @@ open class HomeMarketListHelper(
                 }
                 // The store receives every converted ticker, even when the view shows only some of
                 // them.
-                MarketDataManager.getInstanceLazy().setTickers(marketType, tickerBeans)
+                MarketDataManager.instance.setTickers(marketType, tickerBeans)
                 // Reports true when nothing could be shown. On error, false is passed so callers
                 // do not show an empty state.
                 response.invoke(tickerBeans.isEmpty())
@@ -463,7 +463,7 @@ open class HomeMarketListHelper(
             rvCoinPrice.layoutManager = FixedLinearLayoutManager(rvCoinPrice.context, RecyclerView.VERTICAL, false)
             rvCoinPrice.adapter = coinAdapter
             rvCoinPrice.setPadding(0, 0, 0, 0)
-            mBinding.rootView.visibility = View.VISIBLE
+            mBinding.rootLayout.visibility = View.VISIBLE
         }
 
         allTickers.clear()
@@ -505,7 +505,7 @@ open class HomeMarketListHelper(
                         findViewById<View>(R.id.btnAdd).setOnFastClickListener {
                             // Adding selected coins requires login. With nothing selected, the
                             // button does nothing.
-                            if (RxCacheUtil.getInstanceLazy().isLoggedIn()) {
+                            if (RxCacheUtil.instance.isLoggedIn()) {
                                 val selected = ArrayList<SocketCoinInfo.TickerBean>()
                                 adapter.data.forEach {
                                     if (it.isSelected) {
@@ -539,7 +539,7 @@ open class HomeMarketListHelper(
             recommendAdapter?.setEmptyView(
                 LayoutInflater.from(context).inflate(R.layout.empty_view, rvCoinPrice, false)
             )
-            mBinding.rootView.visibility = View.GONE
+            mBinding.rootLayout.visibility = View.GONE
         }
 
         allTickers.clear()

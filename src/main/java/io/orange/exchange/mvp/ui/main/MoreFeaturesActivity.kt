@@ -119,37 +119,37 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
     }
 
     private fun initView() {
-        mBinding.btnBuyCoin.setOnFastClickListener {
+        mBinding.buyCoinButton.setOnFastClickListener {
             checkOpenOtc()
         }
 
-        mBinding.btnChargeCoin.setOnFastClickListener {
+        mBinding.chargeCoinButton.setOnFastClickListener {
             runIfLoggedInNotTestActivity {
                 ChargeCoinActivity.start(this)
             }
         }
 
-        mBinding.btnWithdraw.setOnFastClickListener {
+        mBinding.withdrawButton.setOnFastClickListener {
             runIfLoggedInNotTestActivity { WithdrawActivity.start(this)}
         }
 
-        mBinding.btnTransfer.setOnFastClickListener {
+        mBinding.transferButton.setOnFastClickListener {
             runIfLoggedInNotTestActivity {
                 TransAssetActivity.start(this, 0)
             }
         }
 
-        mBinding.btnFollowOrder.setOnFastClickListener {
+        mBinding.followOrderButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 FollowOrderHomeActivity.start(this)
             }
         }
 
-        mBinding.btnC2C.setOnFastClickListener {
+        mBinding.c2cButton.setOnFastClickListener {
             checkOpenOtc()
         }
 
-        mBinding.btnSpotGoods.setOnFastClickListener {
+        mBinding.spotGoodsButton.setOnFastClickListener {
             runIfLoggedInNotTestActivity {
                 // This screen only posts the event and closes. Navigating to spot trading is left
                 // to whatever subscribes to GoSpotGoods.
@@ -158,7 +158,7 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
             }
         }
 
-        mBinding.btnContractTran.setOnFastClickListener {
+        mBinding.contractTranButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 // Same pattern as spot goods: post GoConract, then close this screen.
                 RxBus.getDefault().post(GoConract(""))
@@ -166,45 +166,45 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
             }
         }
 
-        mBinding.btnNewCoin.setOnFastClickListener {
+        mBinding.newCoinButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 NewCoinActivity.start(this)
 
             }
         }
 
-        mBinding.btnRedPackages.setOnFastClickListener {
+        mBinding.redPackagesButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 ToastUtils.showShort(resources.getString(R.string.not_open))
             }
         }
 
 
-        mBinding.btnActivity.setOnFastClickListener {
+        mBinding.activityButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 ToastUtils.showShort(resources.getString(R.string.not_open))
             }
         }
 
-        mBinding.btnInventRebate.setOnFastClickListener {
+        mBinding.inventRebateButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 InviteRebateActivity.start(this)
             }
         }
 
-        mBinding.btnMemberCenter.setOnFastClickListener {
+        mBinding.memberCenterButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 VipCenterActivity.start(this, "")
             }
         }
 
-        mBinding.btnNewerGuide.setOnFastClickListener {
+        mBinding.newerGuideButton.setOnFastClickListener {
             runIfLoggedInActivity {
                 ToastUtils.showShort(resources.getString(R.string.not_open))
             }
         }
 
-        mBinding.btnOnlineService.setOnFastClickListener {
+        mBinding.onlineServiceButton.setOnFastClickListener {
             openOnlineService()
         }
 

@@ -40,16 +40,16 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
         val barColor = R.color.transparent
         // Second argument is false only for tab 1 and true for the other two tabs.
         this.setStatusBarColor(barColor, position != 1)
-        mBinding.cbvLaunchpad.setCbvSelected(position == 0)
-        mBinding.cbvTran.setCbvSelected(position == 1)
-        mBinding.cbvHistory.setCbvSelected(position == 2)
+        mBinding.launchpadButton.setCbvSelected(position == 0)
+        mBinding.tranButton.setCbvSelected(position == 1)
+        mBinding.historyButton.setCbvSelected(position == 2)
 
         // Passing false jumps straight to the page without the ViewPager scroll animation.
         mBinding.viewPager.setCurrentItem(position, false)
     }
     private fun initData() {
         // Only the pager page changes here; the tab selection and status bar are not updated.
-        RxBusUtils.getInstance().bindEvent(this){
+        RxBusUtils.instance.bindEvent(this){
             when(it.action){
                 "switch_new_coin_apply_list" -> {
                     mBinding.viewPager.setCurrentItem(2)
@@ -63,13 +63,13 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
     }
 
     private fun initView() {
-        mBinding.cbvLaunchpad.setOnFastClickListener {
+        mBinding.launchpadButton.setOnFastClickListener {
             selectTab(0)
         }
-        mBinding.cbvTran.setOnFastClickListener {
+        mBinding.tranButton.setOnFastClickListener {
             selectTab(1)
         }
-        mBinding.cbvHistory.setOnFastClickListener {
+        mBinding.historyButton.setOnFastClickListener {
             selectTab(2)
         }
         // Runs after the adapter is set in onCreate, so the pager already has pages to select.

@@ -82,31 +82,31 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
     }
 
     private fun initView() {
-        mBinding.clMenu.btnRecharge.setOnFastClickListener {
+        mBinding.assetsMenu.btnRecharge.setOnFastClickListener {
             ChargeCoinActivity.start(this)
         }
-        mBinding.clMenu.btnWithdraw.setOnFastClickListener {
+        mBinding.assetsMenu.btnWithdraw.setOnFastClickListener {
             WithdrawActivity.start(this)
         }
-        mBinding.clMenu.btnTransfer.setOnFastClickListener {
+        mBinding.assetsMenu.btnTransfer.setOnFastClickListener {
             TransAssetActivity.start(this, 6)
         }
 
-        mBinding.tvToTrade.setOnFastClickListener {
+        mBinding.toTradeText.setOnFastClickListener {
             // The receiver of GoSpotGoods does the switch to the buy side; this page only closes
             // itself.
             RxBus.getDefault().post(GoSpotGoods("BUY"))
             finish()
         }
 
-        mBinding.tvFreezeTag.setOnFastClickListener {
+        mBinding.freezeTagText.setOnFastClickListener {
             // Does nothing when no asset data arrived with the intent.
             relationBean?.let {
                 showFreezePopup(it.drawAmount, it.getFrozenAmountValue())
             }
         }
 
-        mBinding.tvHistoryMore.setOnFastClickListener {
+        mBinding.historyMoreText.setOnFastClickListener {
             FollowBillActivity.start(
                 this,
                 7,
@@ -127,13 +127,13 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
             buySellRecordFragment.setRelationBean(data)
         }
 
-        renderMarketIndexes(MarketDataManager.getInstance().getTickers(CollectType.SPOT_GOODS))
+        renderMarketIndexes(MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS))
 
-        RxBusUtils.getInstance().bindEvent(this) { busEvent: BusEvent ->
+        RxBusUtils.instance.bindEvent(this) { busEvent: BusEvent ->
             val obj = busEvent.getObj()
             if (busEvent.getAction() == "update_spot_market" && obj is SocketCoinInfo.TickerBean) {
                 // The shared cache is updated even when no visible slot matches this ticker.
-                MarketDataManager.getInstance().updateTicker(CollectType.SPOT_GOODS, obj)
+                MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, obj)
                 // First slot whose symbol appears, case-insensitively, inside the pushed symbol,
                 // e.g. slot "BTC" matches pushed "btc_usdt"; no match skips re-rendering.
                 val matchedTicker = tickers.firstOrNull { ticker ->
@@ -193,9 +193,9 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
         // unfilled slots are left as they were.
         for (i in tickerBeanList.orEmpty().indices) {
             when (i) {
-                0 -> bindMarketIndex(mBinding.clBtcMarketView, tickerBeanList!![i])
-                1 -> bindMarketIndex(mBinding.clEthMarketView, tickerBeanList!![i])
-                2 -> bindMarketIndex(mBinding.clHtMarketView, tickerBeanList!![i])
+                0 -> bindMarketIndex(mBinding.marketIndexFirst, tickerBeanList!![i])
+                1 -> bindMarketIndex(mBinding.marketIndexSecond, tickerBeanList!![i])
+                2 -> bindMarketIndex(mBinding.marketIndexThird, tickerBeanList!![i])
             }
         }
     }
@@ -221,13 +221,13 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
         if (!tickers.contains(bean)) {
             tickers.add(bean)
         }
-        itemBinding.clMarketRootView.visibility = View.VISIBLE
+        itemBinding.rootLayout.visibility = View.VISIBLE
         itemBinding.tvMarketName.text = "${bean.symbol}/${bean.baseSymbol}"
         itemBinding.tvMarketIndex.text = MoneyUtils.splitMoneyByCoin(bean.priceString, bean.symbol)
         TextViewUtils.setSignedPercentText(itemBinding.tvMarketRange, bean.change)
         TextViewUtils.setChangeTextColor(itemBinding.tvMarketIndex, bean.newchange)
         ImageViewUtil.loadImageWithDefault(itemBinding.ivCoinType, bean.logoUrl, R.mipmap.ic_launcher_round)
-        itemBinding.clMarketRootView.setOnFastClickListener {
+        itemBinding.rootLayout.setOnFastClickListener {
             KLineActivity.start(this, bean.symbol, 6)
         }
     }

@@ -78,15 +78,15 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
     }
 
     private fun bindRefreshListener() {
-        binding?.b?.setOnRefreshListener { loadMarketData() }
+        binding?.refreshLayout?.setOnRefreshListener { loadMarketData() }
     }
 
     private fun initListHelper() {
         bindRefreshListener()
-        binding?.c?.let {
+        binding?.coinTagBinding?.let {
             listHelper = HomeMarketListHelper(
                 it,
-                binding?.d!!, collectType,false
+                binding?.rvCoinPrice!!, collectType,false
             )
             listHelper!!.bindLifecycle(viewLifecycleOwner)
             listHelper!!.setOnCollectListener {
@@ -97,7 +97,7 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
 
     private fun loadMarketData(){
         requestCollectCoin()
-        val userId = RxCacheUtil.instanceLazy.getUserInfo()?.userId
+        val userId = RxCacheUtil.instance.userInfo?.userId
         // SPOT_GOODS loads without a user id. The other types pass the id, which may be null when
         // logged out.
         val observable = when(collectType){
@@ -111,19 +111,19 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
         listHelper?.loadCoins(
             observable
                 .compose(RxUtils.applySchedulers(this, false)), appComponent,true) {
-            binding?.b?.finishRefresh()
+            binding?.refreshLayout?.finishRefresh()
         }
     }
 
     private fun requestCollectCoin() {
         // Guests have no server-side favourites, so the cached collect list is left unchanged for
         // them.
-        if (!RxCacheUtil.instanceLazy.isLoggedIn()) {
+        if (!RxCacheUtil.instance.isLoggedIn()) {
             return
         }
         contractApi.getCollectList().compose(RxUtils.applySchedulers(this, false)).map(ApiFunc()).subscribe(object : ErrorHandleSubscriber<ArrayList<CollectCoinInfo>>(appComponent.rxErrorHandler()) {
             override fun onNext(coinList: ArrayList<CollectCoinInfo>) {
-                MarketDataManager.instanceLazy.setCollectCoins(coinList)
+                MarketDataManager.instance.setCollectCoins(coinList)
             }
 
         })

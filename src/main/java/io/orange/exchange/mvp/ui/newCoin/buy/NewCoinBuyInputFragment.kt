@@ -106,9 +106,9 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
         }
         this.amount = secondLine
         if (buyType == NewCoinBuyTypeEnum.AMOUNT) {
-            binding?.tvConvertValue?.text = firstLine + "USDT"
+            binding?.convertValueText?.text = firstLine + "USDT"
         } else {
-            binding?.tvConvertValue?.text = secondLine + coinInfo?.coinNameValue
+            binding?.convertValueText?.text = secondLine + coinInfo?.coinNameValue
         }
     }
 
@@ -122,13 +122,13 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
                 binding?.btnMoney?.setTextColor(UiUtil.getAppColor(R.color.enable_text))
                 binding?.btnMoney?.updatePadding(top = 0)
                 binding?.btnAmount?.isVisible = false
-                binding?.tvConvertValue?.isVisible = false
+                binding?.convertValueText?.isVisible = false
             } else {
                 binding?.btnMoney?.setBackgroundResource(R.drawable.bg_orange_or_tran)
                 binding?.btnMoney?.setTextColor(resources.getColorStateList(R.drawable.text_color_black_or_white, null))
                 binding?.btnMoney?.updatePadding(top = UiUtil.getAppDimensionPixelSize(R.dimen.top_padding))
                 binding?.btnAmount?.isVisible = true
-                binding?.tvConvertValue?.isVisible = true
+                binding?.convertValueText?.isVisible = true
             }
         }
         switchBuyType(NewCoinBuyTypeEnum.MONEY)
@@ -240,6 +240,6 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
 
             binding?.rangeText?.text = getString(R.string.range) + ": " + coinInfo?.singleRangeValue
         }
-        binding?.tvConvertValue?.text = ""
+        binding?.convertValueText?.text = ""
     }
 }

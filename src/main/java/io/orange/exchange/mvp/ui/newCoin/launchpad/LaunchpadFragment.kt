@@ -95,7 +95,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
         // The timers disposed in onPause are restarted here. The price timer restarts only if rows
         // were already reported; otherwise the adapter callback starts it.
-        binding?.listRecyclerView?.postDelayed({
+        binding?.rvList?.postDelayed({
 
             refreshAll()
 
@@ -186,26 +186,26 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
                         loadingStatistics = false
 
-                        binding?.pubCountText?.text = data.projectCountValue
+                        binding?.tvPubCount?.text = data.projectCountValue
 
                         // On the first result the counters start at "0", so the rolling text
                         // animates up to the real value.
                         if (statistics == null) {
 
-                            binding?.personCountText?.setText("0")
-                            binding?.totalAmountText?.setText("0")
+                            binding?.tvPersonCount?.setText("0")
+                            binding?.tvTotalAmount?.setText("0")
                         }
 
                         // Only changed values are set again, so an unchanged counter does not
                         // replay its animation every 3 seconds.
                         if (statistics?.currentNumValue != data.currentNumValue) {
 
-                            binding?.personCountText?.setText(data.currentNumValue)
+                            binding?.tvPersonCount?.setText(data.currentNumValue)
                         }
 
                         if (statistics?.totalAmountValue != data.totalAmountValue) {
 
-                            binding?.totalAmountText?.setText(data.totalAmountValue)
+                            binding?.tvTotalAmount?.setText(data.totalAmountValue)
                         }
 
                         statistics = data
@@ -293,7 +293,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
         if (adapter.isFirstLoad() || isRefresh) {
 
-            adapter.setEmptyView(createEmptyDataView(mContext, height = UiUtil.getDimensionPixelSize(R.dimen.dp_450)))
+            adapter.setEmptyView(createEmptyDataView(mContext, height = UiUtil.getAppDimensionPixelSize(R.dimen.dp_450)))
 
             adapter.setNewData(data)
 
@@ -321,7 +321,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
         // The shared coin list is not overwritten with an empty result.
         if (adapter.data.isNotEmpty()) {
 
-            MarketDataManager.getInstanceLazy().setNewCoins(adapter.data)
+            MarketDataManager.instance.setNewCoins(adapter.data)
         }
     }
 
@@ -338,7 +338,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
     private fun setupViews() {
 
-        adjustTopMargin(binding?.listHeaderLayout)
+        adjustTopMargin(binding?.listLayout)
 
         binding?.refreshLayout?.setOnRefreshListener {
 
@@ -354,7 +354,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
         adapter.setHasStableIds(true)
 
-        binding?.listRecyclerView?.apply {
+        binding?.rvList?.apply {
 
             setNestedScrollingEnabled(false)
             // Without an item animator, the per-second notifyItemChanged calls do not play a
@@ -369,7 +369,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
                 loadCoins(false, pageIndex + 1)
 
-            }, binding?.listRecyclerView)
+            }, binding?.rvList)
 
             setOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -392,16 +392,16 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
                 false
             }
 
-            binding?.listRecyclerView?.setNestedScrollingEnabled(canScroll)
+            binding?.rvList?.setNestedScrollingEnabled(canScroll)
         }
 
         // 活动参与人数
-        binding?.personCountText?.setAnimationDuration(1500)
-        binding?.personCountText?.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN))
+        binding?.tvPersonCount?.setAnimationDuration(1500)
+        binding?.tvPersonCount?.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN))
         // Digits roll in this order when the number changes.
-        binding?.personCountText?.addCharOrder("0123456789")
-        binding?.personCountText?.setAnimationInterpolator(AccelerateDecelerateInterpolator())
-        binding?.personCountText?.addAnimatorListener(
+        binding?.tvPersonCount?.addCharOrder("0123456789")
+        binding?.tvPersonCount?.setAnimationInterpolator(AccelerateDecelerateInterpolator())
+        binding?.tvPersonCount?.addAnimatorListener(
                 object : AnimatorListenerAdapter() {
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -411,11 +411,11 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
                 })
 
         // 活动总锁仓
-        binding?.totalAmountText?.setAnimationDuration(1500)
-        binding?.totalAmountText?.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN))
-        binding?.totalAmountText?.addCharOrder("0123456789")
-        binding?.totalAmountText?.setAnimationInterpolator(AccelerateDecelerateInterpolator())
-        binding?.totalAmountText?.addAnimatorListener(
+        binding?.tvTotalAmount?.setAnimationDuration(1500)
+        binding?.tvTotalAmount?.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN))
+        binding?.tvTotalAmount?.addCharOrder("0123456789")
+        binding?.tvTotalAmount?.setAnimationInterpolator(AccelerateDecelerateInterpolator())
+        binding?.tvTotalAmount?.addAnimatorListener(
                 object : AnimatorListenerAdapter() {
 
                     override fun onAnimationEnd(animation: Animator) {

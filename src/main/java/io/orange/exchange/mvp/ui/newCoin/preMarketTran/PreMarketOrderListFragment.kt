@@ -228,14 +228,14 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
                     super.onError(t)
                     // Posted on both error and success so listeners of this event hear that the
                     // request finished either way.
-                    RxBusUtils.getInstance().post(BusEvent("refresh_pre_market_tran_finish"))
+                    RxBusUtils.instance.post(BusEvent("refresh_pre_market_tran_finish"))
                     if (adapter.isLoading) {
                         adapter.loadMoreFail()
                     }
                 }
 
                 override fun onNext(t: MutableList<PreMarketTranOrderModel>) {
-                    RxBusUtils.getInstance().post(BusEvent("refresh_pre_market_tran_finish"))
+                    RxBusUtils.instance.post(BusEvent("refresh_pre_market_tran_finish"))
                     // A first load or an explicit refresh replaces the whole list and resets
                     // pageNumber to the requested page, normally 1.
                     if (adapter.isFirstLoad()||init) {
@@ -336,13 +336,13 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
         } else {
             // Without account info the popup opens empty and this event asks for a refresh.
             // setAccountInfo then fills the popup while it is shown.
-            RxBusUtils.getInstance().post(BusEvent("refresh_spot_goods_account_assets_info"))
+            RxBusUtils.instance.post(BusEvent("refresh_spot_goods_account_assets_info"))
         }
         val config = sellConfig
         if (config != null) {
             buyPopup?.setSellConfig(config)
         } else {
-            RxBusUtils.getInstance().post(BusEvent("refresh_new_coin_sell_config_info"))
+            RxBusUtils.instance.post(BusEvent("refresh_new_coin_sell_config_info"))
         }
         ContractPopupUtils.showPopup(
             mContext,

@@ -288,7 +288,7 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
      */
     private fun doFetchCoinList(isExpired: Boolean, isExpiredSelected: Boolean = false) {
         val expiredFlag = if (isExpired) "1" else "0"
-        requestApi.getPreMarketTradingListByStatus(expiredFlag)
+        requestApi.queryPreMarketCoinList(expiredFlag)
             .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object :

@@ -78,7 +78,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
         // The reload is posted on the list view 150ms after resume, and refreshIfVisible skips it
         // unless the fragment is visible. If the view is gone, binding is null and nothing is
         // posted.
-        binding?.c?.postDelayed({ refreshIfVisible() }, 150)
+        binding?.recyclerView?.postDelayed({ refreshIfVisible() }, 150)
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
@@ -197,13 +197,13 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
      * 初始化监听
      */
     private fun initListeners() {
-        binding?.b?.setOnRefreshListener { onRefreshAction(it) }
+        binding?.refreshLayout?.setOnRefreshListener { onRefreshAction(it) }
         adapter.setOnItemClickListener(){a,v,p -> onItemClickAction(a,v,p)}
         // Item animations are off, so each full replacement by setNewData redraws without
         // animating.
-        binding?.c?.itemAnimator = null
-        binding?.c?.layoutManager = FixedLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        binding?.c?.adapter = adapter
+        binding?.recyclerView?.itemAnimator = null
+        binding?.recyclerView?.layoutManager = FixedLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding?.recyclerView?.adapter = adapter
     }
 
     /**
@@ -241,7 +241,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
                 override fun onNext(data: List<NewCoinDetailsModel>) {
                     // The refresh indicator is stopped on both success and error, so a failed load
                     // never leaves it spinning.
-                    binding?.b?.finishRefresh()
+                    binding?.refreshLayout?.finishRefresh()
                     adapter.setNewData(data)
                     // The empty view is attached only after the first response. An empty
                     // placeholder therefore never shows before any data has loaded.
@@ -249,7 +249,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
                 }
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    binding?.b?.finishRefresh()
+                    binding?.refreshLayout?.finishRefresh()
                 }
             })
     }

@@ -245,10 +245,10 @@ class TranHistoryListFragment(
         binding?.refreshLayout?.setOnRefreshListener {
             handleRefresh(it)
         }
-        binding?.historyList?.itemAnimator = null
-        binding?.historyList?.layoutManager = FixedLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding?.historyList?.adapter = adapter
-        adapter.setOnLoadMoreListener({ handleLoadMore() }, binding?.historyList)
+        binding?.rvTransHistory?.itemAnimator = null
+        binding?.rvTransHistory?.layoutManager = FixedLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        binding?.rvTransHistory?.adapter = adapter
+        adapter.setOnLoadMoreListener({ handleLoadMore() }, binding?.rvTransHistory)
     }
 
     private fun handleRefresh(it: RefreshLayout) {
@@ -272,7 +272,7 @@ class TranHistoryListFragment(
     }
 
     private fun loadCoinList(selectValue: String?) {
-        MarketDataManager.getInstanceLazy().loadNewCoins(
+        MarketDataManager.instance.loadNewCoins(
             forceRequestApi = true,
             requestDao = requestApi.getSubscriptionList("").compose(RxUtils.applySchedulers(this, false)),
             rxLifeCycle = appComponent
@@ -378,7 +378,7 @@ class TranHistoryListFragment(
         super.onResume()
         // The reload runs 150 ms after resume, and only if the fragment is visible at that moment,
         // not at the time of resume.
-        binding?.historyList?.postDelayed({
+        binding?.rvTransHistory?.postDelayed({
             handleResumeRefresh()
         }, 150)
     }
