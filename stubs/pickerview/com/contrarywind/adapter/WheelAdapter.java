@@ -1,0 +1,11 @@
+// Stand-in for WheelView / Android-PickerView 4.1 (com.contrarywind:wheelview:4.1.0, com.contrarywind:Android-PickerView:4.1.9), not served here; written from the app's calls.
+package com.contrarywind.adapter;
+
+/** The items of a wheel. */
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
