@@ -44,17 +44,29 @@ class Data: KLineData {
         volume = model.amount.toDouble()
     }
 
-    override var time: Long = 0
+    var time: Long = 0
+    override fun time(): Long = time
+    override fun time(time: Long) { this.time = time }
 
-    override var open: Double = 0.0
+    var open: Double = 0.0
+    override fun open(): Double = open
+    override fun open(open: Double) { this.open = open }
 
-    override var high: Double = 0.0
+    var high: Double = 0.0
+    override fun high(): Double = high
+    override fun high(high: Double) { this.high = high }
 
-    override var low: Double = 0.0
+    var low: Double = 0.0
+    override fun low(): Double = low
+    override fun low(low: Double) { this.low = low }
 
-    override var close: Double = 0.0
+    var close: Double = 0.0
+    override fun close(): Double = close
+    override fun close(close: Double) { this.close = close }
 
-    override var volume: Double = 0.0
+    var volume: Double = 0.0
+    override fun volume(): Double = volume
+    override fun volume(volume: Double) { this.volume = volume }
 
 
     companion object{

@@ -182,7 +182,7 @@ class KAttacher2(private val view: KLine, private val kModel: KModel) {
         kModel.offset = kModel.offset * contrastWS - dx
         // This runs before the clamp, so the clamp reads cellWS after the model has handled the
         // new count.
-        kModel.onSizeChange(view.width, view.height)
+        kModel.onSizeChange(view.width.toFloat(), view.height.toFloat())
         kModel.offset = min((kModel.data.size - kModel.count) * kModel.cellWS, max(0F, kModel.offset))
         view.notifyCameraChange()
     }

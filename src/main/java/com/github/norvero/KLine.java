@@ -25,7 +25,7 @@ public class KLine extends View {
 
     private final Paint mPaint;
 
-    public final KAttacher2 kAttacher;
+    public final KAttacher kAttacher;
     public final LineTools lineTools;
     public final Indicators indicators;
 
@@ -45,7 +45,8 @@ public class KLine extends View {
     public KLine(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mModel = new KModel(context);
-        kAttacher = new KAttacher2(this, mModel);
+        // KAttacher is the touch handler that places and edits the line tools prepareLineTool hands it.
+        kAttacher = new KAttacher(this, mModel);
         lineTools = new LineTools(mModel);
         init(context, attrs);
         indicators = new Indicators(mModel);

@@ -3,7 +3,7 @@ package com.github.norvero.linetool
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import com.github.norvero.Ext
+import com.github.norvero.dp2px
 import com.github.norvero.IndicatorGroup
 import com.github.norvero.KModel
 import kotlin.math.abs
@@ -27,7 +27,7 @@ class FiboStraightLine(kModel: KModel) : LineTool(kModel, 2) {
                 val value = it.second
                 canvas.drawText(
                     "${it.first}% (${group.getNumberFormat().let { format -> String.format(format.first, value * format.second) }})",
-                    group.mRectF.left + Ext.dp2px(4F),
+                    group.mRectF.left + 4F.dp2px(),
                     group.getYWithRate(it.second) + offset.y - kModel.lineToolR1,
                     paint,
                 )
@@ -41,7 +41,7 @@ class FiboStraightLine(kModel: KModel) : LineTool(kModel, 2) {
                 if (abs(y - it) < kModel.lineToolR2) {
                     sEvent.set(x, y)
                     offset.set(0F, 0F)
-                    if (changeState) setState(2)
+                    if (changeState) state = (2)
                     return true
                 }
             }

@@ -21,7 +21,7 @@ class HorStraightLine(kModel: KModel) : StraightLine(kModel, 1) {
         if (abs(y - group.getYWithRate(points.first().y)) < kModel.lineToolR2) {
             sEvent.set(x, y)
             offset.set(0F, 0F)
-            if (changeState) setState(2)
+            if (changeState) state = (2)
             return true
         }
         return false

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.github.norvero.Ext
+import com.github.norvero.dp2px
 
 class LineStyle(cxt: Context, set: AttributeSet?) : View(cxt, set) {
 
@@ -24,7 +24,7 @@ class LineStyle(cxt: Context, set: AttributeSet?) : View(cxt, set) {
     var lineWidth: Int = 1
         set(value) {
             field = value
-            paint.strokeWidth = Ext.dp2px(value * 0.75F)
+            paint.strokeWidth = (value * 0.75F).dp2px().toFloat()
             invalidate()
         }
     var lineStyle: Int = 0

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 
-import com.github.norvero.Ext
+import com.github.norvero.dp2px
 import com.github.norvero.IndicatorGroup
 import com.github.norvero.KModel
 import kotlin.math.abs
@@ -99,7 +99,7 @@ abstract class LineTool constructor(
             color = this@LineTool.color
             style = Paint.Style.STROKE
             // A lineWidth of 1 gives a 0.75dp stroke.
-            strokeWidth = Ext.dp2px(lineWidth * 0.75f)
+            strokeWidth = (lineWidth * 0.75f).dp2px().toFloat()
             pathEffect = when (lineStyle) {
                 2 -> dashPE84
                 1 -> dashPE42

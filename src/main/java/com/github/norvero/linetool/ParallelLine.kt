@@ -26,7 +26,7 @@ class ParallelLine(kModel: KModel) : LineTool(kModel, 3) {
                 if ((x - getX(kModel, p)).absoluteValue < kModel.lineToolR2) {
                     sEvent.set(x, y)
                     offset.set(0f, 0f)
-                    if (doChain) setState(2)
+                    if (doChain) state = 2
                     return true
                 }
             }
@@ -41,7 +41,7 @@ class ParallelLine(kModel: KModel) : LineTool(kModel, 3) {
                 if ((y - y1Delta).absoluteValue < kModel.lineToolR2) {//在触摸范围内
                     sEvent.set(x, y)
                     offset.set(0f, 0f)
-                    if (doChain) setState(2)
+                    if (doChain) state = 2
                     return true
                 }
             }

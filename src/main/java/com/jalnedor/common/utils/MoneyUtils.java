@@ -52,6 +52,18 @@ public class MoneyUtils {
     }
 
     /**
+     * Groups thousands of a decimal string and keeps its decimals, e.g. "1234567.5" gives
+     * "1,234,567.5"; text that is not a number comes back as it is.
+     */
+    public static String formatToSepara(String num) {
+        try {
+            return new DecimalFormat(",##0.########").format(new BigDecimal(num.trim()));
+        } catch (RuntimeException e) {
+            return num;
+        }
+    }
+
+    /**
      * Falls back to 2 when the stored precision is blank or not an integer. A null stored value
      * throws at trim().
      */

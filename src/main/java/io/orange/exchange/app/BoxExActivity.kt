@@ -66,9 +66,9 @@ abstract class BoxExActivity<P : IPresenter?> : BaseActivity<P>(), IView {
 
     // 已保存账号、密码和锁定密码时进入锁定登录页，否则进入登录页
     fun redirectIfNotLoggedIn() {
-        var account = SharedPreferenceInstance.INSTANCE.loginAccount
-        var pwd = SharedPreferenceInstance.INSTANCE.loginPwd
-        var lockPwd = SharedPreferenceInstance.INSTANCE.lockPwd
+        var account = SharedPreferenceInstance.INSTANCE.getLoginAccount()
+        var pwd = SharedPreferenceInstance.INSTANCE.getLoginPwd()
+        var lockPwd = SharedPreferenceInstance.INSTANCE.getLockPwd()
         if (account?.isNotEmpty()!! && pwd?.isNotEmpty()!! && !lockPwd.isNullOrEmpty()) {
             LockLoginActivity.start(this)
         } else {

@@ -29,6 +29,15 @@ abstract class BoxExFragment<P : IPresenter?> : BaseFragment<P>(), IView {
 
     fun isPageResumed() = resumed
 
+    /** Resumed and shown (added, not hidden, its view attached and visible): the page the user sees. */
+    fun isFragmentVisible() = isResumed && isVisible
+
+    /** The view exists (between onCreateView and onDestroyView), so data can be shown in it. */
+    fun isViewReady() = view != null
+
+    /** Added with its view in place: a load's answer has somewhere to go. */
+    fun canLoadData() = isAdded && isViewReady()
+
 
 
     fun adjustTopMargin(layout: View?) {
@@ -55,9 +64,9 @@ abstract class BoxExFragment<P : IPresenter?> : BaseFragment<P>(), IView {
 
     // 已保存账号、密码和锁定密码时进入锁定登录页，否则进入登录页
     fun redirectIfNotLoggedIn() {
-        var account = SharedPreferenceInstance.getInstance().loginAccount
-        var pwd = SharedPreferenceInstance.getInstance().loginPwd
-        var lockPwd = SharedPreferenceInstance.getInstance().lockPwd
+        var account = SharedPreferenceInstance.INSTANCE.getLoginAccount()
+        var pwd = SharedPreferenceInstance.INSTANCE.getLoginPwd()
+        var lockPwd = SharedPreferenceInstance.INSTANCE.getLockPwd()
         if (account?.isNotEmpty()!! && pwd?.isNotEmpty()!! && !lockPwd.isNullOrEmpty()) {
             LockLoginActivity.start(activity)
         } else {

@@ -62,19 +62,19 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
     }
 
     private fun redirectToLockOrLogin() {
-        val loginAccount = SharedPreferenceInstance.getInstance().loginAccount
-        val loginPwd = SharedPreferenceInstance.getInstance().loginPwd
-        val lockPwd = SharedPreferenceInstance.getInstance().lockPwd
+        val loginAccount = SharedPreferenceInstance.INSTANCE.getLoginAccount()
+        val loginPwd = SharedPreferenceInstance.INSTANCE.getLoginPwd()
+        val lockPwd = SharedPreferenceInstance.INSTANCE.getLockPwd()
         val hasLockPwd =
             loginAccount?.isNotEmpty()!! && loginPwd?.isNotEmpty()!! && !lockPwd.isNullOrEmpty()
         if (hasLockPwd) {
             if (context is Application) {
-                LockLoginActivity.launch(context)
+                LockLoginActivity.start(context)
             } else {
-                LockLoginActivity.launch(context)
+                LockLoginActivity.start(context)
             }
         } else {
-            LoginActivity.launch(context, true)
+            LoginActivity.start(context, true)
         }
     }
 

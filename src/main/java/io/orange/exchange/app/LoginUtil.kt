@@ -14,10 +14,10 @@ import io.orange.exchange.utils.SharedPreferenceInstance
 object LoginUtil {
 
     fun logout(context: Context) {
-        val loginInfo = LoginOut(SharedPreferenceInstance.getInstance().loginInfo)
+        val loginInfo = LoginOut(SharedPreferenceInstance.INSTANCE.getLoginInfo())
         RxBus.getDefault().post(loginInfo)
-        RxCacheUtil.getInstance().clearSession()
-        RxCacheUtil.getInstance().removeUserInfoCache()
+        RxCacheUtil.instance.clearSession()
+        RxCacheUtil.instance.removeUserInfoCache()
         SmartSpUtil.saveAccountTypeIsSimulation(false)
         SmartSpUtil.saveAccountTypeIsFullFollow(false)
         SmartSpUtil.saveHasInitCrazyContract(false)
@@ -25,8 +25,8 @@ object LoginUtil {
         SmartSpUtil.saveTestAccountType(false)
         SmartSpUtil.saveContractAccountType(0)
 
-        MarketDataManager.instanceLazy.clearCollectCoins()
+        MarketDataManager.instance.clearCollectCoins()
 
-        UserInfoDataManager.getLazyInstance().clearAuthority()
+        UserInfoDataManager.instance.clearAuthority()
     }
 }

@@ -49,7 +49,7 @@ class MyApplication : BaseApplication() {
         val resource = super.getResources()
         val newConfig = Configuration()
         newConfig.setToDefaults()
-        val language = LanguageUtils.instance.getSavedLanguage(this)
+        val language = LanguageUtils.getSavedLanguage(this)
         if (language != null) {
             newConfig.setLocale(language.locale)
         }
@@ -62,7 +62,7 @@ class MyApplication : BaseApplication() {
         super.onCreate()
         if (ProcessUtils.isMainProcess()) {
             initLogger()
-            AppManager.getLazyInstance().init(this)
+            AppManager.instance.init(this)
             application = this
             SkinCompatManager.withoutActivity(this)
                 .addInflater(SkinAppCompatViewInflater()) // 基础控件换肤初始化
@@ -129,7 +129,7 @@ class MyApplication : BaseApplication() {
         val loggerBuilder = Logger.Builder()
         loggerBuilder.setConsoleEnabled(false)
         val config = loggerBuilder.config
-        val logger = Logger.instance
+        val logger = Logger.getInstance()
         logger.setConfig(config)
     }
 

@@ -19,6 +19,6 @@ class PhotoViewerPagerAdapter(private var mData: List<String>, fragmentManager: 
      */
     override fun getItem(i: Int): Fragment {
         val url = mData[i]
-        return if(isVideoFile(url)) VideoFragment.newInstance(url) else ImageFragment.newInstance(url)
+        return if(url.isVideoFile()) VideoFragment.newInstance(url) else ImageFragment.newInstance(url)
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import io.orange.exchange.R
-import io.orange.exchange.theme.DinProBold
+import io.orange.exchange.theme.dinProBold
 
 /**
  * Full-width 60dp row: optional icon, then the title filling the free width, then trailing
@@ -43,7 +43,7 @@ fun Entrance(title: String, @DrawableRes resId: Int? = null, content: @Composabl
 
         Text(
             title, modifier = Modifier.weight(1f),
-            style = MaterialTheme.typography.bodyMedium.copy(fontFamily = DinProBold)
+            style = MaterialTheme.typography.bodyMedium.copy(fontFamily = dinProBold)
         )
 
         content()

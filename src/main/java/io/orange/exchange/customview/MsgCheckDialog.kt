@@ -103,7 +103,7 @@ class MsgCheckDialog(private val msgType: Int, context: Context, val activity: A
                                 false;
                             }
                         }else{
-                            return super.shouldOverrideUrlLoading(view,request);
+                            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?);
                         }
 
                     }

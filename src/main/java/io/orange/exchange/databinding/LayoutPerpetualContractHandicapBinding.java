@@ -17,46 +17,16 @@ import io.orange.exchange.R;
  */
 public abstract class LayoutPerpetualContractHandicapBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView curCoinPriceText;
-
-  @NonNull
-  public final android.widget.TextView feeRateText;
-
-  @NonNull
-  public final android.widget.TextView fundRateView;
-
-  @NonNull
   public final android.widget.ImageView ivDepthType;
 
   @NonNull
   public final android.widget.ImageView ivFundingRateLine;
 
   @NonNull
-  public final android.widget.TextView lastPrice;
-
-  @NonNull
-  public final android.widget.TextView lastPriceView;
-
-  @NonNull
-  public final android.widget.LinearLayout llBuyList;
-
-  @NonNull
   public final android.widget.LinearLayout llContainerBuy;
 
   @NonNull
   public final android.widget.LinearLayout llContainerSell;
-
-  @NonNull
-  public final android.widget.LinearLayout llSellList;
-
-  @NonNull
-  public final android.widget.TextView maintenanceMarginRateValue;
-
-  @NonNull
-  public final android.widget.TextView riskRateText;
-
-  @NonNull
-  public final android.widget.TextView tvAssetValue;
 
   @NonNull
   public final android.widget.TextView tvCurCoinPrice;
@@ -74,55 +44,40 @@ public abstract class LayoutPerpetualContractHandicapBinding extends ViewDataBin
   public final android.widget.TextView tvFundingRateType;
 
   @NonNull
-  public final android.widget.TextView tvLatestPrice;
-
-  @NonNull
   public final android.widget.TextView tvMaintenanceMarginRate;
 
+  @NonNull
+  public final android.widget.TextView maintenanceMarginRateValue;
+
+  @NonNull
+  public final android.widget.TextView tvLatestPrice;
+
   protected LayoutPerpetualContractHandicapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView curCoinPriceText,
-      android.widget.TextView feeRateText,
-      android.widget.TextView fundRateView,
       android.widget.ImageView ivDepthType,
       android.widget.ImageView ivFundingRateLine,
-      android.widget.TextView lastPrice,
-      android.widget.TextView lastPriceView,
-      android.widget.LinearLayout llBuyList,
       android.widget.LinearLayout llContainerBuy,
       android.widget.LinearLayout llContainerSell,
-      android.widget.LinearLayout llSellList,
-      android.widget.TextView maintenanceMarginRateValue,
-      android.widget.TextView riskRateText,
-      android.widget.TextView tvAssetValue,
       android.widget.TextView tvCurCoinPrice,
       android.widget.TextView tvCurCoinRiseOrFall,
       android.widget.TextView tvDepthLevel,
       android.widget.TextView tvFundingRate,
       android.widget.TextView tvFundingRateType,
-      android.widget.TextView tvLatestPrice,
-      android.widget.TextView tvMaintenanceMarginRate) {
+      android.widget.TextView tvMaintenanceMarginRate,
+      android.widget.TextView maintenanceMarginRateValue,
+      android.widget.TextView tvLatestPrice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.curCoinPriceText = curCoinPriceText;
-    this.feeRateText = feeRateText;
-    this.fundRateView = fundRateView;
     this.ivDepthType = ivDepthType;
     this.ivFundingRateLine = ivFundingRateLine;
-    this.lastPrice = lastPrice;
-    this.lastPriceView = lastPriceView;
-    this.llBuyList = llBuyList;
     this.llContainerBuy = llContainerBuy;
     this.llContainerSell = llContainerSell;
-    this.llSellList = llSellList;
-    this.maintenanceMarginRateValue = maintenanceMarginRateValue;
-    this.riskRateText = riskRateText;
-    this.tvAssetValue = tvAssetValue;
     this.tvCurCoinPrice = tvCurCoinPrice;
     this.tvCurCoinRiseOrFall = tvCurCoinRiseOrFall;
     this.tvDepthLevel = tvDepthLevel;
     this.tvFundingRate = tvFundingRate;
     this.tvFundingRateType = tvFundingRateType;
-    this.tvLatestPrice = tvLatestPrice;
     this.tvMaintenanceMarginRate = tvMaintenanceMarginRate;
+    this.maintenanceMarginRateValue = maintenanceMarginRateValue;
+    this.tvLatestPrice = tvLatestPrice;
   }
 
   @NonNull

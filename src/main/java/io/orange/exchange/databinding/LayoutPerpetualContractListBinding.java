@@ -17,67 +17,52 @@ import io.orange.exchange.R;
  */
 public abstract class LayoutPerpetualContractListBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView allButton;
+  public final android.widget.ImageView ivUnwindRecord;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView allList;
+  public final android.view.View limitOrderIndicator;
 
   @NonNull
-  public final android.widget.TextView closeButton;
+  public final android.view.View positionsIndicator;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView closeList;
+  public final android.view.View planOrderIndicator;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView contractOrderList;
 
   @NonNull
-  public final android.widget.TextView openButton;
+  public final android.widget.TextView tvLimitOrder;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView openList;
+  public final android.widget.TextView tvOneKeyUnwind;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView orderList;
+  public final android.widget.TextView tvPlanOrder;
 
   @NonNull
-  public final android.widget.TextView positionsRecordText;
-
-  @NonNull
-  public final android.widget.TextView storageSizeText;
-
-  @NonNull
-  public final android.widget.TextView tvPositionTab;
-
-  @NonNull
-  public final android.widget.TextView unwindText;
+  public final android.widget.TextView tvPositionsRecord;
 
   protected LayoutPerpetualContractListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView allButton,
-      androidx.recyclerview.widget.RecyclerView allList,
-      android.widget.TextView closeButton,
-      androidx.recyclerview.widget.RecyclerView closeList,
+      android.widget.ImageView ivUnwindRecord,
+      android.view.View limitOrderIndicator,
+      android.view.View positionsIndicator,
+      android.view.View planOrderIndicator,
       androidx.recyclerview.widget.RecyclerView contractOrderList,
-      android.widget.TextView openButton,
-      androidx.recyclerview.widget.RecyclerView openList,
-      androidx.recyclerview.widget.RecyclerView orderList,
-      android.widget.TextView positionsRecordText,
-      android.widget.TextView storageSizeText,
-      android.widget.TextView tvPositionTab,
-      android.widget.TextView unwindText) {
+      android.widget.TextView tvLimitOrder,
+      android.widget.TextView tvOneKeyUnwind,
+      android.widget.TextView tvPlanOrder,
+      android.widget.TextView tvPositionsRecord) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.allButton = allButton;
-    this.allList = allList;
-    this.closeButton = closeButton;
-    this.closeList = closeList;
+    this.ivUnwindRecord = ivUnwindRecord;
+    this.limitOrderIndicator = limitOrderIndicator;
+    this.positionsIndicator = positionsIndicator;
+    this.planOrderIndicator = planOrderIndicator;
     this.contractOrderList = contractOrderList;
-    this.openButton = openButton;
-    this.openList = openList;
-    this.orderList = orderList;
-    this.positionsRecordText = positionsRecordText;
-    this.storageSizeText = storageSizeText;
-    this.tvPositionTab = tvPositionTab;
-    this.unwindText = unwindText;
+    this.tvLimitOrder = tvLimitOrder;
+    this.tvOneKeyUnwind = tvOneKeyUnwind;
+    this.tvPlanOrder = tvPlanOrder;
+    this.tvPositionsRecord = tvPositionsRecord;
   }
 
   @NonNull

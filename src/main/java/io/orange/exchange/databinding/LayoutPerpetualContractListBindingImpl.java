@@ -23,40 +23,34 @@ public class LayoutPerpetualContractListBindingImpl extends LayoutPerpetualContr
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.allButton, 1);
-    sViewsWithIds.put(R.id.allList, 2);
-    sViewsWithIds.put(R.id.closeButton, 3);
-    sViewsWithIds.put(R.id.closeList, 4);
+    sViewsWithIds.put(R.id.iv_unwind_record, 1);
+    sViewsWithIds.put(R.id.limitOrderIndicator, 2);
+    sViewsWithIds.put(R.id.positionsIndicator, 3);
+    sViewsWithIds.put(R.id.planOrderIndicator, 4);
     sViewsWithIds.put(R.id.contractOrderList, 5);
-    sViewsWithIds.put(R.id.openButton, 6);
-    sViewsWithIds.put(R.id.openList, 7);
-    sViewsWithIds.put(R.id.orderList, 8);
-    sViewsWithIds.put(R.id.positionsRecordText, 9);
-    sViewsWithIds.put(R.id.storageSizeText, 10);
-    sViewsWithIds.put(R.id.tvPositionTab, 11);
-    sViewsWithIds.put(R.id.unwindText, 12);
+    sViewsWithIds.put(R.id.tv_limit_order, 6);
+    sViewsWithIds.put(R.id.tvOneKeyUnwind, 7);
+    sViewsWithIds.put(R.id.tv_plan_order, 8);
+    sViewsWithIds.put(R.id.tv_positions_record, 9);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public LayoutPerpetualContractListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private LayoutPerpetualContractListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.ImageView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[3]
+        , (android.view.View) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         , (android.widget.TextView) bindings[6]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[11]
-        , (android.widget.TextView) bindings[12]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -17,7 +17,7 @@ internal class ColorChangeHandler(
      * the new color.
      */
     override fun invoke(color: Color) {
-        item.setColor(color.toArgb())
+        item.color = color.toArgb()
         flag.value += 1
     }
 }

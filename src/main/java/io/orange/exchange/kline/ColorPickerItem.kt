@@ -30,9 +30,9 @@ private class ColorPickerItem(
     private val onCheckedChange: (Color) -> Unit,
     private val dirty: Int,
     private val selectedColor: Color,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, p1: Int) {
+    operator fun invoke(scope: LazyGridItemScope, p1: Int) {
         val color1 = items[p1]
         // aspectRatio(1f) makes the cell as tall as its column is wide. padding comes after
         // clickable, so the 8dp margin still takes taps.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 private class ColorPickerSpanLookup(
     private val span: LazyGridItemSpanScope.(Color) -> GridItemSpan,
     private val items: List<Color>,
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Turns the color-based span into an index-based one; p2 must be a valid index into items.
      */

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import io.orange.exchange.component.Entrance
 import io.orange.exchange.mvp.utils.UiUtil
-import io.orange.exchange.theme.getOnBackgroundMuted
+import io.orange.exchange.theme.onBackgroundMuted
 
 @Composable
 fun IndexListScreen(onIndexClick: (String) -> Unit) {
@@ -37,7 +37,7 @@ fun IndexListScreen(onIndexClick: (String) -> Unit) {
                         Text(
                             text = UiUtil.getCurrentString(if (idx == 1) io.orange.exchange.R.string.string_kline_index_deputy_chart else io.orange.exchange.R.string.string_kline_index_main_chart),
                             modifier = Modifier.padding(start = 15.dp, top = 12.dp, end = 15.dp),
-                            color = getOnBackgroundMuted(MaterialTheme.colorScheme),
+                            color = MaterialTheme.colorScheme.onBackgroundMuted,
                             style = MaterialTheme.typography.labelMedium
                         )
                     }

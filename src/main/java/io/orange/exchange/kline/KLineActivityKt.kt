@@ -49,29 +49,29 @@ fun BoxScope.KlineSelectPop(
         // e.g. "03-05 14:07". The change percentage is (close − open) / open × 100, e.g. open 200,
         // close 205 gives "+2.50%".
         listOf(
-            UiUtil.getString(R.string.string_time) to "%tm-%<td %<tR".format(t.time),
-            UiUtil.getString(R.string.string_open_k) to MoneyUtils.splitMoneyByCoin(
+            UiUtil.getAppString(R.string.string_time) to "%tm-%<td %<tR".format(t.time),
+            UiUtil.getAppString(R.string.string_open_k) to MoneyUtils.splitMoneyByCoin(
                 t.open,
                 token
             ),
-            UiUtil.getString(R.string.string_high) to MoneyUtils.splitMoneyByCoin(
+            UiUtil.getAppString(R.string.string_high) to MoneyUtils.splitMoneyByCoin(
                 t.high,
                 token
             ),
-            UiUtil.getString(R.string.string_low) to MoneyUtils.splitMoneyByCoin(
+            UiUtil.getAppString(R.string.string_low) to MoneyUtils.splitMoneyByCoin(
                 t.low,
                 token
             ),
-            UiUtil.getString(R.string.string_close_k) to MoneyUtils.splitMoneyByCoin(
+            UiUtil.getAppString(R.string.string_close_k) to MoneyUtils.splitMoneyByCoin(
                 t.close,
                 token
             ),
-            UiUtil.getString(R.string.string_change_amount_k) to MoneyUtils.splitMoneyByCoin(
+            UiUtil.getAppString(R.string.string_change_amount_k) to MoneyUtils.splitMoneyByCoin(
                 t.close - t.open,
                 token
             ),
-            UiUtil.getString(R.string.string_change_k) to "%+.2f%%".format((t.close - t.open) / t.open * 100),
-            UiUtil.getString(R.string.string_vol_k) to MoneyUtils.formatHandicapAmount(
+            UiUtil.getAppString(R.string.string_change_k) to "%+.2f%%".format((t.close - t.open) / t.open * 100),
+            UiUtil.getAppString(R.string.string_vol_k) to MoneyUtils.formatHandicapAmount(
                 t.volume,
                 token
             ),

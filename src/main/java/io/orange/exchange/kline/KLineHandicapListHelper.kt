@@ -84,7 +84,7 @@ class KLineHandicapListHelper(
     }
 
     private fun subscribeBus(owner: LifecycleOwner) {
-        RxBusUtils.bus.bindEvent(owner) { baseEvent ->
+        RxBusUtils.instance.bindEvent(owner) { baseEvent ->
             if (!active) return@bindEvent
             val mObj = baseEvent.obj
             when (baseEvent.action) {

@@ -22,7 +22,7 @@ internal class KLineSelectionOverlay(
                 // 选中点位于图表左半边
                 val topToLeft = kLineView.model.getX(index, 0) < kLineView.width / 2
                 val klineBean = activity.klineDataList[index]
-                klineSelectPop(this, topToLeft, klineBean, activity.coinName)
+                KlineSelectPop(topToLeft, klineBean, activity.coinName)
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.orange.exchange.theme.palette09
-import io.orange.exchange.theme.paletteDefault
+import io.orange.exchange.theme.Palette09
+import io.orange.exchange.theme.PaletteDefault
 
 /**
  * KLineActivity 时间区间选择弹窗中周期标签的网格内容。
@@ -43,9 +43,9 @@ internal class KRangeGridContent(
                         .border( // 描边宽 1，颜色随选中状态变化，圆角 100
                             1.dp,
                             if (s.isChecked)
-                                paletteDefault
+                                PaletteDefault
                             else
-                                palette09,
+                                Palette09,
                             RoundedCornerShape(100.dp)
                         )
                         .clickable( // 点击单元格切换周期

@@ -15,7 +15,7 @@ internal class KRangeSelectAction(
         // The range must be set first, because the request on the next line reads it back through
         // getRequestRange.
         KLineRangeExt.setRangeFromLabel(item.text)
-        activity.requestKLineData(KLineRangeExt.getRequestRange())
+        activity.requestKLineData(KLineRangeExt.requestRange)
         activity.findViewById<TextView>(R.id.tvTabCycle).text = item.text
         activity.findViewById<TextView>(R.id.tvTabCycle).isSelected = true
         // Clears the fixed tabs so only the cycle tab shows as selected.

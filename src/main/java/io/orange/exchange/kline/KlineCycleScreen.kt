@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import io.orange.exchange.R
 import io.orange.exchange.app.toastFlow
 import io.orange.exchange.mvp.utils.UiUtil
-import io.orange.exchange.theme.paletteDefault
+import io.orange.exchange.theme.PaletteDefault
 import io.orange.exchange.utils.parseLinks
 
 /**
@@ -49,12 +49,12 @@ fun KlineCycleScreen(pop: () -> Unit) {
     val list = remember(flag) {
         // Stored favourites are cut to their first five, so no more than five start checked. The
         // grid follows the order of getAllCycles, not the favourites order.
-        val selected = KLineRangeExt.getAllCycles() to KLineRangeExt.getFavoriteCycles().take(5)
+        val selected = KLineRangeExt.getAllRanges() to KLineRangeExt.getFavoriteRanges().take(5)
         selected.first.map { CheckableString(KLineRangeExt.toLabel(it), selected.second.contains(it)) }
     }
     // Recounted on every recomposition, so the title, the Confirm state and the limit check all
     // follow the manual invalidations below.
-    val count = list.count { item -> item.checked }
+    val count = list.count { item -> item.isChecked }
     // Captured here because the click lambdas run outside composition and still need to trigger a
     // recompose.
     val recomposeScope = currentRecomposeScope
@@ -65,15 +65,15 @@ fun KlineCycleScreen(pop: () -> Unit) {
         topBar = {},
         bottomBar = {
             BottomBar(
-                enabled = count == 5,
+                saveable = count == 5,
                 onReset = {
-                    KLineRangeExt.setFavoriteCycles(emptyList())
+                    KLineRangeExt.setFavoriteRanges(emptyList())
                     flag++
                 },
-                onConfirm = {
-                    val ranges = list.filter { item -> item.checked }
+                onSave = {
+                    val ranges = list.filter { item -> item.isChecked }
                         .map { item -> KLineRangeExt.toRangeKey(item.text) }
-                    KLineRangeExt.setFavoriteCycles(ranges)
+                    KLineRangeExt.setFavoriteRanges(ranges)
                     pop()
                 })
         }
@@ -105,28 +105,28 @@ fun KlineCycleScreen(pop: () -> Unit) {
                             .height(30.dp)
                             .border(
                                 1.dp,
-                                if (item.checked) paletteDefault else Color.Transparent,
+                                if (item.isChecked) PaletteDefault else Color.Transparent,
                                 RoundedCornerShape(100.dp)
                             )
                             .clip(RoundedCornerShape(100.dp))
                             .clickable {
                                 // Only adding a sixth is blocked. A checked item can always be
                                 // unchecked.
-                                if (!item.checked && count >= 5) {
-                                    // trySend does not suspend the click handler. Its result is
+                                if (!item.isChecked && count >= 5) {
+                                    // tryEmit does not suspend the click handler. Its result is
                                     // ignored, so a refused send drops the toast.
-                                    toastFlow.trySend(countLimitMaxMsg)
+                                    toastFlow.tryEmit(countLimitMaxMsg)
                                 } else {
                                     // The item is changed in place inside the list remembered for
                                     // the current flag.
-                                    item.checked = !item.checked
+                                    item.isChecked = !item.isChecked
                                     // The checked flag is not snapshot state, so recompose by hand
                                     recomposeScope.invalidate()
                                 }
                             },
                         contentAlignment = Alignment.Center
                     ) {
-                        if (item.checked) {
+                        if (item.isChecked) {
                             Image(
                                 painterResource(R.drawable.ic_check_ttt),
                                 contentDescription = null,

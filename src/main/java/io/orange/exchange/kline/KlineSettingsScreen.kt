@@ -43,7 +43,7 @@ fun KlineSettingsScreen(onCycleClick: () -> Unit) {
             }
             Entrance(
                 title = UiUtil.getCurrentString(R.string.string_kline_shake),
-                rightView = {
+                content = {
                     Switch(
                         checked = isVibration,
                         onCheckedChange = { isVibration = it },

@@ -9,7 +9,7 @@ private class ParamValueChange(
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
         // The raw text goes into valueEx with no parsing or range check.
-        item.valueEx = p1
+        item.setValueEx(p1)
         flag.value += 1
     }
 }

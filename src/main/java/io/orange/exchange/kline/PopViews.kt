@@ -79,13 +79,13 @@ fun BottomPopupView.KAdjustPop() {
         // popup.
         Entrance(title = UiUtil.getCurrentString(R.string.string_index), R.drawable.ic_kline_index) {
             val intent = Intent(context, ComposeActivity::class.java)
-            intent.putExtras(bundleOf("route" to KlineRoutes.KlineIndexList.instance.route))
+            intent.putExtras(bundleOf("route" to KlineRoutes.KlineIndexList.route))
             context.startActivity(intent)
             view.dismiss()
         }
         Entrance(title = UiUtil.getCurrentString(R.string.string_more_setting), R.drawable.ic_kline_setting) {
             val intent = Intent(context, ComposeActivity::class.java)
-            intent.putExtras(bundleOf("route" to KlineRoutes.KlineSettings.instance.route))
+            intent.putExtras(bundleOf("route" to KlineRoutes.KlineSettings.route))
             context.startActivity(intent)
             view.dismiss()
         }
@@ -106,7 +106,7 @@ fun Context.showBottomPopEx(content: @Composable BottomPopupView.() -> Unit) {
         .asCustom(object : BottomPopupView(this@showBottomPopEx) {
         // Puts a ComposeView into the bottom container in place of an inflated layout.
         override fun addInnerContent() {
-            val view = setContentInPopEx(ComposeView(context)) {
+            val view = ComposeView(context).setContentInPopEx {
                 // Text and icons default to onSurface so they contrast with the surface background
                 // drawn by the content.
                 CompositionLocalProvider(LocalContentColor provides  MaterialTheme.colorScheme.onSurface) {

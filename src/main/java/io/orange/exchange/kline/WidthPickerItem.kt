@@ -81,7 +81,7 @@ class WidthPickerItem(
                     )
                     .padding(7.dp)
             )
-            colorDot(color, width)
+            LineDemo(Color(color), line)
             if (line == width) {
                 // The check is anchored top-end and moved 8dp right and up, so it overhangs the
                 // frame. Unspecified tint keeps the drawable's own colors.

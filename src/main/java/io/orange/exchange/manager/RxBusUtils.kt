@@ -76,11 +76,11 @@ class RxBusUtils private constructor() {
     }
 
     companion object {
-        val instance: RxBusUtils by lazyInstance
-
         private val lazyInstance: Lazy<RxBusUtils> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 RxBusUtils()
             }
+
+        val instance: RxBusUtils by lazyInstance
     }
 }

@@ -198,7 +198,7 @@ public class SocketMsgManager {
         request.kLineTime = time;
         request.coinName = token;
         if (needToken) {
-            String auth = SharedPreferenceInstance.Companion.getInstanceLazy().getLoginInfo();
+            String auth = SharedPreferenceInstance.Companion.getINSTANCE().getLoginInfo();
             request.token = auth;
 
         }
@@ -223,7 +223,7 @@ public class SocketMsgManager {
      */
     public static void addChannel(Boolean needToken, String channel, String token, String time) {
         if (needToken) {
-            if (RxCacheUtil.Companion.getInstanceLazy().isLoggedIn()) {
+            if (RxCacheUtil.Companion.getInstance().isLoggedIn()) {
                 WebSocketReq request = buildRequest(needToken, channel, "addChannel", token, time);
                 sendRequest(request);
                 requests.put(channel, request);
@@ -233,6 +233,21 @@ public class SocketMsgManager {
             sendRequest(request);
             requests.put(channel, request);
         }
+    }
+
+    /**
+     * Moves an authorized topic (a balance topic) to the coin now shown: addChannel again with the
+     * token and the coin name, replacing the stored request.
+     */
+    public static void updateTopic(String topic, String coinName) {
+        addChannel(true, topic, coinName, null);
+    }
+
+    /**
+     * The same for an authorized channel (a position channel).
+     */
+    public static void updateChannel(String channel, String coinName) {
+        addChannel(true, channel, coinName, null);
     }
 
     public static void unsubscribeAuthorized(String channel, String token) {
@@ -265,9 +280,9 @@ public class SocketMsgManager {
         try {
             String json = GsonUtils.toJson(request);
             if ("removeChannel".equals(request.event)) {
-                OkHttpWebSocketManager.Companion.getInstanceLazy().unsubscribe(request.channel, json);
+                OkHttpWebSocketManager.Companion.getInstance().unsubscribe(request.channel, json);
             } else {
-                OkHttpWebSocketManager.Companion.getInstanceLazy().subscribe(request.channel, json);
+                OkHttpWebSocketManager.Companion.getInstance().subscribe(request.channel, json);
             }
         } catch (Throwable th) {
             th.printStackTrace();

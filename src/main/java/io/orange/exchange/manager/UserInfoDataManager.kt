@@ -70,7 +70,7 @@ class UserInfoDataManager {
         appComponent
             .repositoryManager()
             .obtainRetrofitService(MineApi::class.java)
-            .basicUserInfo
+            .getUserBasicInfo()
             .map(ApiFunc()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

@@ -16,17 +16,17 @@ object NavGraph {
     init {
         addGraph { navCtrl ->
             composable(KlineRoutes.KlineIndexList.route) {
-                KlineIndexSettingsPage()
+                ComposableSingletonsNavGraphKt.indexListLambda(it)
             }
 
             composable(
                 KlineRoutes.KlineIndexSettings.route,
                 arguments = listOf(navArgument("code") { type = NavType.StringType; nullable = false })
-            ) { KlineIndexListPage() }
+            ) { ComposableSingletonsNavGraphKt.indexSettingLambda(it) }
 
-            composable(KlineRoutes.KlineSettings.route) { KlineSettingsPage() }
+            composable(KlineRoutes.KlineSettings.route) { ComposableSingletonsNavGraphKt.settingsLambda(it) }
 
-            composable(KlineRoutes.KlineCycleSettings.route) { KlineCycleSettingsPage() }
+            composable(KlineRoutes.KlineCycleSettings.route) { ComposableSingletonsNavGraphKt.cycleLambda(it) }
         }
     }
 

@@ -65,7 +65,7 @@ object WebViewUtils {
             with(H5Act.IntentOptions) {
                 it.url = url
                 it.title = title
-                it.fromSplash = false
+                it.isFromSplash = false
             }
         })
     }

@@ -16,9 +16,12 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil
 
+private val primaryVariant = PaletteDefault
+private val lightPrimary = PaletteAlias
+
 private val DarkColorScheme = darkColorScheme(
     primary = primaryVariant,
-    onPrimary = palette03,
+    onPrimary = Palette03,
     primaryContainer = primaryVariant,
     onPrimaryContainer = Color.White,
     secondary = primaryVariant,
@@ -29,21 +32,21 @@ private val DarkColorScheme = darkColorScheme(
     onTertiary = Color.White,
     tertiaryContainer = Color.Black,
     onTertiaryContainer = Color.White,
-    background = palette03,
-    onBackground = palette11,
-    surface = palette04,
-    onSurface = palette11,
-    surfaceVariant = palette05,
-    onSurfaceVariant = palette11,
+    background = Palette03,
+    onBackground = Palette11,
+    surface = Palette04,
+    onSurface = Palette11,
+    surfaceVariant = Palette05,
+    onSurfaceVariant = Palette11,
     surfaceTint = primaryVariant,
     inverseSurface = primaryVariant,
-    inverseOnSurface = palette03,
-    error = palette01,
+    inverseOnSurface = Palette03,
+    error = Palette01,
     onError = Color.White,
-    errorContainer = palette01,
+    errorContainer = Palette01,
     onErrorContainer = Color.White,
-    outline = palette06,
-    outlineVariant = palette07,
+    outline = Palette06,
+    outlineVariant = Palette07,
     scrim = Color.Black
 )
 
@@ -61,27 +64,27 @@ private val LightColorScheme = lightColorScheme(
     tertiaryContainer = Color.Black,
     onTertiaryContainer = Color.White,
     background = Color.White,
-    onBackground = palette06,
+    onBackground = Palette06,
     surface = Color.White,
-    onSurface = palette06,
-    surfaceVariant = palette13,
-    onSurfaceVariant = palette06,
+    onSurface = Palette06,
+    surfaceVariant = Palette13,
+    onSurfaceVariant = Palette06,
     surfaceTint = lightPrimary,
     inverseSurface = Color.Black,
     inverseOnSurface = Color.White,
-    error = palette01,
+    error = Palette01,
     onError = Color.White,
-    errorContainer = palette01,
+    errorContainer = Palette01,
     onErrorContainer = Color.White,
-    outline = palette13,
-    outlineVariant = palette11,
+    outline = Palette13,
+    outlineVariant = Palette11,
     scrim = Color.Black
 )
 
 val ColorScheme.primaryVariant: Color
-    get() = palette02
+    get() = Palette02
 val ColorScheme.surfaceTint: Color
-    get() = palette01
+    get() = Palette01
 /**
  * Half the alpha of onBackground, so it follows whichever scheme is active.
  */

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.withStyle
-import io.orange.exchange.theme.getPaletteDefault
+import io.orange.exchange.theme.PaletteDefault
 
 /**
  * Wraps every occurrence of the keyword in the [text](#tag#) link syntax with the tag "highlight",
@@ -20,7 +20,7 @@ fun AnnotatedString?.orEmpty(): AnnotatedString {
 
 private val linkRegex get() = "\\[([^\\]]+)\\]\\(#(.+?)#\\)".toRegex()
 
-fun String.parseLinks(color: Color = getPaletteDefault()): AnnotatedString {
+fun String.parseLinks(color: Color = PaletteDefault): AnnotatedString {
     // Text with no [label](#tag#) marker is returned as plain text without building spans.
     if (linkRegex.find(this) == null) {
         return AnnotatedString(this)

@@ -406,7 +406,7 @@ object ImageViewUtil {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .setImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideEngine.getInstance())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(selectData: ArrayList<LocalMedia>) {
                         // Only the first selection is used. If its path cannot be resolved,
@@ -435,7 +435,7 @@ object ImageViewUtil {
             PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .setImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideEngine.getInstance())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(selectData: ArrayList<LocalMedia>) {
                         // Only the first selection is used. If its path cannot be resolved,

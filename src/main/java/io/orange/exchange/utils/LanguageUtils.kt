@@ -68,7 +68,7 @@ object LanguageUtils {
 
     fun getCurrentLanguage(): LanguageEnum {
         if (autoDetect) {
-            val context = AppManager.instance.topActivity ?: AppManager.instance.appContext
+            val context = AppManager.instance.getTopActivity() ?: AppManager.instance.getAppContext()
             val saved = getSavedLanguage(context)
             if (saved != null) {
                 return saved

@@ -16,6 +16,9 @@ public class PingNetEntity {
 
     private StringBuffer buffer;
 
+    // The round-trip time PingNet measured, as text such as "23ms"; null until a ping ran.
+    private String pingTime;
+
     public PingNetEntity(String content, int number, int code, StringBuffer buffer) {
 
         this.content = content;
@@ -82,6 +85,16 @@ public class PingNetEntity {
     public void setBuffer(StringBuffer buffer) {
 
         this.buffer = buffer;
+    }
+
+    public String getPingTime() {
+
+        return pingTime;
+    }
+
+    public void setPingTime(String pingTime) {
+
+        this.pingTime = pingTime;
     }
 
 }

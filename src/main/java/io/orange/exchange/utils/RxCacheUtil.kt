@@ -86,7 +86,7 @@ class RxCacheUtil private constructor() {
 
     // 用户token
     fun getToken(): String {
-        return SharedPreferenceInstance.getInstance().loginInfo
+        return SharedPreferenceInstance.INSTANCE.getLoginInfo()
     }
 
     // 用户ID
@@ -156,14 +156,14 @@ class RxCacheUtil private constructor() {
      */
     fun isLoggedIn(): Boolean {
         // Logged in means the stored token is non-empty.
-        return SharedPreferenceInstance.getInstance().loginInfo.length > 0
+        return SharedPreferenceInstance.INSTANCE.getLoginInfo().length > 0
     }
 
     /**
      * Description 设置
      */
     fun setToken(token: String) {
-        SharedPreferenceInstance.getInstance().saveLoginInfo(token)
+        SharedPreferenceInstance.INSTANCE.saveLoginInfo(token)
     }
 
     /**

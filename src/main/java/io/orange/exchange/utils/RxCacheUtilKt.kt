@@ -10,7 +10,7 @@ import io.orange.exchange.app.BoxExFragment
 import io.orange.exchange.mvp.utils.UiUtil
 
 fun BoxExActivity<*>.runIfLoggedInActivity(block: () -> Unit) {
-    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) {
+    if (!RxCacheUtil.instance.isLoggedIn()) {
         redirectIfNotLoggedIn()
         return
     }
@@ -18,7 +18,7 @@ fun BoxExActivity<*>.runIfLoggedInActivity(block: () -> Unit) {
 }
 
 fun BoxExFragment<*>.runIfLoggedInFragment(block: () -> Unit) {
-    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) {
+    if (!RxCacheUtil.instance.isLoggedIn()) {
         redirectIfNotLoggedIn()
         return
     }
@@ -30,7 +30,7 @@ fun BoxExFragment<*>.runIfLoggedInFragment(block: () -> Unit) {
  * the test-mode toast.
  */
 fun BoxExActivity<*>.runIfLoggedInNotTestActivity(block: () -> Unit) {
-    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) {
+    if (!RxCacheUtil.instance.isLoggedIn()) {
         redirectIfNotLoggedIn()
         return
     }
@@ -38,7 +38,7 @@ fun BoxExActivity<*>.runIfLoggedInNotTestActivity(block: () -> Unit) {
 }
 
 fun BoxExFragment<*>.runIfLoggedInNotTestFragment(block: () -> Unit) {
-    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) {
+    if (!RxCacheUtil.instance.isLoggedIn()) {
         redirectIfNotLoggedIn()
         return
     }

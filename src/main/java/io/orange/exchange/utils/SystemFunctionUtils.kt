@@ -71,7 +71,7 @@ object SystemFunctionUtils {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val file = File(Uri.parse(path).path)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val uriForFile = FileProvider.getUriForFile(
                 context, "${getPackageName(context)}.UpdateFileProvider",
                 file

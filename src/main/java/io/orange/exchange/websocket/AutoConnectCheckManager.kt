@@ -84,6 +84,8 @@ class AutoConnectCheckManager(
     fun start() {
         // started stays true until stop(), so repeated messages never create a second timer.
         if (!started) {
+            // A new connection gets the full window before its first frame, not the time since the last one.
+            lastMessageTime = System.currentTimeMillis()
             startTimer()
             started = true
         }

@@ -115,19 +115,19 @@ public class JWebSocketClientService extends Service {
                 if (message.contains("spot_detail")) {
                     eventTag = "update_spot_market";
                 }
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent(eventTag, info));
+                RxBusUtils.Companion.getInstance().post(new BusEvent(eventTag, info));
             }
         } else if (message.contains("cfd_position") || message.contains("cfd_fixed_position") || message.contains("usdt.mn_cfd_position") || message.contains("crazy_cfd_position") || message.contains("market.usdt.cfd_follow_position") || message.contains("usdt.mn_crazy_cfd_position")) {
             //持仓信息
             SocketUserStorage storage = GsonUtils.fromJson(message, SocketUserStorage.class);
             if (storage != null) {
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("update_position", storage));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_position", storage));
             }
         } else if (message.contains("cfd_entrust_list") || message.contains("spot_entrust_list")) {
             //买卖盘面数据
             SocketHandicap handicap = GsonUtils.fromJson(message, SocketHandicap.class);
             if (handicap != null) {
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("update_handicap", handicap));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_handicap", handicap));
             }
         } else if (message.contains("cfd_kline") || message.contains("spot_kline")) {
             //k线数据
@@ -149,19 +149,19 @@ public class JWebSocketClientService extends Service {
         else if (message.contains("usdt.cfd_balance") || message.contains("cfd_fixed_balance") || message.contains("usdt.mn_cfd_balance") || message.contains("usdt.crazy_cfd_balance") || message.contains("market.usdt.cfd_follow_balance") || message.contains("usdt.mn_crazy_cfd_balance")) {
             SocketContractAccount socketContractAccount = GsonUtils.fromJson(message, SocketContractAccount.class);
             if (socketContractAccount != null) {
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("update_account_balance", socketContractAccount));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_account_balance", socketContractAccount));
             }
         }
         //场外订单列表
         else if (message.contains("usdt_cny.own_otc_list")) {
             OtcOrderlistSub socketOrder2 = GsonUtils.fromJson(message, OtcOrderlistSub.class);
             if (socketOrder2 != null) {
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("update_otc_order_list", socketOrder2));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_otc_order_list", socketOrder2));
             }
         } else if (message.contains("market.usdt_cny.own_otc_price")) {//场外最新价格
             NewstPrice otcLastPrice = GsonUtils.fromJson(message, NewstPrice.class);
             if (otcLastPrice != null) {
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("update_otc_cny_last_price", otcLastPrice));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_otc_cny_last_price", otcLastPrice));
             }
         } else if (message.contains("cfd_trade_record_list") || message.contains("spot_trade_record_list")) {
             //成交记录
@@ -182,7 +182,7 @@ public class JWebSocketClientService extends Service {
             //指数涨跌
             IndexRiseAndFallSocketModel socketModel = GsonUtils.fromJson(message, IndexRiseAndFallSocketModel.class);
             if (socketModel != null && socketModel.getData() != null)
-                RxBusUtils.Companion.getLazyInstance().post(new BusEvent("market.btc.index_rise_fall", socketModel.getData()));
+                RxBusUtils.Companion.getInstance().post(new BusEvent("market.btc.index_rise_fall", socketModel.getData()));
         } else if (message.contains("pong")) {//pong
         }
     }

@@ -108,19 +108,19 @@ object ResultDataConvertConfig {
         // 更新最新价格
         lastPriceMap[modifyKey] = tickerData.price
         val eventKey = if (isSpot) "update_spot_market" else "update_market"
-        RxBusUtils.getInstance().post(BusEvent(eventKey, tickerData))
+        RxBusUtils.instance.post(BusEvent(eventKey, tickerData))
     }
 
     private fun handlePositionUpdate(json: String) {
         // A null parse result posts nothing; the other handlers behave the same way.
         GsonUtils.fromJson(json, SocketUserStorage::class.java)?.let {
-            RxBusUtils.getInstance().post(BusEvent("update_position", it))
+            RxBusUtils.instance.post(BusEvent("update_position", it))
         }
     }
 
     private fun handleHandicap(json: String) {
         GsonUtils.fromJson(json, SocketHandicap::class.java)?.let {
-            RxBusUtils.getInstance().post(BusEvent("update_handicap", it))
+            RxBusUtils.instance.post(BusEvent("update_handicap", it))
         }
     }
 
@@ -133,30 +133,30 @@ object ResultDataConvertConfig {
         val tickerObj = jsonObject.getObject("ticker", SocketKlineInfo.SingleKline::class.java)
         if (tickerObj == null) {
             GsonUtils.fromJson(json, SocketKlineInfo::class.java)?.let {
-                RxBusUtils.getInstance().post(BusEvent("update_kline_list_data", it))
+                RxBusUtils.instance.post(BusEvent("update_kline_list_data", it))
             }
         } else {
             GsonUtils.fromJson(json, SingleRealTimeKLine::class.java)?.let {
-                RxBusUtils.getInstance().post(BusEvent("update_kline_last_data", it))
+                RxBusUtils.instance.post(BusEvent("update_kline_last_data", it))
             }
         }
     }
 
     private fun handleAccountUpdate(json: String) {
         GsonUtils.fromJson(json, SocketContractAccount::class.java)?.let {
-            RxBusUtils.getInstance().post(BusEvent("update_account_balance", it))
+            RxBusUtils.instance.post(BusEvent("update_account_balance", it))
         }
     }
 
     private fun handleOtcOrderList(json: String) {
         GsonUtils.fromJson(json, OtcOrderlistSub::class.java)?.let {
-            RxBusUtils.getInstance().post(BusEvent("update_otc_order_list", it))
+            RxBusUtils.instance.post(BusEvent("update_otc_order_list", it))
         }
     }
 
     private fun handleOtcPrice(json: String) {
         GsonUtils.fromJson(json, NewstPrice::class.java)?.let {
-            RxBusUtils.getInstance().post(BusEvent("update_otc_cny_last_price", it))
+            RxBusUtils.instance.post(BusEvent("update_otc_cny_last_price", it))
         }
     }
 
@@ -166,11 +166,11 @@ object ResultDataConvertConfig {
         val tickerObj = jsonObject.getObject("ticker", SocketNowtrade.TickerBean::class.java)
         if (tickerObj == null) {
             GsonUtils.fromJson(json, SocketNowtrade::class.java)?.let {
-                RxBusUtils.getInstance().post(BusEvent("update_trade_record_list", it))
+                RxBusUtils.instance.post(BusEvent("update_trade_record_list", it))
             }
         } else {
             GsonUtils.fromJson(json, SocketNowtradeSingle::class.java)?.let {
-                RxBusUtils.getInstance().post(BusEvent("update_trade_record_single", it))
+                RxBusUtils.instance.post(BusEvent("update_trade_record_single", it))
             }
         }
     }
@@ -178,7 +178,7 @@ object ResultDataConvertConfig {
     private fun handleIndexRiseFall(json: String) {
         // Only the inner data is posted, and the event key is the channel name itself.
         GsonUtils.fromJson(json, IndexRiseAndFallSocketModel::class.java)?.data?.let {
-            RxBusUtils.getInstance().post(BusEvent("market.btc.index_rise_fall", it))
+            RxBusUtils.instance.post(BusEvent("market.btc.index_rise_fall", it))
         }
     }
 }

@@ -87,20 +87,20 @@ class WinningLotterySharePopup @JvmOverloads constructor(
         }
 
         // The UID line is filled from the cache even when personInfo is null.
-        binding?.userUidText?.text = "UID: ${RxCacheUtil.getInstance().getUserCode()}"
+        binding?.userUidText?.text = "UID: ${RxCacheUtil.instance.getUserCode()}"
     }
 
     private fun bindCoinDetails() {
         coinDetails?.let {
-            binding?.quantityText?.text = it.getWinningLotteryNumberValue()
-            binding?.coinNameText?.text = it.getCoinNameValue()
+            binding?.quantityText?.text = it.winningLotteryNumberValue
+            binding?.coinNameText?.text = it.coinNameValue
         }
     }
 
     private fun initView() {
         binding?.saveQrText?.setOnFastClickListener {
             // With no top activity the click does nothing.
-            val activity = AppManager.getInstance().getTopActivity() ?: return@setOnFastClickListener
+            val activity = AppManager.instance.getTopActivity() ?: return@setOnFastClickListener
             PermissionUtil.externalStorage(object :
                 PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {

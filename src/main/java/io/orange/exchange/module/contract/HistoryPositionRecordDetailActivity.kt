@@ -74,11 +74,11 @@ class HistoryPositionRecordDetailActivity : BoxExActivity<IPresenter>() {
     override fun initListener() {}
 
     private fun initListeners() {
-        binding?.tvOrderNo?.setOnFastClickListener {
+        binding?.detailText?.setOnFastClickListener {
             ClipboardUtils.copyText(positionInfo?.orderNo)
             ToastUtils.showShort(getString(R.string.copy_success))
         }
-        binding?.ivCopy?.setOnFastClickListener {
+        binding?.backIcon?.setOnFastClickListener {
             ClipboardUtils.copyText(positionInfo?.orderNo)
             ToastUtils.showShort(getString(R.string.copy_success))
         }
@@ -175,20 +175,20 @@ class HistoryPositionRecordDetailActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun bindPositionInfo() {
-        val tradeInfo = binding?.layoutRecord
+        val tradeInfo = binding?.recordItem
         val info = positionInfo
         if (tradeInfo != null && info != null) {
             bindRecord(info, tradeInfo, this, accountType, false, coinNameResId)
-            binding?.tvOrderNo?.text = info.orderNo
+            binding?.detailText?.text = info.orderNo
         }
     }
 
     private fun initView() {
         // The shared record layout is reused here with its extra and bottom sections hidden.
-        binding?.layoutRecord?.layoutExtra?.visibility = View.GONE
-        binding?.layoutRecord?.layoutBottom?.visibility = View.GONE
-        binding?.layoutRecord?.viewBackground?.visibility = View.INVISIBLE
-        binding?.layoutRecord?.viewBackground?.setBackgroundResource(R.color.transparent)
+        binding?.recordItem?.ivRightIcon?.visibility = View.GONE
+        binding?.recordItem?.bottomLine?.visibility = View.GONE
+        binding?.recordItem?.bottomLine?.visibility = View.INVISIBLE
+        binding?.recordItem?.bottomLine?.setBackgroundResource(R.color.transparent)
         initRecyclerView()
     }
 

@@ -194,7 +194,7 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
     public void onPause() {
         super.onPause();
         if (channel!=null) {
-            SocketMsgManager.unsubscribe(channel,"");
+            SocketMsgManager.unsubscribeAuthorized(channel,"");
         }
     }
 
@@ -477,7 +477,7 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
         if(ObjectUtils.isNotEmpty(positionInfo)) {
             // Records are paged by orderNo, and the contract kind is chosen from accountType.
             ContractTradeRecordRequest postData = new ContractTradeRecordRequest(positionInfo.orderNo, pageNum, PAGE_SIZE);
-            contractApi.getPositionTradeRecords(MarketDataManagerKt.getFixedContractKind(accountType), postData)
+            contractApi.queryTradeRecordsByPath(MarketDataManagerKt.getFixedContractKind(accountType), postData)
                     .compose(RxUtils.applySchedulers(this, isLoadMore))
                     .map(new ApiFunc<>())
                     .subscribe(new ErrorHandleSubscriber<List<ContractTradeRecordInfo>>(appComponent.rxErrorHandler()) {

@@ -242,9 +242,9 @@ object PositionShareUtils {
         val tvTeacherName = mSharePopup.findViewById<TextView>(com.mix.app.R.id.tvTeacherName)
         val tvShareGuideTip = mSharePopup.findViewById<TextView>(R.id.tvshareguidetip)
         // The custom font is applied to the three text views that carry the share text.
-        TextFontUtil.applyFont(tvEarning, context)
-        TextFontUtil.applyFont(tvTeacherName, context)
-        TextFontUtil.applyFont(tvShareGuideTip, context)
+        TextFontUtil.applyFont(tvEarning, tvEarning.context)
+        TextFontUtil.applyFont(tvTeacherName, tvTeacherName.context)
+        TextFontUtil.applyFont(tvShareGuideTip, tvShareGuideTip.context)
         val ivBackgroundImage = mSharePopup.findViewById<ImageView>(R.id.ivImage)
         // context must be non-null whenever bgUrl is non-empty, because of the !! here. An empty
         // bgUrl falls back to the bundled background.

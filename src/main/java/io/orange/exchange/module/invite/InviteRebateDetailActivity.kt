@@ -69,7 +69,7 @@ class InviteRebateDetailActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter
         return R.layout.activity_invite_rebate_detail
     }
 
-    override fun isHasToolbar(): Boolean {
+    override fun hasTitleBar(): Boolean {
         return true
     }
 

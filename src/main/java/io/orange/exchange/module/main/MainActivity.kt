@@ -213,7 +213,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     fun redirectToLoginIfNeeded() {
-        if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+        if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
     }
     /**
      * Handle push notifications from APP
@@ -246,8 +246,8 @@ class MainActivity : BoxExActivity<IPresenter>() {
         requestApi.getAvailableActivityPopup()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
-            .subscribe(object : ErrorHandleSubscriber<ArrayList<HomeActiveInfo?>>(appComponent.rxErrorHandler()) {
-                override fun onNext(actiivtylist: ArrayList<HomeActiveInfo?>) {
+            .subscribe(object : ErrorHandleSubscriber<ArrayList<HomeActiveInfo>>(appComponent.rxErrorHandler()) {
+                override fun onNext(actiivtylist: ArrayList<HomeActiveInfo>) {
                     if (currentPage != PageType.HOME) return
 
                     try {
@@ -274,7 +274,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun checkAppVersion() {
-        VersionCheckUtil.getInstance().checkVersionUpdate(this, this)
+        VersionCheckUtil.sharedInstance.checkVersionUpdate(this, this)
         lastVersionCheckTime = System.currentTimeMillis()
     }
 
@@ -347,7 +347,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 }
                                 "rechargeorwithdrawrecord" -> {
 
-                                    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
                                     else CoinRecordActivity.start(activity, "1")
                                 }
                                 "transfer", "c2c" -> {
@@ -374,20 +374,20 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     activity.redirectToLoginIfNeeded()
                                 }
                                 "changepwd" -> {
-                                    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
                                     else ModifyPwdActivity.start(activity)
                                 }
                                 "transactionpwd" -> {
-                                    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
                                     else TransPwdActivity.start(activity)
                                 }
                                 "bindphone" -> {
-                                    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
                                     else BindPhoneActivity.start(activity)
                                 }
                                 "bindemail" -> {
                                     activity.redirectToLoginIfNeeded()
-                                    val userInfoBean1 = RxCacheUtil.getInstanceLazy().userInfo
+                                    val userInfoBean1 = RxCacheUtil.instance.userInfo
                                     if (ObjectUtils.isNotEmpty(userInfoBean1) && ObjectUtils.isEmpty(userInfoBean1!!.email)) {
                                         BindEmailActivity.start(activity)
                                     } else {
@@ -395,12 +395,12 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     }
                                 }
                                 "bindgoogle" -> {
-                                    if (!RxCacheUtil.getInstanceLazy().isLoggedIn) redirectIfNotLoggedIn()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) redirectIfNotLoggedIn()
                                     else GoogleVertifyActivity.start(activity)
                                 }
                                 "onlineservice" -> {
-                                    if (RxCacheUtil.getInstanceLazy().isLoggedIn) {
-                                        mMineApi.userIdInfo
+                                    if (RxCacheUtil.instance.isLoggedIn()) {
+                                        mMineApi.getUserIdInfo()
                                             .compose(RxUtils.applySchedulers(activity, true))
                                             .map(ApiFunc())
                                             .subscribe(object : ErrorHandleSubscriber<RealNameInfos>(appComponent.rxErrorHandler()) {
@@ -433,7 +433,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 }
                                 "membercenter" -> {
                                     activity.redirectToLoginIfNeeded()
-                                    mMineApi.memberInfo
+                                    mMineApi.getMemberInfo()
                                         .compose(RxUtils.applySchedulers(activity, true))
                                         .map(ApiFunc())
                                         .subscribe(object : ErrorHandleSubscriber<UserMemberInfo>(appComponent.rxErrorHandler()) {
@@ -446,7 +446,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     activity.redirectToLoginIfNeeded()
 
                                     // Fetch data and go to a new page
-                                    mMineApi.memberInfo
+                                    mMineApi.getMemberInfo()
                                         .compose(RxUtils.applySchedulers(activity, true))
                                         .map(ApiFunc())
                                         .subscribe(object : ErrorHandleSubscriber<UserMemberInfo>(appComponent.rxErrorHandler()) {
@@ -457,7 +457,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 }
                                 "dailysignin" -> {
                                     activity.redirectToLoginIfNeeded()
-                                    mMineApi.memberInfo
+                                    mMineApi.getMemberInfo()
                                         .compose(RxUtils.applySchedulers(activity, true))
                                         .map(ApiFunc())
                                         .subscribe(object : ErrorHandleSubscriber<UserMemberInfo>(appComponent.rxErrorHandler()) {
@@ -473,8 +473,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                             }
                         } else {
                             val intent = Intent(activity, H5Act::class.java)
-                            H5Act.IntentOptions.setUrl(intent, htmlUrl)
-                            H5Act.IntentOptions.setFromSplash(intent, false)
+                            with(H5Act.IntentOptions) { intent.url = htmlUrl; intent.isFromSplash = false }
                             activity.startActivity(intent)
                         }
                     }
@@ -484,8 +483,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                     super.onError(t)
                     if (ObjectUtils.isNotEmpty(htmlUrl)) {
                         val intent = Intent(activity, H5Act::class.java)
-                        H5Act.IntentOptions.setUrl(intent, htmlUrl)
-                        H5Act.IntentOptions.setFromSplash(intent, false)
+                        with(H5Act.IntentOptions) { intent.url = htmlUrl; intent.isFromSplash = false }
                         activity.startActivity(intent)
                     }
                 }
@@ -511,7 +509,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun selectPage(x: PageType) {
-        if (!RxCacheUtil.getInstanceLazy().isLoggedIn && (x == PageType.CONTRACT || x == PageType.ASSETS || x == PageType.FOLLOW)) {
+        if (!RxCacheUtil.instance.isLoggedIn() && (x == PageType.CONTRACT || x == PageType.ASSETS || x == PageType.FOLLOW)) {
             redirectToLoginIfNeeded()
             return
         }
@@ -519,11 +517,11 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun updateTabSelection(type: PageType) {
-        binding?.rbHome?.cbvSelected = type == PageType.HOME
-        binding?.rbMarket?.cbvSelected = type == PageType.MARKET
+        binding?.rbHome?.setCbvSelected(type == PageType.HOME)
+        binding?.rbMarket?.setCbvSelected(type == PageType.MARKET)
         binding?.rbContract?.isSelected = type == PageType.CONTRACT
-        binding?.rbFollowOrder?.cbvSelected = type == PageType.FOLLOW
-        binding?.rbAssets?.cbvSelected = type == PageType.ASSETS
+        binding?.rbFollowOrder?.setCbvSelected(type == PageType.FOLLOW)
+        binding?.rbAssets?.setCbvSelected(type == PageType.ASSETS)
     }
 
     private fun initView() {
@@ -531,7 +529,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
 
         // Red packet
         binding?.ivGift?.setOnFastClickListener {
-            runIfLoggedInActivity(this) {
+            runIfLoggedInActivity {
                 // Skip if KYC level is L0
                 if ("KYC.0" != SmartSpUtil.getKycLevel()) {
                     LuckyMoneyActivity.start(this@MainActivity)
@@ -541,7 +539,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
 
         // Referral gift
         binding?.ivRedPack?.setOnFastClickListener {
-            runIfLoggedInActivity(this) {
+            runIfLoggedInActivity {
                 RecommondGiftActivity.start(this@MainActivity)
             }
         }
@@ -708,7 +706,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
         if (System.currentTimeMillis() - lastVersionCheckTime > TimeUnit.HOURS.toMillis(2)) checkAppVersion()
 
         // MISC: Only display home page news
-        if (!VersionCheckUtil.getInstance().isPopupShowing && currentPage == PageType.HOME) {
+        if (!VersionCheckUtil.sharedInstance.isPopupShowing && currentPage == PageType.HOME) {
             // Refresh activity modals if needed
             fetchHomeActivity()
         }
@@ -741,6 +739,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     companion object {
+        fun start(context: Context?) = createIntent(context)
         fun createIntent(context: Context?): Intent {
             val intent = Intent(context, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -426,7 +426,7 @@ public class TraderDetailActivity extends BoxExActivity<IPresenter> implements V
         sendCodeView.startTimer();
         // Combines the typed captcha text, the imageId from the latest fetchImageCode, and the
         // trader id.
-        mineApi.sendFollowSmsCode(new FullFollowSmsCodeRequest(code, imageId, traderInfo.teacherId))
+        mineApi.sendFullFollowMessage(new FullFollowSmsCodeRequest(code, imageId, traderInfo.teacherId))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {

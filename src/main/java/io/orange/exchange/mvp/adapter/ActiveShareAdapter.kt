@@ -31,7 +31,7 @@ class ActiveShareAdapter : BaseQuickAdapter<Poster, BaseViewHolder>(R.layout.ite
         // The QR bitmap is rebuilt on every bind, sized 114dp converted to pixels.
         val qrCodeBitmap: Bitmap =
             QRCodeUtil.createQRCodeBitmap(item.inviteLink, ConvertUtils.dp2px(114f))
-        helper.setText(com.mix.app.R.id.tvTitle, item.title)
+        helper.setText(com.mix.app.R.id.tvTitle, item.posterTitle)
         ImageViewUtil.loadBitmap(mContext, ivQrCode,qrCodeBitmap)
         // A preloaded inviteBannerImg wins. Otherwise posterUrl must be non-null, or the !!
         // throws.

@@ -15,7 +15,7 @@ class CoinRatesAdapter : BaseQuickAdapter<MainCoin, BaseViewHolder>(R.layout.ite
     public override fun convert(helper: BaseViewHolder, item: MainCoin) {
         // The symbol is formatted into the coin-name string of the market type mapped from
         // marketType. Changing marketType does not refresh rows already bound.
-        helper.getView<TextView>(R.id.tvcoinnames).text = mContext.getString(marketType.typeFromCode.coinNameFormat, item.symbol)
+        helper.getView<TextView>(R.id.tvcoinnames).text = mContext.getString(typeFromCode(marketType).coinNameFormat, item.symbol)
     }
 
     fun getMarketType(): Int {

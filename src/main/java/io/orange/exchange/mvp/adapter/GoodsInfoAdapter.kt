@@ -21,20 +21,20 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
     private val countdownCallback = countDownTimer
 
     override fun bindItem(binding: ItemGoodsinfoBinding, item: GoodsInfoRes, position: Int) {
-        ImageViewUtil.loadImageIfNotEmpty(mContext, binding.statusIcon, item.getImage())
-        binding.fiveDays.text = item.getName()
+        ImageViewUtil.loadImageIfNotEmpty(mContext, binding.statusIcon, item.image)
+        binding.fiveDays.text = item.name
 
         // Example: score 100 and symbolWorth 5 with symbol "usdt" give the score text, the records
         // label, then "+5USDT". A null or zero symbolWorth adds no suffix.
-        var earnings = MoneyUtils.splitMoney2ExZeroNew(item.getScore()) + mContext.getString(R.string.str_records)
-        if (item.getSymbolWorth() != null && item.getSymbolWorth() != 0.0) {
-            earnings += ("+" + MoneyUtils.splitMoney2ExZeroNew(item.getSymbolWorth()) + item.getSymbol()?.uppercase(Locale.getDefault()))
+        var earnings = MoneyUtils.splitMoney2ExZeroNew(item.score) + mContext.getString(R.string.str_records)
+        if (item.symbolWorth != null && item.symbolWorth != 0.0) {
+            earnings += ("+" + MoneyUtils.splitMoney2ExZeroNew(item.symbolWorth) + item.symbol?.uppercase(Locale.getDefault()))
         }
         // A null exchanged quantity is shown as 0.
-        val exchangeCount = item.getExchangedQuantity() ?: 0
+        val exchangeCount = item.exchangedQuantity ?: 0
         binding.earningAmount.text = earnings
         // 已兑换份数
-        if ((item.getLastQuantity() ?: 0) > 0) {
+        if ((item.lastQuantity ?: 0) > 0) {
             binding.remainAmount.text = mContext.getString(R.string.items_have_been_redeemed, exchangeCount.toString())
             binding.goodsStatus.isEnabled = true
             binding.goodsStatus.setTextColor(mContext.getColor(R.color.white))
@@ -49,16 +49,16 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
 
         // 设置状态文本
         // 检查是否已结束
-        val endTime = StringUtils.parseTimestamp(item.getEndTime(), "yyyy-MM-dd hh:mm:ss")
-        val startTime = StringUtils.parseTimestamp(item.getStartTime(), "yyyy-MM-dd hh:mm:ss")
+        val endTime = StringUtils.parseTimestamp(item.endTime, "yyyy-MM-dd hh:mm:ss")
+        val startTime = StringUtils.parseTimestamp(item.startTime, "yyyy-MM-dd hh:mm:ss")
         // End time is tested first, so while the end is still ahead the start branch is never
         // reached, even if the start is also in the future.
         if (endTime > System.currentTimeMillis()) {
-            Logger.info("结束时间 endTime = ${item.getEndTime()}：$endTime")
+            Logger.info("结束时间 endTime = ${item.endTime}：$endTime")
             binding.goodsStatus.isEnabled = true
             bindCountdown(endTime, mContext.getText(R.string.str_finished), item, binding)
         } else if (startTime > System.currentTimeMillis()) {
-            Logger.info("开始时间 startTime = ${item.getStartTime()} ：$startTime")
+            Logger.info("开始时间 startTime = ${item.startTime} ：$startTime")
             binding.goodsStatus.isEnabled = false
             binding.goodsStatus.setTextColor(mContext.getColor(R.color.unable_text))
             binding.goodsStatus.setBackgroundResource(R.drawable.bg_item_gray_r100)

@@ -24,7 +24,7 @@ class HistoryPositionRecordAdapter(
     ) {
         // A null item skips binding, but its click targets are still registered.
         if (item != null) {
-            helper.dataBinding.run {
+            helper.mDataBinding.run {
                 // Time rows are hidden in this list.
                 bindRecord(item, this, mContext, marketIndex, showTime = false, contractLabelRes = contractLabelRes)
             }

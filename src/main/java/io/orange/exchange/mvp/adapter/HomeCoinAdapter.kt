@@ -23,12 +23,12 @@ class HomeCoinAdapter : BaseQuickAdapter<SocketCoinInfo.TickerBean, BaseViewHold
         val symbol = symbolFuturesType.uppercase(Locale.getDefault()).replace("_USDT", "")
         helper.setText(com.mix.app.R.id.tvCoinName, symbol)
         // 设置涨跌文字 13.44%  -13.44%
-        TextViewUtils.setPercentChange(helper.getView(R.id.tvUpDown), item.change)
+        TextViewUtils.setPercentChange(helper.getView(R.id.tvUpDown), item.change.toString())
         // A remote logo is preferred. Only a null URL falls back to the bundled icon.
         if (item.logoUrl != null) {
             ImageViewUtil.loadImageIfNotEmpty(mContext, helper.getView(R.id.ivIcon), item.logoUrl)
         } else {
-            helper.setImageResource(R.id.ivIcon, symbol.coinIconRes())
+            helper.setImageResource(R.id.ivIcon, coinIconRes(symbol))
         }
 
         helper.setText(R.id.tvPriceWithUSDT, MoneyUtils.splitMoneyByCoin(item.priceString, symbol))
@@ -39,7 +39,7 @@ class HomeCoinAdapter : BaseQuickAdapter<SocketCoinInfo.TickerBean, BaseViewHold
         // unparsable price yields 0.
         helper.setText(
             R.id.tvPriceWithRMB,
-            "￥${MoneyUtils.splitMoneyByPrecise(item.usdtCnyPrice * item.priceString.toDoubleOrZero(), 2)}"
+            "￥${MoneyUtils.splitMoneyByPrecise(item.usdtCnyPrice * toDoubleOrZero(item.priceString), 2)}"
         )
     }
 

@@ -70,7 +70,7 @@ public class PositionRecordDetailAdapter extends BaseQuickAdapter<ContractTradeR
         helper.setText(R.id.tv_fee, MoneyUtils.splitMoneyByPrecise(item.fee, 6));
         // 委托类型
         if (ObjectUtils.isNotEmpty(item.remark)) {
-            String transRemark = HistoryPositionRecordAdapterKt.translateRemark(item.remark);
+            String transRemark = HistoryPositionRecordAdapterKtKt.translateRemark(item.remark);
             helper.setText(R.id.tv_time_type, transRemark+ mContext.getString(R.string.time));
             helper.setText(R.id.tv_trade_type, transRemark);
         }

@@ -43,7 +43,7 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
     }
 
     private fun createDayList(pos: Int, dataStr: String): List<String> {
-        Logger.log("日期数据：getDayList" + ", dataStr = " + dataStr + ", yearMonthFormat = " + monthFormat)
+        Logger.debug("日期数据：getDayList" + ", dataStr = " + dataStr + ", yearMonthFormat = " + monthFormat)
 
         val cal: Calendar = Calendar.getInstance()
         cal.set(Calendar.YEAR, dataStr.toInt())
@@ -93,7 +93,7 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
 
     private fun getYearMonth(pos: Int): String {
         val dataStr = years!![monthWheel?.currentItem ?: 0] + months!![pos]
-        Logger.log("日期数据：$dataStr")
+        Logger.debug("日期数据：$dataStr")
         return dataStr
     }
 
@@ -158,21 +158,21 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
         dayWheel?.setAdapter(ArrayWheelAdapter(createDayList(index, getYearMonth(index))))
         val date = getSelectedDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
-        Logger.log("格式化数据：$dateText,$date")
+        Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 
     private fun onDaySelected(index: Int) {
         val date = getSelectedDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
-        Logger.log("格式化数据：$dateText,$date")
+        Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 
     private fun onYearSelected(index: Int) {
         val date = getSelectedDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
-        Logger.log("格式化数据：$dateText,$date")
+        Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 

@@ -46,7 +46,7 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_select_icon_check, null, false)
-        DialogUtils.setWindowLayout(this, binding.root,1f,dialogRatio, Gravity.BOTTOM)
+        DialogUtils.applyWindowLayout(this, binding.root,1f,dialogRatio, Gravity.BOTTOM)
         initView()
     }
 
@@ -82,7 +82,7 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
                                 // case rules, then matched case-sensitively: typing "btc" finds
                                 // titles containing "BTC", while lower-case title text never
                                 // matches.
-                                if (item.titleValue.contains(key.toUpperCase(Locale.ROOT))) {
+                                if (item.getTitleValue().contains(key.toUpperCase(Locale.ROOT))) {
                                     tempList.add(item)
                                 }
                             }
@@ -178,15 +178,15 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
             private fun selectModel(model: T) {
                 // Single selection: the previously selected row is cleared first, so at most one
                 // item stays selected, and both changed rows are refreshed.
-                val selectedIndex = getData().indexOfFirst {
+                val selectedIndex = data.indexOfFirst {
                     it.isSelected
                 }
                 if (selectedIndex != -1) {
-                    getData()[selectedIndex].isSelected = false
+                    data[selectedIndex].isSelected = false
                     this@SelectCheckDialog.adapter.notifyItemChanged(selectedIndex)
                 }
                 model.isSelected = true
-                this@SelectCheckDialog.adapter.notifyItemChanged(getData().indexOf(model))
+                this@SelectCheckDialog.adapter.notifyItemChanged(data.indexOf(model))
             }
 
 

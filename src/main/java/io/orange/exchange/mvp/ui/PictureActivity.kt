@@ -40,7 +40,7 @@ class PictureActivity : BoxExActivity<IPresenter>(), IView {
             return
         }
         // The non-null cast throws if fromJson yields null or another type.
-        orderDetail = JSONUtil.instance.fromJson(orderDetailJSON, OtcOrderDetail::class.java) as OtcOrderDetail
+        orderDetail = JSONUtil.fromJson(orderDetailJSON, OtcOrderDetail::class.java) as OtcOrderDetail
 
     }
 

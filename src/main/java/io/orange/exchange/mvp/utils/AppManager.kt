@@ -41,12 +41,12 @@ class AppManager private constructor()
     {
         // Only BoxExActivity instances are tracked. removeActivity applies the same check, so
         // other activities never enter or leave the stack.
-        if (activity is BoxExActivity)
+        if (activity is BoxExActivity<*>)
         {
             // A SoftReference lets a tracked activity be collected. Readers must treat a null
             // get() as a gone page.
             activityStack.push(SoftReference<Activity>(activity))
-            Logger.log("添加页面：size = ${activityStack.size} -- ${activity.getLocalClassName()}")
+            Logger.debug("添加页面：size = ${activityStack.size} -- ${activity.getLocalClassName()}")
         }
     }
 
@@ -258,7 +258,7 @@ class AppManager private constructor()
             SpUtil.putInt(getAppContext(), "statusBarTopHeight", statusBarTopHeight)
         }
 
-        Logger.log("statusBarTopHeight -- $statusBarTopHeight")
+        Logger.debug("statusBarTopHeight -- $statusBarTopHeight")
 
         return frame.top
     }
@@ -286,7 +286,7 @@ class AppManager private constructor()
      */
     fun removeActivity(activity: Activity)
     {
-        if (activity is BoxExActivity)
+        if (activity is BoxExActivity<*>)
         {
             // The search runs from the top because the destroyed page need not be the top one.
             // Only that single entry is removed.
@@ -295,7 +295,7 @@ class AppManager private constructor()
             {
                 activityStack.remove(reference)
             }
-            Logger.log("删除页面：size = ${activityStack.size} -- ${activity.getLocalClassName()}")
+            Logger.debug("删除页面：size = ${activityStack.size} -- ${activity.getLocalClassName()}")
         }
     }
 

@@ -58,7 +58,7 @@ class FileUploadManager(
         view.showLoading()
         file = model
         // The stored login token is sent with a "bearer " prefix.
-        val Authorization = "bearer " + SharedPreferenceInstance.getInstanceLazy().loginInfo
+        val Authorization = "bearer " + SharedPreferenceInstance.INSTANCE.getLoginInfo()
         val fullUrl =
             SmartSpUtil.getHttpServiceLine() + "buc/user/info/authKyc2S3Url?fileName=${model.fileName}&fileType=${fileType}"
         val getRequest = Request.Builder()

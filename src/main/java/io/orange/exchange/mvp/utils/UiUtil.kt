@@ -17,7 +17,7 @@ import android.widget.TextView
 
 object UiUtil {
     fun getAppColor(resId: Int): Int {
-        return AppManager.getInstance().appContext.resources.getColor(resId)
+        return AppManager.instance.getAppContext().resources.getColor(resId)
     }
 
     fun getColor2(context: Context, resId: Int): Int {
@@ -42,7 +42,7 @@ object UiUtil {
     }
 
     fun getAppDimensionPixelSize(resId: Int): Int {
-        return AppManager.getInstance().appContext.resources.getDimensionPixelSize(resId)
+        return AppManager.instance.getAppContext().resources.getDimensionPixelSize(resId)
     }
 
     fun getDimensionPixelOffset2(context: Context, resId: Int): Int {
@@ -51,19 +51,19 @@ object UiUtil {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun getAppDrawable(resId: Int): Drawable {
-        return AppManager.getInstance().appContext.resources.getDrawable(resId)
+        return AppManager.instance.getAppContext().resources.getDrawable(resId)
     }
 
     fun getAppIntArray(resId: Int): IntArray {
-        return AppManager.getInstance().appContext.resources.getIntArray(resId)
+        return AppManager.instance.getAppContext().resources.getIntArray(resId)
     }
 
     fun getAppStringArray(resId: Int): Array<String> {
-        return AppManager.getInstance().appContext.resources.getStringArray(resId)
+        return AppManager.instance.getAppContext().resources.getStringArray(resId)
     }
 
     fun getAppString(resId: Int): String {
-        return AppManager.getInstance().appContext.resources.getString(resId)
+        return AppManager.instance.getAppContext().resources.getString(resId)
     }
 
 
@@ -104,17 +104,17 @@ object UiUtil {
      * otherwise.
      */
     fun getCurrentString(id: Int): String {
-        val activity = AppManager.getInstance().topActivity
+        val activity = AppManager.instance.getTopActivity()
         activity?.let {
             return it.resources.getString(id)
         } ?: run {
-            return AppManager.getInstance().appContext.resources.getString(id)
+            return AppManager.instance.getAppContext().resources.getString(id)
         }
     }
 
 
     fun getFormattedString(id: Int, str: Any?): String {
-        return AppManager.getInstance().appContext.resources.getString(id, str)
+        return AppManager.instance.getAppContext().resources.getString(id, str)
     }
 
     /**

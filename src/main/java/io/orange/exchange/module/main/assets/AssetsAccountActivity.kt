@@ -44,46 +44,46 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
         // screen, as do 1 and 5; type 2 reuses the contract fragment under its own title.
         val fragment: BoxExFragment<IPresenter> = when (accountType) {
             0 -> {
-                binding.titleView.setTabTitleText(getString(R.string.trans_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.trans_account))
                 // Only the funds account clears the right title icon. The other types keep it, and
                 // tapping it opens the bill list for this account type.
-                binding.titleView.setRightIcon(0, null)
+                mBinding.titleView.setRightButton(0, null)
                 FundsAccountAssetsFragment()
             }
 
             4, 8 -> {
-                binding.titleView.setTabTitleText(getString(R.string.string_crazy_contract_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.string_crazy_contract_account))
                 SuperContractAssetsFragment()
             }
 
             1, 5 -> {
-                binding.titleView.setTabTitleText(getString(R.string.contract_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.contract_account))
                 ContractAssetsFragment()
             }
 
             2 -> {
-                binding.titleView.setTabTitleText(getString(R.string.string_isolate_position_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.string_isolate_position_account))
                 ContractAssetsFragment()
             }
 
             3 -> {
-                binding.titleView.setTabTitleText(getString(R.string.legal_tender_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.legal_tender_account))
                 OtcAssetsFragment()
             }
 
             6 -> {
-                binding.titleView.setTabTitleText(getString(R.string.string_full_follow_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.string_full_follow_account))
                 FollowOrderAssetsFragment()
             }
 
             7 -> {
-                binding.titleView.setTabTitleText(getString(R.string.property_spot_goods_account))
+                mBinding.titleView.setTabTitleText(getString(R.string.property_spot_goods_account))
                 SpotGoodsAssetsFragment()
             }
 
             else -> {
-                binding.titleView.setTabTitleText(getString(R.string.trans_account))
-                binding.titleView.setRightIcon(0, null)
+                mBinding.titleView.setTabTitleText(getString(R.string.trans_account))
+                mBinding.titleView.setRightButton(0, null)
                 FundsAccountAssetsFragment()
             }
         }
@@ -111,12 +111,12 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
                 override fun onNext(info: AssetsInfo) {
                     // The refresh spinner is stopped on both success and error, so a failed
                     // request does not leave it spinning.
-                    binding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                     updateAssets(info)
                 }
 
                 override fun onError(t: Throwable) {
-                    binding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishRefresh()
                     // The error is still passed on to the shared error handler after the spinner
                     // stops.
                     super.onError(t)
@@ -161,10 +161,10 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
     }
 
     private fun initView() {
-        binding.titleView.setRightClickListener {
+        mBinding.titleView.setRightClickListener {
             FollowBillActivity.start(this, accountType)
         }
-        binding.refreshLayout.setOnRefreshListener { loadAssets() }
+        mBinding.refreshLayout.setOnRefreshListener { loadAssets() }
     }
 
     private fun initData() {
@@ -196,7 +196,7 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
         initData()
     }
 
-    override fun initContentViewId2(): Int {
+    override fun initContentViewId(): Int {
         return R.layout.activity_assets_account
     }
 
@@ -215,11 +215,11 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
     }
     private val viewCache11 = mutableMapOf<Int, View>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache11.clear()
     }
 
-    override fun getCachedView(id: Int): View? {
+    fun getCachedView(id: Int): View? {
         // Only views that are found get cached. A missing id is looked up again on each call.
         return viewCache11[id] ?: findViewById<View>(id)?.also { viewCache11[id] = it }
     }

@@ -53,7 +53,7 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         binding?.assetsInfoBinding?.ivAssetsEye?.setOnClickListener(this)
 
         binding?.contractMenuBinding?.btnGotoTrade?.setOnFastClickListener {
-            runIfLoggedInFragment(this){
+            runIfLoggedInFragment {
                 RxBus.getDefault().post(GotoContractEvent(0))
                 finishHostActivity()
             }
@@ -61,14 +61,14 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
 
         //充币
         binding?.contractMenuBinding?.btnRecharge?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this){
+            runIfLoggedInNotTestFragment {
                 ChargeCoinActivity.start(requireActivity())
             }
         }
 
         //转账
         binding?.contractMenuBinding?.btnTransfer?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this){
+            runIfLoggedInNotTestFragment {
                 TransAssetActivity.start(requireActivity(), 0)
             }
         }

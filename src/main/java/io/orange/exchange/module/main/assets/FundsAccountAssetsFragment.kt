@@ -83,7 +83,7 @@ class FundsAccountAssetsFragment :
         }
         binding?.menuBinding?.btnRecharge?.setOnFastClickListener {
             // 充值
-            runIfLoggedInFragment(this) {
+            runIfLoggedInFragment {
                 ChargeCoinActivity.start(requireActivity())
             }
         }
@@ -95,7 +95,7 @@ class FundsAccountAssetsFragment :
 
         binding?.menuBinding?.btnTransfer?.setOnFastClickListener {
             // 划账
-            runIfLoggedInFragment(this) {
+            runIfLoggedInFragment {
                 TransAssetActivity.start(requireActivity(),0)
             }
         }
@@ -114,7 +114,7 @@ class FundsAccountAssetsFragment :
     private fun requestWithdraw() {
         if (!RxCacheUtil.instance.isLoggedIn()){
 
-            toLogin()
+            redirectIfNotLoggedIn()
 
         } else {
 
@@ -122,7 +122,7 @@ class FundsAccountAssetsFragment :
             // appComponent!! below relies on the same call.
             mineApi?.let {
 
-                it.withdrawInfo?.compose(RxUtils.applySchedulers(this, false))
+                it.getWithdrawInfo().compose(RxUtils.applySchedulers(this, false))
                     ?.map(ApiFunc())
                     ?.subscribe(object : ErrorHandleSubscriber<WithdrawInfoNew>(appComponent!!.rxErrorHandler()) {
 

@@ -67,15 +67,15 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
                 RxBus.Callback<LoginOut>(){
             override fun onEvent(loginOut: LoginOut?) {
                 // On logout the display drops to zero but keeps the mask if the eye is selected.
-                val isHiddenAmount = binding?.assetsInfo?.assetsEyeIcon?.isSelected
+                val isHiddenAmount = binding?.assetsInfo?.ivAssetsEye?.isSelected
                 if (isHiddenAmount == true) {
-                    binding?.assetsInfo?.totalAssetsLabel?.text = "******"
-                    binding?.assetsInfo?.totalAssetsExchangeLabel?.text = "******"
+                    binding?.assetsInfo?.tvTotalAssets?.text = "******"
+                    binding?.assetsInfo?.tvTotalAssetsExchange?.text = "******"
                     binding?.availableAssetsText?.text = "******"
                     binding?.freezeAssetsText?.text = "******"
                 } else {
-                    binding?.assetsInfo?.totalAssetsLabel?.text = "0"
-                    binding?.assetsInfo?.totalAssetsExchangeLabel?.text = "≈￥0"
+                    binding?.assetsInfo?.tvTotalAssets?.text = "0"
+                    binding?.assetsInfo?.tvTotalAssetsExchange?.text = "≈￥0"
                     binding?.availableAssetsText?.text = "0"
                     binding?.freezeAssetsText?.text = "0"
 
@@ -98,9 +98,9 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
             val cnyPrice = assetsInfo.cnyPrice
             // The exchanged total is hidden whenever no conversion price is supplied.
             if (ObjectUtils.isEmpty(cnyPrice)) {
-                binding?.assetsInfo?.totalAssetsExchangeLabel?.visibility = View.GONE
+                binding?.assetsInfo?.tvTotalAssetsExchange?.visibility = View.GONE
             } else {
-                binding?.assetsInfo?.totalAssetsExchangeLabel?.visibility = View.VISIBLE
+                binding?.assetsInfo?.tvTotalAssetsExchange?.visibility = View.VISIBLE
             }
 
             /** otc资产 */
@@ -126,7 +126,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
 
             // Fields are updated before redrawing, so masked values stay masked on new data, and
             // unmasking later shows the latest amounts.
-            val isHiddenAmount = binding?.assetsInfo?.assetsEyeIcon?.isSelected
+            val isHiddenAmount = binding?.assetsInfo?.ivAssetsEye?.isSelected
             updateAmountVisibility(isHiddenAmount == true)
         }
     }
@@ -134,7 +134,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
 
     private fun initMethod() {
         /** 明暗切换  */
-        binding?.assetsInfo?.assetsEyeIcon?.let {
+        binding?.assetsInfo?.ivAssetsEye?.let {
             it.setOnFastClickListener{
                 // Toggles the mask, persists it so initHideStatus restores it next time, and
                 // redraws at once.
@@ -144,16 +144,16 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
             }
         }
         /** 去交易 */
-        binding?.contractMenu?.gotoTradeButton?.let {
+        binding?.contractMenu?.btnGotoTrade?.let {
             it.setOnFastClickListener{
                 runIfLoggedInNotTestFragment {
-                    OtcTradeActivity.start(mContext)
+                    OtcTradeActivity.start3(mContext)
                 }
             }
 
         }
         /** 充币 */
-        binding?.contractMenu?.rechargeButton?.let{
+        binding?.contractMenu?.btnRecharge?.let{
             it.setOnFastClickListener{
                 runIfLoggedInFragment {
                     ChargeCoinActivity.start(requireActivity())
@@ -163,7 +163,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
 
         }
         /** 划转 */
-        binding?.contractMenu?.transferButton?.let{
+        binding?.contractMenu?.btnTransfer?.let{
             it.setOnFastClickListener{
                 runIfLoggedInFragment {
                     TransAssetActivity.start(requireActivity(), 5)
@@ -181,7 +181,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
         // Reads the same key the eye toggle saves under. The fragment must be hosted by
         // AssetsAccountActivity, or the cast below throws.
         val isHiddenAmount = SmartSpUtil.getAssetAmountHideStatus(5)
-        binding?.assetsInfo?.assetsEyeIcon?.isSelected = isHiddenAmount
+        binding?.assetsInfo?.ivAssetsEye?.isSelected = isHiddenAmount
         (mContext as AssetsAccountActivity).refresh()
     }
 
@@ -193,14 +193,14 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
     private fun updateAmountVisibility(isHide: Boolean) {
         /** 总资产  */
         if (isHide) {
-            binding?.assetsInfo?.totalAssetsLabel?.text = "******"
-            binding?.assetsInfo?.totalAssetsExchangeLabel?.text = "******"
+            binding?.assetsInfo?.tvTotalAssets?.text = "******"
+            binding?.assetsInfo?.tvTotalAssetsExchange?.text = "******"
             binding?.availableAssetsText?.text = "******"
             binding?.freezeAssetsText?.text = "******"
         } else {
-            binding?.assetsInfo?.totalAssetsLabel?.text = if (totalAssets == 0.0) "0"
+            binding?.assetsInfo?.tvTotalAssets?.text = if (totalAssets == 0.0) "0"
             else MoneyUtils.splitMoneyByPrecise(otcTotalAmount, SmartSpUtil.getUsdtPrecise())
-            binding?.assetsInfo?.totalAssetsExchangeLabel?.text = if (totalValueCny == 0.0) "≈￥0"
+            binding?.assetsInfo?.tvTotalAssetsExchange?.text = if (totalValueCny == 0.0) "≈￥0"
             else "≈￥" + MoneyUtils.splitMoney(totalValueCny)
             /** 可用与冻结资产  */
             binding?.availableAssetsText?.text = if (availableAmount == 0.0) "0"

@@ -99,7 +99,7 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
         // shows an empty list.
         info ?: return
 
-        totalAssets = info.totalAsserts.toDoubleOrZero()
+        totalAssets = toDoubleOrZero(info.totalAsserts)
 
         val usdtPriceStr = info.cnyPrice
         val isEmpty = ObjectUtils.isEmpty(usdtPriceStr)
@@ -109,13 +109,13 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
 
         val spotInfo = info.spotAllAccountInfoVO
         if (spotInfo != null && ObjectUtils.isNotEmpty(spotInfo)) {
-            spotTotalAmount = spotInfo.totalAmount.toDoubleOrZero()
+            spotTotalAmount = toDoubleOrZero(spotInfo.totalAmount)
             // The CNY value is the spot total times cnyPrice. For example, 100 × 7.2 gives 720,
             // shown as "≈￥720".
-            spotCnyValue = spotTotalAmount * usdtPriceStr.toDoubleOrZero()
-            availableAmount = spotInfo.availableAmount.toDoubleOrZero()
+            spotCnyValue = spotTotalAmount * toDoubleOrZero(usdtPriceStr)
+            availableAmount = toDoubleOrZero(spotInfo.availableAmount)
 
-            spotInfo.ensureUsdtRelation()
+            ensureUsdtRelation(spotInfo)
         } else {
             spotTotalAmount = 0.0
             spotCnyValue = 0.0
@@ -223,13 +223,13 @@ class SpotGoodsAssetsFragment : BoxExFragment<IPresenter>() {
         // The list passes through unfiltered when the toggle is off or there is nothing to filter,
         // and null included.
         if (coinList.isNullOrEmpty() || binding?.hideZeroText?.isSelected != true) {
-            coinAdapter.setNewData(coinList)
+            coinAdapter.setNewData(coinList?.toMutableList())
             return
         }
 
         val newList = arrayListOf<AssetsSpotAllAccountInfo.RelationListBean>()
         coinList.forEach { bean ->
-            val totalAmount = bean.totalAmount.toDoubleOrZero()
+            val totalAmount = toDoubleOrZero(bean.totalAmount)
             // Only strictly positive totals are kept, so zero, negative and unparseable amounts
             // are dropped.
             if (totalAmount > 0) {

@@ -77,18 +77,18 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
             connectMode()
         }
         binding?.contractMenuBinding?.btnGotoTrade?.setOnFastClickListener {
-            runIfLoggedInFragment(this) {
+            runIfLoggedInFragment {
                 RxBus.getDefault().post(GotoContractEvent(1))
                 finishHostActivity()
             }
         }
         binding?.contractMenuBinding?.btnRecharge?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this) {
+            runIfLoggedInNotTestFragment {
                 ChargeCoinActivity.start(requireActivity())
             }
         }
         binding?.contractMenuBinding?.btnTransfer?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this) {
+            runIfLoggedInNotTestFragment {
                 // 7 for test accounts, 2 otherwise
                 TransAssetActivity.start(requireActivity(), if (SmartSpUtil.isTestAccountType()) 7 else 2)
             }

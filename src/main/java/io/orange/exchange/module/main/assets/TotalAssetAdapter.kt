@@ -40,9 +40,9 @@ class TotalAssetAdapter : BaseQuickAdapter<AssetAccountInfo, BaseViewHolder>(R.l
                 return
             }
 
-            val assets = totalAmountStr.toDoubleOrZero()
+            val assets = toDoubleOrZero(totalAmountStr)
             try {
-                val totalAmount = totalAmountStr.toDoubleOrZero()
+                val totalAmount = toDoubleOrZero(totalAmountStr)
                 // A zero total skips precision formatting and the CNY conversion.
                 if (totalAmount == 0.0) {
                     holder.setText(R.id.tv_account_total_assets, "0")

@@ -74,19 +74,19 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
             renderAmounts(view.isSelected)
         }
         binding?.assetsMenuBinding?.btnRecharge?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this) {
+            runIfLoggedInNotTestFragment {
                 ChargeCoinActivity.start(
                     requireActivity()
                 )
             }
         }
         binding?.assetsMenuBinding?.btnWithdraw?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this) {
+            runIfLoggedInNotTestFragment {
                 openWithdraw()
             }
         }
         binding?.assetsMenuBinding?.btnTransfer?.setOnFastClickListener {
-            runIfLoggedInNotTestFragment(this) {
+            runIfLoggedInNotTestFragment {
                 TransAssetActivity.start(
                     requireActivity(),
                     0
@@ -240,7 +240,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
         RxBusUtils.instance.bindEvent(
             viewLifecycleOwner
         ) { event: BusEvent ->
-            when (event.getAction()) {
+            when (event.action) {
                 "update_test_account" -> resetAssetViews()
             }
         }
@@ -483,7 +483,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
     public override fun onResume() {
         super.onResume()
         if (RxCacheUtil.instance!!.isLoggedIn()) {
-            userInfo = RxCacheUtil.instance!!.getUserInfo()
+            userInfo = RxCacheUtil.instance!!.userInfo
         }
     }
 

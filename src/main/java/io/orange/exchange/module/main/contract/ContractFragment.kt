@@ -72,7 +72,7 @@ class ContractFragment : BoxExFragment<IPresenter?>() {
      */
     override fun onResume() {
         super.onResume()
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn && !SmartSpUtil.getHasInitCrazyContract()) {
+        if (RxCacheUtil.instance.isLoggedIn() && !SmartSpUtil.getHasInitCrazyContract()) {
             checkHasCrazyContract()
         }
     }
@@ -153,7 +153,7 @@ class ContractFragment : BoxExFragment<IPresenter?>() {
      * appears first. Page 1 is shown only after the account is created.
      */
     private fun selectSuperTab() {
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             if (SmartSpUtil.getHasInitCrazyContract()) {
                 view?.findViewById<NoScrollViewPager>(R.id.view_pager)?.setCurrentItem(1, false)
             } else {
@@ -181,15 +181,15 @@ class ContractFragment : BoxExFragment<IPresenter?>() {
 
         // Bound to the view lifecycle. A test account maps perpetual to 3 and super to 7. A normal
         // account maps them to 0 and 2.
-        RxBusUtils.getLazyInstance()
+        RxBusUtils.instance
                 .bindEvent(viewLifecycleOwner) { busEvent: BusEvent ->
                     if (busEvent.action == "update_test_account") {
                         if (busEvent.obj == true) { //使用测试账户
-                            perpetualFragment?.setMarketId(3)
-                            superFragment?.setMarketId(7)
+                            perpetualFragment?.changeMarketType(3)
+                            superFragment?.changeMarketType(7)
                         } else { //正常账户
-                            perpetualFragment?.setMarketId(0)
-                            superFragment?.setMarketId(2)
+                            perpetualFragment?.changeMarketType(0)
+                            superFragment?.changeMarketType(2)
                         }
                     }
                 }

@@ -71,6 +71,28 @@ import razerdp.widget.QuickPopup
  */
 object ContractPopupUtils {
 
+    /** Shows an XPopup that only its own buttons close (no back key, no outside touch). */
+    fun showPopup(
+        context: Context,
+        popup: BasePopupView?,
+        isDestroyOnDismiss: Boolean = false,
+        animation: PopupAnimation? = null
+    ): BasePopupView? {
+        if (popup == null) return null
+        return XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(isDestroyOnDismiss)
+            .popupAnimation(animation)
+            .asCustom(popup)
+            .show()
+    }
+
+    /** Shows an XPopup with XPopup's default dismissal (back key and outside touch close it). */
+    fun showPopupWithDefaults(context: Context, popup: BasePopupView, isDestroyOnDismiss: Boolean = false): BasePopupView {
+        return XPopup.Builder(context).isDestroyOnDismiss(isDestroyOnDismiss).asCustom(popup).show()
+    }
+
     /**
      * 显示下单确认弹窗
      */
@@ -201,6 +223,35 @@ object ContractPopupUtils {
     }
 
     /**
+     * The confirm popup of showConfirmPopup; the cancel button shows when onCancel is given, and a
+     * popup that is not cancelable ignores the back key and outside touches.
+     */
+    fun showConfirmPopupWithDefaults(
+        context: Context,
+        title: String,
+        content: String,
+        confirmButtonText: String = context.getString(R.string.sure),
+        cancelable: Boolean = true,
+        onCancel: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null,
+    ) {
+        val popup = QuickPopupBuilder.with(context).contentView(R.layout.popup_follow_unwind_left)
+            .config(QuickPopupConfig().gravity(Gravity.CENTER).outSideDismiss(cancelable).backpressEnable(cancelable))
+            .show()
+        (popup.findViewById(com.mix.app.R.id.tvTitle) as TextView).text = title
+        (popup.findViewById(R.id.tvDesc) as TextView).text = content
+        val tvSure = popup.findViewById(com.mix.app.R.id.tvSure) as TextView
+        val tvCancel = popup.findViewById(R.id.tvCancel) as TextView
+        tvSure.text = confirmButtonText
+        tvSure.setOnClickListener { onConfirm?.invoke(); popup.dismiss() }
+        tvCancel.setOnClickListener { onCancel?.invoke(); popup.dismiss() }
+        if (onCancel == null) {
+            tvCancel.visibility = View.GONE
+            popup.findViewById<View>(R.id.viewLine).visibility = View.GONE
+        }
+    }
+
+    /**
      * 跟单反向下单弹窗
      */
     fun showUnwindNewPopup(
@@ -300,7 +351,7 @@ object ContractPopupUtils {
         list: ArrayList<SocketCoinInfo.TickerBean>,
         popup: CoinListDrawerPopup?
     ) {
-        val instanceLazy = MarketDataManager.Companion.getInstanceLazy()
+        val instanceLazy = MarketDataManager.instance
         // An empty list changes nothing, and updateCoins is not called.
         if (list.isNotEmpty()) {
             list.forEach {
@@ -335,12 +386,12 @@ object ContractPopupUtils {
         // Titles come from the collect type's string resources, and the switch callback receives
         // only the chosen ticker.
         val popup = drawerPopup
-            .setTitles( context.getString(collectType.titleValue),  context.getString(collectType.coinNameFormat))
-            .setCoins(list)
-            .setSwitchCoinListener { _, data ->
+            .withTitle( context.getString(collectType.titleValue),  context.getString(collectType.coinNameFormat))
+            .withCoinList(list)
+            .setOnCoinClick { _, data ->
                 switchCoinCallback.invoke(data)
             }
-            .setCollectOperateListener {
+            .setOnCoinPick {
                 collectOperateCallback.invoke(it)
             }
         showPopup(context, popup)
@@ -363,7 +414,7 @@ object ContractPopupUtils {
             context,
             ContractCommonFunctionsPopup(context).setClickListener(object :
                 ContractCommonFunctionsPopup.OnClickListener {
-                override fun onClickFundTransfer() {
+                override fun onFundTransferClick() {
                     runIfNotTestAccount {
                         TransAssetActivity.start(context, accountType)
                     }
@@ -398,7 +449,7 @@ object ContractPopupUtils {
                 }
 
                 override fun onPositionStallClick() {
-                    FeeRatesActivity.start(context, accountType, coinName)
+                    FeeRatesActivity.launch(context, accountType, coinName)
                 }
 
             })
@@ -464,8 +515,8 @@ object ContractPopupUtils {
         // pressed after the agreement has been selected.
         tvSure.setOnClickListener {
             popup.dismiss()
-            val rxCacheUtil = RxCacheUtil.getInstanceLazy()
-            val spUtil = SharedPreferenceInstance.getInstanceLazy()
+            val rxCacheUtil = RxCacheUtil.instance
+            val spUtil = SharedPreferenceInstance.INSTANCE
             val account = rxCacheUtil.getAccount()
             spUtil.setContractRisk(account, true)
         }
@@ -589,8 +640,8 @@ object ContractPopupUtils {
         // The flag is saved for the current account on every check change, without waiting for the
         // confirm button.
         cbRemind.setOnCheckedChangeListener { _, isChecked ->
-            val account = RxCacheUtil.getInstanceLazy().getAccount()
-            SharedPreferenceInstance.getInstanceLazy().saveFlag(account, isChecked)
+            val account = RxCacheUtil.instance.getAccount()
+            SharedPreferenceInstance.INSTANCE.saveFlag(account, isChecked)
         }
         tvSure.setOnClickListener { popup.dismiss() }
     }

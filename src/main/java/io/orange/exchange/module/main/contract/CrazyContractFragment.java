@@ -341,15 +341,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     public void onNext(SocketContractAccount.TickerBean ticker) {
                         // finishRefresh runs on both success and error, so pull-to-refresh always
                         // ends.
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         String riskRate = ticker.getRiskRate();
                         if (ObjectUtils.isNotEmpty(riskRate)) {
                             // riskRate is a fraction: "0.0123" is shown as 1.23%.
                             double riskValue = Double.parseDouble(riskRate) * 100;
                             String formatted = MoneyUtils.splitMoney2ExZeroNew(riskValue) + "%";
-                            binding.h.n.setText(formatted);
+                            binding.handicapLayout.maintenanceMarginRateValue.setText(formatted);
                         } else {
-                            binding.h.n.setText("--");
+                            binding.handicapLayout.maintenanceMarginRateValue.setText("--");
                         }
                         // Stored before updateAccountSummary, which reads the field.
                         CrazyContractFragment.this.accountTicker = ticker;
@@ -359,7 +359,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -377,11 +377,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     @Override
                     public void onNext(LimitPlanNum planNum) {
                         // 更新限价订单数
-                        binding.c.h.setText(
+                        binding.listLayout.tvLimitOrder.setText(
                                 getString(R.string.limit_order) + "(" + planNum.getLimitCount() + ")"
                         );
                         // 更新计划订单数
-                        binding.c.j.setText(
+                        binding.listLayout.tvPlanOrder.setText(
                                 getString(R.string.plan_order) + "(" + planNum.getPlanCount() + ")"
                         );
                     }
@@ -402,19 +402,19 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         refreshHandicapMode();
 
         boolean isKlineGreenUp = SmartSpUtil.getKlineColorGreenUp();
-        binding.i.w.setBackgroundResource(
+        binding.operateLayout.tvDiffBuyLong.setBackgroundResource(
                 isKlineGreenUp ? R.drawable.selector_contract_different_screen_text_green_transparent_bg : R.drawable.selector_contract_different_screen_text_red_transparent_bg);
-        binding.i.o.setBackgroundResource(
+        binding.operateLayout.tvBuyLong.setBackgroundResource(
                 isKlineGreenUp ? R.drawable.shape_contract_buy_green_bg : R.drawable.shape_contract_buy_red_bg);
 
-        binding.i.x.setBackgroundResource(
+        binding.operateLayout.tvDiffBuyShort.setBackgroundResource(
                 isKlineGreenUp ? R.drawable.selector_contract_different_screen_text_red_transparent_bg : R.drawable.selector_contract_different_screen_text_green_transparent_bg);
-        binding.i.p.setBackgroundResource(
+        binding.operateLayout.tvBuyShort.setBackgroundResource(
                 isKlineGreenUp ? R.drawable.shape_contract_buy_red_bg : R.drawable.shape_contract_buy_green_bg);
 
-        binding.i.u.setTextColor(ContextCompat.getColor(requireContext(),
+        binding.operateLayout.buyAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                 SmartSpUtil.getKlineColorGreenUp() ? COLOR_GREEN : COLOR_RED));
-        binding.i.s.setTextColor(ContextCompat.getColor(requireContext(),
+        binding.operateLayout.sellAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                 SmartSpUtil.getKlineColorGreenUp() ? COLOR_RED : COLOR_GREEN));
     }
 
@@ -560,12 +560,12 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         tvSure.setText(getString(R.string.str_riskleveltip));
         tvCancel.setText(getString(R.string.knowed));
         tvTitle.setText(getString(R.string.maintianfees1));
-        // Puts the risk rate that loadAccountTicker last wrote to binding.h.n into the
+        // Puts the risk rate that loadAccountTicker last wrote to binding.handicapLayout.maintenanceMarginRateValue into the
         // description.
-        tvDesc.setText(getString(R.string.feelevel_desc, binding.h.n.getText().toString()));
+        tvDesc.setText(getString(R.string.feelevel_desc, binding.handicapLayout.maintenanceMarginRateValue.getText().toString()));
 
         tvSure.setOnClickListener(v -> {
-            FeeRatesActivity.Companion.start(requireActivity(), accountType, coinSymbol);
+            FeeRatesActivity.Companion.launch(requireActivity(), accountType, coinSymbol);
             popup.dismiss();
         });
         tvCancel.setOnClickListener(v -> popup.dismiss());
@@ -591,7 +591,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             // Saved per account on every toggle, so unticking before closing brings the reminder
             // back.
             String account = RxCacheUtil.Companion.getInstance().getAccount();
-            SharedPreferenceInstance.Companion.getInstanceLazy().saveLimitOrderNoRemind(account, isChecked);
+            SharedPreferenceInstance.Companion.getINSTANCE().saveFlag(account, isChecked);
         });
 
         tvSure.setOnClickListener(v -> popup.dismiss());
@@ -604,7 +604,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         String countdown = "";
         // This text is written by onMarketUpdate as "<rate>% / <countdown>". The split below
         // depends on that format, so both places have to change together.
-        String rateText = binding.h.k.getText().toString();
+        String rateText = binding.handicapLayout.tvFundingRate.getText().toString();
         if (!ObjectUtils.isEmpty(rateText) && !"--".equals(rateText)) {
             feePopup = QuickPopupBuilder.with(requireContext())
                     .contentView(R.layout.item_rate_detail_new)
@@ -686,25 +686,25 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void setTradeModeVisibility(boolean isDualMode, boolean showBuyLong) {
         // This first group is hidden only when both flags are true.
-        binding.i.b.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
-        binding.i.w.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
-        binding.i.x.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
+        binding.operateLayout.layoutOrderInput.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
+        binding.operateLayout.tvDiffBuyLong.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
+        binding.operateLayout.tvDiffBuyShort.setVisibility(isDualMode && showBuyLong ? View.GONE : View.VISIBLE);
 
-        binding.i.w.setSelected(isDualMode);
-        binding.i.z.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
-        binding.i.y.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
-        binding.i.A.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
-        binding.i.B.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
-        binding.i.o.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
-        binding.i.C.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvDiffBuyLong.setSelected(isDualMode);
+        binding.operateLayout.tvLongAvailableTitle.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvLongAvailable.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvLongCostTitle.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvLongCost.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvBuyLong.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvLongHint.setVisibility(isDualMode ? View.VISIBLE : View.GONE);
 
-        binding.i.x.setSelected(showBuyLong);
-        binding.i.J.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
-        binding.i.I.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
-        binding.i.K.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
-        binding.i.L.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
-        binding.i.p.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
-        binding.i.D.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvDiffBuyShort.setSelected(showBuyLong);
+        binding.operateLayout.tvShortAvailableTitle.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvShortAvailable.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvShortCostTitle.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvShortCost.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvBuyShort.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
+        binding.operateLayout.tvShortHint.setVisibility(showBuyLong ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -714,20 +714,20 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // tabType is set before loading so that later reloads use the same tab.
         tabType = 0;
 
-        binding.c.d.setVisibility(View.VISIBLE);
-        binding.c.c.setVisibility(View.INVISIBLE);
-        binding.c.e.setVisibility(View.INVISIBLE);
+        binding.listLayout.positionsIndicator.setVisibility(View.VISIBLE);
+        binding.listLayout.limitOrderIndicator.setVisibility(View.INVISIBLE);
+        binding.listLayout.planOrderIndicator.setVisibility(View.INVISIBLE);
 
         // 更新按钮选中状态
-        binding.c.k.setSelected(true);
-        binding.c.h.setSelected(false);
-        binding.c.j.setSelected(false);
+        binding.listLayout.tvPositionsRecord.setSelected(true);
+        binding.listLayout.tvLimitOrder.setSelected(false);
+        binding.listLayout.tvPlanOrder.setSelected(false);
 
         // 加载仓位数据
         loadPositions();
 
         // 设置按钮文字
-        binding.c.i.setText(getString(R.string.all_unwind));
+        binding.listLayout.tvOneKeyUnwind.setText(getString(R.string.all_unwind));
 
         // Positions come in a single page, so load-more is switched off on this tab.
         BaseQuickAdapter adapter = orderRecordAdapter;
@@ -742,20 +742,20 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void switchToLimitTab() {
         tabType = 1;
 
-        binding.c.d.setVisibility(View.INVISIBLE);
-        binding.c.c.setVisibility(View.VISIBLE);
-        binding.c.e.setVisibility(View.INVISIBLE);
+        binding.listLayout.positionsIndicator.setVisibility(View.INVISIBLE);
+        binding.listLayout.limitOrderIndicator.setVisibility(View.VISIBLE);
+        binding.listLayout.planOrderIndicator.setVisibility(View.INVISIBLE);
 
         // 更新按钮选中状态
-        binding.c.k.setSelected(false);
-        binding.c.h.setSelected(true);
-        binding.c.j.setSelected(false);
+        binding.listLayout.tvPositionsRecord.setSelected(false);
+        binding.listLayout.tvLimitOrder.setSelected(true);
+        binding.listLayout.tvPlanOrder.setSelected(false);
 
         // 加载限价订单数据
         loadLimitOrders();
 
         // 设置按钮文字
-        binding.c.i.setText(getString(R.string.one_key_recall));
+        binding.listLayout.tvOneKeyUnwind.setText(getString(R.string.one_key_recall));
     }
 
     /**
@@ -764,20 +764,20 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void switchToPlanTab() {
         tabType = 2;
 
-        binding.c.d.setVisibility(View.INVISIBLE);
-        binding.c.c.setVisibility(View.INVISIBLE);
-        binding.c.e.setVisibility(View.VISIBLE);
+        binding.listLayout.positionsIndicator.setVisibility(View.INVISIBLE);
+        binding.listLayout.limitOrderIndicator.setVisibility(View.INVISIBLE);
+        binding.listLayout.planOrderIndicator.setVisibility(View.VISIBLE);
 
         // 更新按钮选中状态
-        binding.c.k.setSelected(false);
-        binding.c.h.setSelected(false);
-        binding.c.j.setSelected(true);
+        binding.listLayout.tvPositionsRecord.setSelected(false);
+        binding.listLayout.tvLimitOrder.setSelected(false);
+        binding.listLayout.tvPlanOrder.setSelected(true);
 
         // 加载计划订单数据
         reloadPlanOrders(true);
 
         // 设置按钮文字
-        binding.c.i.setText(getString(R.string.one_key_recall));
+        binding.listLayout.tvOneKeyUnwind.setText(getString(R.string.one_key_recall));
     }
 
     /**
@@ -814,9 +814,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             }
                         }
                         // Saved even when empty.
-                        MarketDataManager.Companion.getInstanceLazy().saveTickers(getCollectType(), coinTickers);
+                        MarketDataManager.Companion.getInstance().setTickers(getCollectType(), coinTickers);
                         if (coinListPopup != null && coinListPopup.isShow()) {
-                            coinListPopup.updateData(coinTickers);
+                            coinListPopup.updateCoins(coinTickers);
                         }
                         // Only a non-empty list leads to the symbol correction, the risk info
                         // load, the leverage refresh and the input rebinding.
@@ -835,15 +835,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 // handicapHelper is built in initExtras, which runs before
                                 // onResume starts this load.
                                 handicapHelper.updateSymbol(coinSymbol, getDepthLevelText());
-                                binding.n.setText(getString(R.string.super_contract, coinSymbol));
-                                binding.i.H.setText(SmartSpUtil.isCrazyContractUnitUsdt() ? "USDT" : coinSymbol);
-                                binding.i.h.setProgress(0.0f);
-                                binding.i.d.setText("");
+                                binding.volumeText.setText(getString(R.string.super_contract, coinSymbol));
+                                binding.operateLayout.tvPayWay.setText(SmartSpUtil.isCrazyContractUnitUsdt() ? "USDT" : coinSymbol);
+                                binding.operateLayout.percentSeekBar.setProgress(0.0f);
+                                binding.operateLayout.etAmount.setText("");
                                 resetAmountTexts();
-                                binding.i.g.setText("");
-                                binding.i.f.setText("");
-                                binding.i.e.setText("");
-                                binding.i.t.setText(coinSymbol);
+                                binding.operateLayout.etPrice.setText("");
+                                binding.operateLayout.etStopProfit.setText("");
+                                binding.operateLayout.etStopLoss.setText("");
+                                binding.operateLayout.amountUnitText.setText(coinSymbol);
                             }
                             // Order matters: refreshLeverageOptions reads mainCoins set above, and
                             // bindInputs formats the inputs for the corrected coinSymbol.
@@ -877,8 +877,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         bindPriceInput();
 
         // 绑定止盈止损输入框
-        EditTextUtils.formatPrice(binding.i.f, coinSymbol);
-        EditTextUtils.formatPrice(binding.i.e, coinSymbol);
+        EditTextUtils.formatPrice(binding.operateLayout.etStopProfit, coinSymbol);
+        EditTextUtils.formatPrice(binding.operateLayout.etStopLoss, coinSymbol);
     }
 
     /**
@@ -887,7 +887,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void bindAmountInput() {
         // Keeps amount (USDT) and percent (0–100) in step with whatever is typed, then mirrors
         // percent onto the slider. accountTicker must be loaded before any non-empty text arrives.
-        EditTextUtils.formatAmount(binding.i.d, coinSymbol, accountType, new EditTextUtils.OnFormatDecimalListener() {
+        EditTextUtils.formatAmount(binding.operateLayout.etAmount, coinSymbol, accountType, new EditTextUtils.OnFormatDecimalListener() {
             @Override
             public void onTextChanged(String text) {
                 boolean hasAmount = ObjectUtils.isNotEmpty(text);
@@ -921,7 +921,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 // Skipped while dragging, so the slider under the finger is not moved by its own
                 // output.
                 if (!isSliding) {
-                    binding.i.h.setProgress((float) percent);
+                    binding.operateLayout.percentSeekBar.setProgress((float) percent);
                 }
             }
         });
@@ -931,7 +931,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 绑定价格输入框
      */
     private void bindPriceInput() {
-        EditTextUtils.formatPrice(binding.i.g, coinSymbol, new EditTextUtils.OnFormatDecimalListener() {
+        EditTextUtils.formatPrice(binding.operateLayout.etPrice, coinSymbol, new EditTextUtils.OnFormatDecimalListener() {
             @Override
             public void onTextChanged(String text) {
                 // Commas are stripped only for this positivity test; getPriceInputValue returns
@@ -946,8 +946,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     }
                 } else {
                     // An empty or zero price resets both costs.
-                    binding.i.B.setText("0.00 USDT");
-                    binding.i.L.setText("0.00 USDT");
+                    binding.operateLayout.tvLongCost.setText("0.00 USDT");
+                    binding.operateLayout.tvShortCost.setText("0.00 USDT");
                 }
             }
         });
@@ -961,22 +961,22 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // including an empty leverage text, ends in the outer catch and leaves the previous
         // figures.
         try {
-            int leverage = Integer.parseInt(binding.i.F.getText().toString().replace("X", ""));
+            int leverage = Integer.parseInt(binding.operateLayout.tvMultiple.getText().toString().replace("X", ""));
 
-            Editable amountText = binding.i.d.getText();
+            Editable amountText = binding.operateLayout.etAmount.getText();
             // For limit and plan orders both sides are costed at the entered price, overriding the
             // arguments. A non-numeric price shows "--" and then carries on with the passed
             // prices.
             if (orderTypeIndex == 1 || orderTypeIndex == 2) {
-                Editable priceText = binding.i.g.getText();
+                Editable priceText = binding.operateLayout.etPrice.getText();
                 if (ObjectUtils.isNotEmpty(priceText)) {
                     String trimmed = priceText.toString().trim();
                     try {
                         firstPrice = Double.parseDouble(trimmed);
                         secondPrice = firstPrice;
                     } catch (Exception e) {
-                        binding.i.B.setText("--");
-                        binding.i.L.setText("--");
+                        binding.operateLayout.tvLongCost.setText("--");
+                        binding.operateLayout.tvShortCost.setText("--");
                     }
                 }
             }
@@ -1006,11 +1006,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
                 String longCostText = MoneyUtils.splitMoneyByPrecise(Double.valueOf(longCost), SmartSpUtil.getUsdtPrecise()) + " USDT";
                 String shortCostText = MoneyUtils.splitMoneyByPrecise(Double.valueOf(shortCost), SmartSpUtil.getUsdtPrecise()) + " USDT";
-                binding.i.B.setText(longCostText);
-                binding.i.L.setText(shortCostText);
+                binding.operateLayout.tvLongCost.setText(longCostText);
+                binding.operateLayout.tvShortCost.setText(shortCostText);
             } else {
-                binding.i.B.setText("0.00 USDT");
-                binding.i.L.setText("0.00 USDT");
+                binding.operateLayout.tvLongCost.setText("0.00 USDT");
+                binding.operateLayout.tvShortCost.setText("0.00 USDT");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1026,7 +1026,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // onAccountSocket can replace accountTicker with whichever object the push carried, so
         // each field is checked before it is shown.
         if (ObjectUtils.isNotEmpty(usdtText)) {
-            binding.l.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(usdtText), SmartSpUtil.getUsdtPrecise()));
+            binding.priceText.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(usdtText), SmartSpUtil.getUsdtPrecise()));
         }
 
         // 未实现盈亏及颜色
@@ -1035,46 +1035,46 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             // With green-up, a profit of 0 or more is green and a loss is red; the other setting
             // swaps them.
             if (SmartSpUtil.getKlineColorGreenUp()) {
-                binding.q.setTextColor(ContextCompat.getColor(requireActivity(),
+                binding.indexText.setTextColor(ContextCompat.getColor(requireActivity(),
                         (Double.parseDouble(p1NumType) >= 0) ? COLOR_GREEN : COLOR_RED));
             } else {
-                binding.q.setTextColor(ContextCompat.getColor(requireActivity(),
+                binding.indexText.setTextColor(ContextCompat.getColor(requireActivity(),
                         (Double.parseDouble(p1NumType) >= 0) ? COLOR_RED : COLOR_GREEN));
             }
-            binding.q.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(p1NumType), SmartSpUtil.getUsdtPrecise()));
+            binding.indexText.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(p1NumType), SmartSpUtil.getUsdtPrecise()));
         }
 
         // 可用余额
         String p1NumText = accountTicker.getUsableAmount();
         if (ObjectUtils.isNotEmpty(p1NumText)) {
-            binding.i.M.setText(MoneyUtils.splitMoneyByPrecise(p1NumText, SmartSpUtil.getUsdtPrecise()) + " USDT");
+            binding.operateLayout.tvUsdtAvailable.setText(MoneyUtils.splitMoneyByPrecise(p1NumText, SmartSpUtil.getUsdtPrecise()) + " USDT");
         }
 
         // 保证金率
         String bzjNumTypes = accountTicker.getRisk();
         if (ObjectUtils.isEmpty(bzjNumTypes)) {
-            binding.o.setText("--");
+            binding.highText.setText("--");
         } else {
             if (accountType == 1 && !SmartSpUtil.getAccountTypeIsSimulation()) {
-                binding.o.setText("--");
+                binding.highText.setText("--");
             } else {
                 // "999" is shown as "--", as is any value for accountType 1 outside simulation.
                 if ("999".equals(bzjNumTypes)) {
-                    binding.o.setText("--");
+                    binding.highText.setText("--");
                 } else {
                     // Fraction to percent: 0.35 becomes 35. The text is cached under "lastbzjfee",
                     // and the list loaders copy it into each item's bzjfee.
-                    binding.o.setText(MoneyUtils.splitMoney(Double.valueOf(Double.parseDouble(bzjNumTypes) * 100)) + "%");
-                    SpUtil.putString("lastbzjfee", binding.o.getText().toString());
+                    binding.highText.setText(MoneyUtils.splitMoney(Double.valueOf(Double.parseDouble(bzjNumTypes) * 100)) + "%");
+                    SpUtil.putString("lastbzjfee", binding.highText.getText().toString());
 
                     // 保证金率颜色标记
                     try {
                         // Above cfdWarnRisk it shows green, at or below red; without riskInfo it
                         // is always red.
                         if (riskInfo != null && Double.parseDouble(bzjNumTypes) > riskInfo.getCfdWarnRisk()) {
-                            binding.o.setTextColor(getResources().getColor(R.color.color_contract_price_text_green));
+                            binding.highText.setTextColor(getResources().getColor(R.color.color_contract_price_text_green));
                         } else {
-                            binding.o.setTextColor(getResources().getColor(R.color.color_contract_price_text_red));
+                            binding.highText.setTextColor(getResources().getColor(R.color.color_contract_price_text_red));
                         }
                     } catch (Exception e) {
                         // ignore
@@ -1097,7 +1097,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 }
             }
         }
-        SocketCoinInfo.TickerBean data = MarketDataManager.Companion.getInstanceLazy().getTicker(getCollectType(), coinSymbol);
+        SocketCoinInfo.TickerBean data = MarketDataManager.Companion.getInstance().findTicker(getCollectType(), coinSymbol);
         if (data != null) {
             return data.depthLevel;
         }
@@ -1119,15 +1119,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * Receives a price picked from the depth list and moves the cursor to the end.
      */
     private Unit onPriceSelected(String price) {
-        binding.i.g.setText(price);
-        Editable text = binding.i.g.getText();
+        binding.operateLayout.etPrice.setText(price);
+        Editable text = binding.operateLayout.etPrice.getText();
         int selection = ObjectUtils.isNotEmpty(text) ? text.length() : 0;
-        binding.i.g.setSelection(selection);
+        binding.operateLayout.etPrice.setSelection(selection);
         return null;
     }
 
     private void updateAmountTexts(double firstPrice, double secondPrice) {
-        Editable input = binding.i.d.getText();
+        Editable input = binding.operateLayout.etAmount.getText();
         if (ObjectUtils.isNotEmpty(input) && ObjectUtils.isNotEmpty(input.toString())) {
             String valueStr = input.toString();
             double value = Double.parseDouble(valueStr);
@@ -1138,29 +1138,29 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 double shortQuantity = calcMarginRequired(value, firstPrice);
                 String longText = MoneyUtils.splitAmountByCoin(Double.valueOf(longQuantity), coinSymbol);
                 String shortText = MoneyUtils.splitAmountByCoin(Double.valueOf(shortQuantity), coinSymbol);
-                binding.i.u.setText(longText);
-                binding.i.s.setText(shortText);
+                binding.operateLayout.buyAmountText.setText(longText);
+                binding.operateLayout.sellAmountText.setText(shortText);
             } else {
-                binding.i.u.setText(valueStr);
-                binding.i.s.setText(valueStr);
+                binding.operateLayout.buyAmountText.setText(valueStr);
+                binding.operateLayout.sellAmountText.setText(valueStr);
             }
         } else {
-            binding.i.u.setText("0.00");
-            binding.i.s.setText("0.00");
+            binding.operateLayout.buyAmountText.setText("0.00");
+            binding.operateLayout.sellAmountText.setText("0.00");
         }
-        binding.i.u.setTextColor(ContextCompat.getColor(requireContext(),
+        binding.operateLayout.buyAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                 SmartSpUtil.getKlineColorGreenUp() ? COLOR_GREEN : COLOR_RED));
-        binding.i.s.setTextColor(ContextCompat.getColor(requireContext(),
+        binding.operateLayout.sellAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                 SmartSpUtil.getKlineColorGreenUp() ? COLOR_RED : COLOR_GREEN));
-        binding.i.t.setText(coinSymbol);
+        binding.operateLayout.amountUnitText.setText(coinSymbol);
     }
 
     private void resetAmountTexts() {
         Double zero = 0.0;
-        binding.i.u.setText(MoneyUtils.splitAmountByCoin(zero, coinSymbol));
-        binding.i.s.setText(MoneyUtils.splitAmountByCoin(zero, coinSymbol));
-        binding.i.u.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_contract_text));
-        binding.i.s.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_contract_text));
+        binding.operateLayout.buyAmountText.setText(MoneyUtils.splitAmountByCoin(zero, coinSymbol));
+        binding.operateLayout.sellAmountText.setText(MoneyUtils.splitAmountByCoin(zero, coinSymbol));
+        binding.operateLayout.buyAmountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_contract_text));
+        binding.operateLayout.sellAmountText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_contract_text));
     }
 
     private void updateAmountDisplays(double firstPrice, double secondPrice) {
@@ -1172,7 +1172,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 // For limit and plan orders the entered price overrides both arguments; a parse
                 // failure is caught below.
                 if (orderTypeIndex == 1 || orderTypeIndex == 2) {
-                    Editable priceText = binding.i.g.getText();
+                    Editable priceText = binding.operateLayout.etPrice.getText();
                     if (ObjectUtils.isNotEmpty(priceText)) {
                         String trimmed = priceText.toString().trim();
                         firstPrice = Double.parseDouble(trimmed);
@@ -1185,11 +1185,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         && ObjectUtils.isNotEmpty(Double.valueOf(secondPrice))) {
                     String firstText = MoneyUtils.splitAmountByCoin(Double.valueOf(calcMarginRequired(usdtBalance, firstPrice)), coinSymbol) + " " + coinSymbol;
                     String secondText = MoneyUtils.splitAmountByCoin(Double.valueOf(calcMarginRequired(usdtBalance, secondPrice)), coinSymbol) + " " + coinSymbol;
-                    binding.i.y.setText(firstText);
-                    binding.i.I.setText(secondText);
+                    binding.operateLayout.tvLongAvailable.setText(firstText);
+                    binding.operateLayout.tvShortAvailable.setText(secondText);
                 } else {
-                    binding.i.y.setText("0.00 " + coinSymbol);
-                    binding.i.I.setText("0.00 " + coinSymbol);
+                    binding.operateLayout.tvLongAvailable.setText("0.00 " + coinSymbol);
+                    binding.operateLayout.tvShortAvailable.setText("0.00 " + coinSymbol);
                 }
             }
         } catch (Exception e) {
@@ -1198,34 +1198,34 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     }
 
     private void resetInputFields() {
-        binding.i.g.setText("");
-        binding.i.d.setText("");
-        binding.i.f.setText("");
-        binding.i.e.setText("");
-        binding.i.h.setProgress(0.0f);
-        binding.i.B.setText("--");
-        binding.i.L.setText("--");
+        binding.operateLayout.etPrice.setText("");
+        binding.operateLayout.etAmount.setText("");
+        binding.operateLayout.etStopProfit.setText("");
+        binding.operateLayout.etStopLoss.setText("");
+        binding.operateLayout.percentSeekBar.setProgress(0.0f);
+        binding.operateLayout.tvLongCost.setText("--");
+        binding.operateLayout.tvShortCost.setText("--");
         clearStopInputs();
 
-        // Prefills only when the limit type is active and binding.i.g is visible.
-        if (orderTypeIndex != 1 || binding.i.g.getVisibility() != View.VISIBLE) {
+        // Prefills only when the limit type is active and binding.operateLayout.etPrice is visible.
+        if (orderTypeIndex != 1 || binding.operateLayout.etPrice.getVisibility() != View.VISIBLE) {
             return;
         }
 
         // 限价单默认填入盘口价格
         if (direction.contentEquals("RISE")) {
-            // For RISE it takes the last row of binding.h.f, otherwise the first row of
-            // binding.h.e. In each row the child at index 1 holds the text that is copied.
-            if (binding.h.f.getChildCount() > 0) {
-                LinearLayout list = binding.h.f;
+            // For RISE it takes the last row of binding.handicapLayout.llContainerSell, otherwise the first row of
+            // binding.handicapLayout.llContainerBuy. In each row the child at index 1 holds the text that is copied.
+            if (binding.handicapLayout.llContainerSell.getChildCount() > 0) {
+                LinearLayout list = binding.handicapLayout.llContainerSell;
                 ViewGroup container = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
                 TextView bodyText = (TextView) container.getChildAt(1);
-                binding.i.g.setText(bodyText.getText());
+                binding.operateLayout.etPrice.setText(bodyText.getText());
             }
-        } else if (binding.h.e.getChildCount() > 0) {
-            ViewGroup container = (ViewGroup) binding.h.e.getChildAt(0);
+        } else if (binding.handicapLayout.llContainerBuy.getChildCount() > 0) {
+            ViewGroup container = (ViewGroup) binding.handicapLayout.llContainerBuy.getChildAt(0);
             TextView bodyText = (TextView) container.getChildAt(1);
-            binding.i.g.setText(bodyText.getText());
+            binding.operateLayout.etPrice.setText(bodyText.getText());
         }
     }
 
@@ -1234,12 +1234,12 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * account.
      */
     private void reloadAfterOrder() {
-        binding.i.d.setText("");
+        binding.operateLayout.etAmount.setText("");
         resetAmountTexts();
-        binding.i.g.setText("");
-        binding.i.f.setText("");
-        binding.i.e.setText("");
-        binding.i.h.setProgress(0.0f);
+        binding.operateLayout.etPrice.setText("");
+        binding.operateLayout.etStopProfit.setText("");
+        binding.operateLayout.etStopLoss.setText("");
+        binding.operateLayout.percentSeekBar.setProgress(0.0f);
         clearStopInputs();
         if (tabType == 0) {
             loadPositions();
@@ -1253,15 +1253,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
     private String getPriceInputValue() {
         String price = "0.0";
-        // Market orders read binding.h.h, limit orders the entered price, and plan orders always
+        // Market orders read binding.handicapLayout.tvCurCoinPrice, limit orders the entered price, and plan orders always
         // get "0.0". "--" maps to "0.0" so callers can parse the result.
         if (orderTypeIndex == 0) {
-            CharSequence text = binding.h.h.getText();
+            CharSequence text = binding.handicapLayout.tvCurCoinPrice.getText();
             if (ObjectUtils.isNotEmpty(text)) {
                 price = text.toString();
             }
         } else if (orderTypeIndex == 1) {
-            Editable text = binding.i.g.getText();
+            Editable text = binding.operateLayout.etPrice.getText();
             if (ObjectUtils.isNotEmpty(text)) {
                 price = text.toString();
             }
@@ -1297,7 +1297,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
         handicapHelper = new HandicapListHelper(
                 mContext,
-                binding.h,
+                binding.handicapLayout,
                 6,
                 this::onPriceSelected,
                 this::onAmountChanged
@@ -1337,28 +1337,28 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void initOrderRecyclerView() {
         layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
-        binding.c.f.setLayoutManager(layoutManager);
+        binding.listLayout.contractOrderList.setLayoutManager(layoutManager);
 
         MyDividerItemDecoration dividerItemDecoration = new MyDividerItemDecoration(requireContext(),
                 LinearLayoutManager.VERTICAL, false);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(),
                 R.drawable.divider_contract_order_item_line));
 
-        binding.c.f.addItemDecoration(dividerItemDecoration);
-        binding.c.f.setNestedScrollingEnabled(false);
-        binding.c.f.setHasFixedSize(true);
+        binding.listLayout.contractOrderList.addItemDecoration(dividerItemDecoration);
+        binding.listLayout.contractOrderList.setNestedScrollingEnabled(false);
+        binding.listLayout.contractOrderList.setHasFixedSize(true);
 
         orderRecordAdapter = new ContractOrderRecordAdapter();
         orderRecordAdapter.coinNameFormatRes = R.string.super_contract;
         orderRecordAdapter.marketType = accountType;
         View emptyView = LayoutInflater.from(requireContext())
-                .inflate(R.layout.empty_view, binding.c.f, false);
+                .inflate(R.layout.empty_view, binding.listLayout.contractOrderList, false);
         TextView emptyText = (TextView) emptyView.findViewById(com.mix.app.R.id.tv_empty_tips);
         emptyText.setText(getString(R.string.no_record));
         ImageView emptyImage = (ImageView) emptyView.findViewById(R.id.iv_empty);
         orderRecordAdapter.setEmptyView(emptyView);
 
-        binding.c.f.setAdapter(orderRecordAdapter);
+        binding.listLayout.contractOrderList.setAdapter(orderRecordAdapter);
     }
 
     public void refreshAll() {
@@ -1389,55 +1389,55 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 绑定点击监听器
      */
     public void bindClickListeners() {
-        binding.h.l.setOnClickListener(this);
-        binding.n.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.i.G.setOnClickListener(this);
-        binding.i.F.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.i.H.setOnClickListener(this);
-        binding.c.k.setOnClickListener(this);
-        binding.c.h.setOnClickListener(this);
-        binding.c.j.setOnClickListener(this);
-        binding.i.w.setOnClickListener(this);
-        binding.i.x.setOnClickListener(this);
-        binding.m.setOnClickListener(this);
-        binding.l.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
-        binding.o.setOnClickListener(this);
-        binding.h.m.setOnClickListener(this);
-        binding.i.k.setOnClickListener(this);
-        binding.i.q.setOnClickListener(this);
-        binding.i.o.setOnClickListener(this);
-        binding.i.p.setOnClickListener(this);
-        binding.i.n.setOnClickListener(this);
-        binding.c.i.setOnClickListener(this);
-        binding.c.b.setOnClickListener(this);
-        binding.h.h.setOnClickListener(this);
+        binding.handicapLayout.tvFundingRateType.setOnClickListener(this);
+        binding.volumeText.setOnClickListener(this);
+        binding.firstImage.setOnClickListener(this);
+        binding.operateLayout.tvOrderType.setOnClickListener(this);
+        binding.operateLayout.tvMultiple.setOnClickListener(this);
+        binding.secondImage.setOnClickListener(this);
+        binding.operateLayout.tvPayWay.setOnClickListener(this);
+        binding.listLayout.tvPositionsRecord.setOnClickListener(this);
+        binding.listLayout.tvLimitOrder.setOnClickListener(this);
+        binding.listLayout.tvPlanOrder.setOnClickListener(this);
+        binding.operateLayout.tvDiffBuyLong.setOnClickListener(this);
+        binding.operateLayout.tvDiffBuyShort.setOnClickListener(this);
+        binding.changeText.setOnClickListener(this);
+        binding.priceText.setOnClickListener(this);
+        binding.fundingText.setOnClickListener(this);
+        binding.indexText.setOnClickListener(this);
+        binding.lowText.setOnClickListener(this);
+        binding.highText.setOnClickListener(this);
+        binding.handicapLayout.tvMaintenanceMarginRate.setOnClickListener(this);
+        binding.operateLayout.ivCheckProfitLoss.setOnClickListener(this);
+        binding.operateLayout.tvCheckProfitLoss.setOnClickListener(this);
+        binding.operateLayout.tvBuyLong.setOnClickListener(this);
+        binding.operateLayout.tvBuyShort.setOnClickListener(this);
+        binding.operateLayout.ivUsdtAdd.setOnClickListener(this);
+        binding.listLayout.tvOneKeyUnwind.setOnClickListener(this);
+        binding.listLayout.ivUnwindRecord.setOnClickListener(this);
+        binding.handicapLayout.tvCurCoinPrice.setOnClickListener(this);
 
         // 价格输入框的减/加按钮
-        binding.i.m.setOnClickListener(new View.OnClickListener() {
+        binding.operateLayout.ivPriceSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The coin's price precision is a decimal count as a string, which stepInputValue
                 // parses.
                 String priceUnit = SmartSpUtil.getCoinPricePrecise(coinSymbol);
-                stepInputValue(binding.i.g, priceUnit, false);
+                stepInputValue(binding.operateLayout.etPrice, priceUnit, false);
             }
         });
 
-        binding.i.l.setOnClickListener(new View.OnClickListener() {
+        binding.operateLayout.ivPriceAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String priceUnit = SmartSpUtil.getCoinPricePrecise(coinSymbol);
-                stepInputValue(binding.i.g, priceUnit, true);
+                stepInputValue(binding.operateLayout.etPrice, priceUnit, true);
             }
         });
 
         // 数量/成本输入框的减/加按钮
-        binding.i.j.setOnClickListener(new View.OnClickListener() {
+        binding.operateLayout.ivAmountSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // USDT unit steps at the USDT precision; coin unit steps at the coin's amount
@@ -1445,26 +1445,26 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 String amountUnit = SmartSpUtil.isCrazyContractUnitUsdt()
                         ? String.valueOf(SmartSpUtil.getUsdtPrecise())
                         : SmartSpUtil.getCoinAmountPrecise(coinSymbol);
-                stepInputValue(binding.i.d, amountUnit, false);
+                stepInputValue(binding.operateLayout.etAmount, amountUnit, false);
             }
         });
 
-        binding.i.i.setOnClickListener(new View.OnClickListener() {
+        binding.operateLayout.ivAmountAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String amountUnit = SmartSpUtil.isCrazyContractUnitUsdt()
                         ? String.valueOf(SmartSpUtil.getUsdtPrecise())
                         : SmartSpUtil.getCoinAmountPrecise(coinSymbol);
-                stepInputValue(binding.i.d, amountUnit, true);
+                stepInputValue(binding.operateLayout.etAmount, amountUnit, true);
             }
         });
 
         // 初始化滑块配置
-        binding.i.h.customTickTexts(new String[]{"0%", "25%", "50%", "70%", "100%"});
-        binding.i.h.setIndicatorTextFormat("${PROGRESS} %");
+        binding.operateLayout.percentSeekBar.customTickTexts(new String[]{"0%", "25%", "50%", "70%", "100%"});
+        binding.operateLayout.percentSeekBar.setIndicatorTextFormat("${PROGRESS} %");
 
         // 下拉刷新监听器
-        binding.k.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The same reloads as a network change, plus posters when logged in.
@@ -1486,13 +1486,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         });
 
         // 滑块滑动监听器
-        binding.i.h.setOnSeekChangeListener(new OnSeekChangeListener() {
+        binding.operateLayout.percentSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
                 // percent is the slider position on a 0–100 scale. It is stored even when the
                 // amount below cannot be computed.
                 percent = seekParams.progressFloat;
-                Editable priceText = binding.i.g.getText();
+                Editable priceText = binding.operateLayout.etPrice.getText();
                 // Parses the raw price text; a value such as one containing a comma throws here.
                 boolean isPriceValid = ObjectUtils.isNotEmpty(priceText) &&
                         Double.parseDouble(priceText.toString()) > 0;
@@ -1509,7 +1509,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         // amount of 250.
                         amount = usdtBalance * percent / 100;
 
-                        // Only drags by the user rewrite binding.i.d. setProgress calls from the
+                        // Only drags by the user rewrite binding.operateLayout.etAmount. setProgress calls from the
                         // amount listener arrive with fromUser false, so the two do not feed each
                         // other.
                         if (seekParams.fromUser) {
@@ -1524,7 +1524,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                     // At the far end in coin unit the USDT amount is cut by 1%
                                     // before converting, leaving room for fee and rounding. A
                                     // balance of 1000 at 100% converts 990 USDT into a quantity.
-                                    if (seekParams.progressFloat >= binding.i.h.getMax()) {
+                                    if (seekParams.progressFloat >= binding.operateLayout.percentSeekBar.getMax()) {
                                         amount = amount * 0.99;
                                     }
                                     amountText = MoneyUtils.splitAmountByCoin(
@@ -1535,13 +1535,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             } else {
                                 amountText = "";
                             }
-                            binding.i.d.setText(amountText);
+                            binding.operateLayout.etAmount.setText(amountText);
                             // The cursor goes to the end so further typing appends to the
                             // filled-in value.
-                            binding.i.d.setFocusableInTouchMode(true);
-                            Editable text = binding.i.d.getText();
+                            binding.operateLayout.etAmount.setFocusableInTouchMode(true);
+                            Editable text = binding.operateLayout.etAmount.getText();
                             int position = ObjectUtils.isNotEmpty(text) ? text.length() : 0;
-                            binding.i.d.setSelection(position);
+                            binding.operateLayout.etAmount.setSelection(position);
                         }
                     }
                 }
@@ -1662,14 +1662,14 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             }
         });
 
-        binding.j.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Scrolling removes focus from all four inputs and hides the keyboard.
-                binding.i.d.clearFocus();
-                binding.i.g.clearFocus();
-                binding.i.f.clearFocus();
-                binding.i.e.clearFocus();
+                binding.operateLayout.etAmount.clearFocus();
+                binding.operateLayout.etPrice.clearFocus();
+                binding.operateLayout.etStopProfit.clearFocus();
+                binding.operateLayout.etStopLoss.clearFocus();
                 KeyboardUtils.hideSoftInput(requireActivity());
             }
         });
@@ -1679,10 +1679,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             public void onSoftInputChanged(int height) {
                 // A keyboard height under 50 counts as closed, so focus is cleared.
                 if (height < 50) {
-                    binding.i.d.clearFocus();
-                    binding.i.g.clearFocus();
-                    binding.i.f.clearFocus();
-                    binding.i.e.clearFocus();
+                    binding.operateLayout.etAmount.clearFocus();
+                    binding.operateLayout.etPrice.clearFocus();
+                    binding.operateLayout.etStopProfit.clearFocus();
+                    binding.operateLayout.etStopLoss.clearFocus();
                 }
             }
         });
@@ -1721,20 +1721,20 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         } else if (id == R.id.iv_check_profit_loss) {
             // Decides from the previous selected state: if it was selected, both stop inputs are
             // hidden.
-            boolean enabled = binding.i.k.isSelected();
-            binding.i.f.setVisibility(enabled ? View.GONE : View.VISIBLE);
-            binding.i.e.setVisibility(enabled ? View.GONE : View.VISIBLE);
-            binding.i.k.setSelected(!enabled);
+            boolean enabled = binding.operateLayout.ivCheckProfitLoss.isSelected();
+            binding.operateLayout.etStopProfit.setVisibility(enabled ? View.GONE : View.VISIBLE);
+            binding.operateLayout.etStopLoss.setVisibility(enabled ? View.GONE : View.VISIBLE);
+            binding.operateLayout.ivCheckProfitLoss.setSelected(!enabled);
             // Stop input visibility changes the depth list mode.
             refreshHandicapMode();
         } else if (id == R.id.tv_check_profit_loss) {
             showPositionTpSlTipPopup();
         } else if (id == R.id.tvCurCoinPrice) {
-            CharSequence price = binding.h.h.getText();
-            binding.i.g.setText(price);
-            Editable text = binding.i.g.getText();
+            CharSequence price = binding.handicapLayout.tvCurCoinPrice.getText();
+            binding.operateLayout.etPrice.setText(price);
+            Editable text = binding.operateLayout.etPrice.getText();
             int selection = ObjectUtils.isNotEmpty(text) ? text.length() : 0;
-            binding.i.g.setSelection(selection);
+            binding.operateLayout.etPrice.setSelection(selection);
         } else if (id == R.id.tv_positions_record) {
             switchToPositionsTab();
         } else if (id == R.id.tv_limit_order) {
@@ -1815,7 +1815,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void loadSharePosters() {
         // Type "1" fetches the posters used when a position's profit has no "-".
-        mineApi.getInvitePoster("1")
+        mineApi.getPosterByType("1")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
@@ -1846,7 +1846,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void loadPosterCards() {
         // Type "2" fetches the posters and link used when a position's profit contains "-".
-        mineApi.getInvitePoster("2")
+        mineApi.getPosterByType("2")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
@@ -1874,15 +1874,15 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<LoginOut>() {
             @Override
             public void onEvent(LoginOut loginOut) {
-                binding.o.setText("");
-                binding.h.k.setText("");
+                binding.highText.setText("");
+                binding.handicapLayout.tvFundingRate.setText("");
                 // The logout message is passed to both unsubscribe calls.
                 SocketMsgManager.unsubscribeCrazyCfdBalance(loginOut.getMessage());
                 SocketMsgManager.unsubscribeCrazyCfdPosition(loginOut.getMessage());
             }
         });
         // Tied to the view lifecycle owner, unlike the RxBus callbacks.
-        RxBusUtils.Companion.getLazyInstance().bindEvent(getViewLifecycleOwner(), event -> onBusEvent(event));
+        RxBusUtils.Companion.getInstance().bindEvent(getViewLifecycleOwner(), event -> onBusEvent(event));
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<UserInfo>() {
             @Override
             public void onEvent(UserInfo userInfo) {
@@ -1891,7 +1891,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 applyTabStateValue(accountType);
                 loadAccountTicker(false);
                 // performClick goes through onClick, including its click check.
-                binding.c.k.performClick();
+                binding.listLayout.tvPositionsRecord.performClick();
                 reloadCurrentTab();
                 loadLimitPlanCount();
                 applyLoggedInState(userInfo, false);
@@ -1919,19 +1919,19 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             @Override
             public void onEvent(ChangeUpColor change) {
                 boolean isKlineGreenUp = SmartSpUtil.getKlineColorGreenUp();
-                binding.i.w.setBackgroundResource(
+                binding.operateLayout.tvDiffBuyLong.setBackgroundResource(
                         isKlineGreenUp ? R.drawable.selector_contract_different_screen_text_green_transparent_bg : R.drawable.selector_contract_different_screen_text_red_transparent_bg);
-                binding.i.o.setBackgroundResource(
+                binding.operateLayout.tvBuyLong.setBackgroundResource(
                         isKlineGreenUp ? R.drawable.shape_contract_buy_green_bg : R.drawable.shape_contract_buy_red_bg);
 
-                binding.i.x.setBackgroundResource(
+                binding.operateLayout.tvDiffBuyShort.setBackgroundResource(
                         isKlineGreenUp ? R.drawable.selector_contract_different_screen_text_red_transparent_bg : R.drawable.selector_contract_different_screen_text_green_transparent_bg);
-                binding.i.p.setBackgroundResource(
+                binding.operateLayout.tvBuyShort.setBackgroundResource(
                         isKlineGreenUp ? R.drawable.shape_contract_buy_red_bg : R.drawable.shape_contract_buy_green_bg);
 
-                binding.i.u.setTextColor(ContextCompat.getColor(requireContext(),
+                binding.operateLayout.buyAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                         isKlineGreenUp ? COLOR_GREEN : COLOR_RED));
-                binding.i.s.setTextColor(ContextCompat.getColor(requireContext(),
+                binding.operateLayout.sellAmountText.setTextColor(ContextCompat.getColor(requireContext(),
                         isKlineGreenUp ? COLOR_RED : COLOR_GREEN));
 
                 pendingTabSwitch = false;
@@ -1953,7 +1953,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             @Override
             public void onEvent(ContractOrderUnitEvent event) {
                 // Only the unit label changes; the typed amount and the slider keep their values.
-                binding.i.H.setText(event.isUnitUsdt ? "USDT" : coinSymbol);
+                binding.operateLayout.tvPayWay.setText(event.isUnitUsdt ? "USDT" : coinSymbol);
             }
         });
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<NetworkChangeEvent>() {
@@ -1994,7 +1994,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         MoneyUtils.splitAmountByCoin(item.amount, item.cfdCurrency), item.profitAndLoss,
                         MoneyUtils.splitMoneyByCoin(item.positionPrice, item.cfdCurrency),
                         String.valueOf(item.currentPrice))
-                .setOnConfirmListener(storage -> onLightningCloseConfirm(storage));
+                .setConfirmListener(storage -> onLightningCloseConfirm(storage));
         new XPopup.Builder(mContext)
                 .enableDrag(false)
                 .dismissOnTouchOutside(false)
@@ -2016,7 +2016,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             if (!ObjectUtils.isNotEmpty(account)) {
                 account = userInfo.getEmail();
             }
-            boolean isContractRiskNotify = SharedPreferenceInstance.Companion.getInstanceLazy().isContractRisk(account);
+            boolean isContractRiskNotify = SharedPreferenceInstance.Companion.getINSTANCE().isContractRisk(account);
             if (!isContractRiskNotify) {
                 if (riskRemindPopup != null) {
                     if (!riskRemindPopup.isShowing()) {
@@ -2110,7 +2110,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             riskRemindPopup.dismiss();
             // Saved under RxCacheUtil's account value.
             String account = RxCacheUtil.Companion.getInstance().getAccount();
-            SharedPreferenceInstance.Companion.getInstanceLazy().saveContractRiskRead(account, true);
+            SharedPreferenceInstance.Companion.getINSTANCE().setContractRisk(account, true);
         });
     }
 
@@ -2167,7 +2167,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // Both requests run in parallel on io. zip emits only when both succeed; a failure of
         // either one goes to the error handler.
         Observable.zip(contractApi.getCrazyCfdLimitList("crazycfd", orderNo, 1, 10).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
-                contractApi.getUserRiskByPath("crazycfd", "USDT", cfdCurrency).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
+                contractApi.getCfdBench("crazycfd", "USDT", cfdCurrency).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
                 (list, calculator) -> createStopPopZip(list, calculator))
                 .compose(RxUtils.applySchedulers(this, false))
                 .subscribe(new ErrorHandleSubscriber<StopPopZip>(appComponent.rxErrorHandler()) {
@@ -2176,7 +2176,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         // The popup may have closed before the data arrived.
                         if (stopProfitLossPopup != null && stopProfitLossPopup.isShow()
                                 && stopPopZip.getList() != null && stopPopZip.getRisk() != null) {
-                            stopProfitLossPopup.updateOrders(stopPopZip.getList(), stopPopZip.getRisk().getTradeMinLimit());
+                            stopProfitLossPopup.showStopRecords(stopPopZip.getList(), stopPopZip.getRisk().getTradeMinLimit());
                         }
                     }
                 });
@@ -2190,7 +2190,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 校验最小下单量后设置止盈止损
      */
     private void submitStopProfitLossWithCheck(String orderNo, String quantity, String stopProfit, String stopLoss, String currency) {
-        contractApi.getUserRiskByPath("crazycfd", "USDT", currency)
+        contractApi.getCfdBench("crazycfd", "USDT", currency)
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<RiskForCalculator>(appComponent.rxErrorHandler()) {
@@ -2236,7 +2236,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         if (riskInfo != null) {
             addPositionPopup = new AddPositionPopup(mContext)
                     .setData(storage, accountTicker, riskInfo.getTakerFeeRate())
-                    .setConfirmListener(new AddPositionPopup.OnClickListener() {
+                    .setListener(new AddPositionPopup.OnClickListener() {
                         @Override
                         public void onConfirm(String orderNo, String addAmount) {
                             addPosition(orderNo, addAmount);
@@ -2259,8 +2259,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void showClosePositionPopup(UserStorage storage, double minLimit) {
         closePositionPopup = new ClosePositionPopup(mContext)
-                .setData(storage, minLimit)
-                .setConfirmListener(new ClosePositionPopup.OnClickListener() {
+                .setPosition(storage, minLimit)
+                .setListener(new ClosePositionPopup.OnClickListener() {
                     @Override
                     public void onConfirm(String closeAmount) {
                         closePosition(storage.getOrderNo(), closeAmount);
@@ -2282,10 +2282,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // Receives coinTickers; onMarketUpdate and refreshFavoriteState push updates while the
         // drawer is showing.
         coinListPopup = new CoinListDrawerPopup(mContext)
-                .setTitles(getString(R.string.string_crazy_contract), getString(R.string.super_contract))
-                .setData(coinTickers)
-                .setOnCoinSelectListener((view, symbol, position) -> onCoinSelected(view, symbol, position))
-                .setOnFavoriteToggleListener(bean -> onFavoriteToggled(bean));
+                .withTitle(getString(R.string.string_crazy_contract), getString(R.string.super_contract))
+                .withCoinList(coinTickers)
+                .setOnCoinSymbolClick((view, symbol, position) -> onCoinSelected(view, symbol, position))
+                .setOnCoinPick(bean -> onFavoriteToggled(bean));
         new XPopup.Builder(mContext)
                 .isLightStatusBar(!SmartSpUtil.isNightTheme())
                 .isDestroyOnDismiss(true)
@@ -2358,7 +2358,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
                             @Override
                             public void onFeeRateClick() {
-                                FeeRatesActivity.Companion.start(requireActivity(), accountType, coinSymbol);
+                                FeeRatesActivity.Companion.launch(requireActivity(), accountType, coinSymbol);
                             }
                         }))
                 .show();
@@ -2373,38 +2373,38 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .dismissOnBackPressed(false)
                 .enableDrag(false)
                 .asCustom(new ContractUnitSettingPopupView(mContext)
-                        .setCoinSymbol(coinSymbol)
-                        .setUnitUsdt(SmartSpUtil.isCrazyContractUnitUsdt())
+                        .setCoinText(coinSymbol)
+                        .setCostSelected(SmartSpUtil.isCrazyContractUnitUsdt())
                         .setListener(new ContractUnitSettingPopupView.Listener() {
                             @Override
-                            public void onUsdtSelected() {
+                            public void onCostClick() {
                                 // Saved before the unit flag is read back below.
                                 SmartSpUtil.saveCrazyContractUnitUsdt(true);
-                                binding.i.H.setText("USDT");
+                                binding.operateLayout.tvPayWay.setText("USDT");
                                 amount = 0.0;
-                                binding.i.h.setProgress(0.0f);
+                                binding.operateLayout.percentSeekBar.setProgress(0.0f);
                                 if (!SmartSpUtil.getCrazyContractUnitUsdtNoRemind() && !SmartSpUtil.isCrazyContractUnitUsdt()) {
                                     new XPopup.Builder(mContext)
                                             .dismissOnTouchOutside(false)
                                             .dismissOnBackPressed(false)
-                                            .asCustom(new ContractUnitUsdtTipsPopupView(mContext).setAccountType(accountType))
+                                            .asCustom(new ContractUnitUsdtTipsPopupView(mContext).setType(accountType))
                                             .show();
                                 }
-                                binding.i.d.setHint(getResources().getString(R.string.et_hint_cost_value));
-                                binding.i.d.setText("");
+                                binding.operateLayout.etAmount.setHint(getResources().getString(R.string.et_hint_cost_value));
+                                binding.operateLayout.etAmount.setText("");
                                 resetAmountTexts();
                                 // Rebinds the amount input after the unit change.
                                 bindAmountInput();
                             }
 
                             @Override
-                            public void onCoinSelected() {
+                            public void onQuantityClick() {
                                 SmartSpUtil.saveCrazyContractUnitUsdt(false);
-                                binding.i.H.setText(coinSymbol);
+                                binding.operateLayout.tvPayWay.setText(coinSymbol);
                                 amount = 0.0;
-                                binding.i.h.setProgress(0.0f);
-                                binding.i.d.setHint(getResources().getString(R.string.buy_amount1));
-                                binding.i.d.setText("");
+                                binding.operateLayout.percentSeekBar.setProgress(0.0f);
+                                binding.operateLayout.etAmount.setHint(getResources().getString(R.string.buy_amount1));
+                                binding.operateLayout.etAmount.setText("");
                                 resetAmountTexts();
                                 bindAmountInput();
                             }
@@ -2432,7 +2432,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .enableDrag(false)
                 .asCustom(new MultiOptionsBottomPopup(mContext)
                         .setOptions(leverageOptions)
-                        .setSelectedIndex(leverageIndex)
+                        .setCheckPosition(leverageIndex)
                         .setItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int index) {
@@ -2440,7 +2440,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 leverageIndex = index;
                                 String lever = leverageOptions.get(index);
                                 SmartSpUtil.saveCrazyMultipleLeverage(coinSymbol, lever);
-                                binding.i.F.setText(lever);
+                                binding.operateLayout.tvMultiple.setText(lever);
                             }
                         }))
                 .show();
@@ -2477,19 +2477,19 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 更新订单类型文本和输入框可见性
      */
     private void updateOrderTypeUi() {
-        binding.i.G.setText(orderTypeOptions.get(orderTypeIndex));
+        binding.operateLayout.tvOrderType.setText(orderTypeOptions.get(orderTypeIndex));
         // The hint is the price for limit orders and the trigger price otherwise.
-        binding.i.g.setHint(orderTypeIndex == 1 ? R.string.string_price : R.string.string_trigger_price);
-        binding.i.g.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
-        binding.i.m.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
-        binding.i.l.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
-        binding.i.E.setVisibility(orderTypeIndex == 1 ? View.GONE : View.VISIBLE);
-        binding.i.q.setVisibility(orderTypeIndex == 2 ? View.GONE : View.VISIBLE);
-        binding.i.k.setVisibility(orderTypeIndex == 2 ? View.GONE : View.VISIBLE);
-        LayoutPerpetualContractOperateBinding operateBinding = binding.i;
-        // Stop inputs are visible only outside plan orders and while binding.i.k is selected.
-        operateBinding.f.setVisibility(orderTypeIndex == 2 || !operateBinding.k.isSelected() ? View.GONE : View.VISIBLE);
-        operateBinding.e.setVisibility(orderTypeIndex == 2 || !operateBinding.k.isSelected() ? View.GONE : View.VISIBLE);
+        binding.operateLayout.etPrice.setHint(orderTypeIndex == 1 ? R.string.string_price : R.string.string_trigger_price);
+        binding.operateLayout.etPrice.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
+        binding.operateLayout.ivPriceSub.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
+        binding.operateLayout.ivPriceAdd.setVisibility(orderTypeIndex == 0 ? View.GONE : View.VISIBLE);
+        binding.operateLayout.leverageView.setVisibility(orderTypeIndex == 1 ? View.GONE : View.VISIBLE);
+        binding.operateLayout.tvCheckProfitLoss.setVisibility(orderTypeIndex == 2 ? View.GONE : View.VISIBLE);
+        binding.operateLayout.ivCheckProfitLoss.setVisibility(orderTypeIndex == 2 ? View.GONE : View.VISIBLE);
+        LayoutPerpetualContractOperateBinding operateBinding = binding.operateLayout;
+        // Stop inputs are visible only outside plan orders and while binding.operateLayout.ivCheckProfitLoss is selected.
+        operateBinding.etStopProfit.setVisibility(orderTypeIndex == 2 || !operateBinding.ivCheckProfitLoss.isSelected() ? View.GONE : View.VISIBLE);
+        operateBinding.etStopLoss.setVisibility(orderTypeIndex == 2 || !operateBinding.ivCheckProfitLoss.isSelected() ? View.GONE : View.VISIBLE);
         refreshHandicapMode();
     }
 
@@ -2503,26 +2503,26 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .enableDrag(false)
                 .asCustom(new MultiOptionsBottomPopup(mContext)
                         .setOptions(orderTypeOptions)
-                        .setSelectedIndex(orderTypeIndex)
+                        .setCheckPosition(orderTypeIndex)
                         .setItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int index) {
                                 orderTypeIndex = index;
                                 // Changing the type clears the amount and the slider, since the
                                 // quantity depends on that type's price source.
-                                binding.i.d.setText("");
+                                binding.operateLayout.etAmount.setText("");
                                 resetAmountTexts();
-                                binding.i.h.setProgress(0.0f);
+                                binding.operateLayout.percentSeekBar.setProgress(0.0f);
                                 updateOrderTypeUi();
                                 if (orderTypeIndex == 1) {
                                     // 限价单默认填入当前价格
-                                    String price = binding.h.h.getText().toString();
-                                    // Limit orders start from the text of binding.h.h. The
+                                    String price = binding.handicapLayout.tvCurCoinPrice.getText().toString();
+                                    // Limit orders start from the text of binding.handicapLayout.tvCurCoinPrice. The
                                     // explanation popup shows unless it is switched off for the
                                     // account.
-                                    binding.i.g.setText(price);
+                                    binding.operateLayout.etPrice.setText(price);
                                     String account = RxCacheUtil.Companion.getInstance().getAccount();
-                                    if (!SharedPreferenceInstance.Companion.getInstanceLazy().isLimitOrderNoRemind(account)) {
+                                    if (!SharedPreferenceInstance.Companion.getINSTANCE().getFlag(account)) {
                                         showLimitOrderPopup();
                                     }
                                 }
@@ -2542,7 +2542,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // "PRICE" when the amount is in USDT, "AMOUNT" when it is in coin. orderAmount is sent in
         // two fields.
         String unit = SmartSpUtil.isCrazyContractUnitUsdt() ? "PRICE" : "AMOUNT";
-        contractApi.placeCrazyCfdOrder(new ContractDoorder(orderAmount, coinSymbol, direction, priceType, leverage, price,
+        contractApi.applyCrazyCfdOrder(new ContractDoorder(orderAmount, coinSymbol, direction, priceType, leverage, price,
                         stopLossPrice, stopProfitPrice, "USDT", orderAmount, unit))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
@@ -2565,7 +2565,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void placePlanOrder(String orderAmount, String leverage, String triggerPrice) {
         String unit = SmartSpUtil.isCrazyContractUnitUsdt() ? "PRICE" : "AMOUNT";
         // Plan orders use "PLAN_MARKET" at triggerPrice, with an empty price and no stop prices.
-        contractApi.placeCrazyCfdPlanOrder(new PlanOrderVoAll(orderAmount, direction, leverage, "", triggerPrice,
+        contractApi.applyPlanCrazyCfdOrder(new PlanOrderVoAll(orderAmount, direction, leverage, "", triggerPrice,
                         "PLAN_MARKET", coinSymbol, "USDT", orderAmount, unit))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
@@ -2585,10 +2585,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void openStopProfitLoss(UserStorage storage) {
         stopProfitLossPopup = new StopProfitLossPopup(mContext, accountType)
-                .setData(storage)
-                .setOnConfirmListener((quantity, stopProfit, stopLoss, partial) ->
+                .setUserStorage(storage)
+                .setConfirmListener((quantity, stopProfit, stopLoss, partial) ->
                         onStopProfitLossConfirm(storage, quantity, stopProfit, stopLoss, partial))
-                .setOnCancelListener((stopOrderNo, orderNo, currency) -> cancelStopProfitLoss(stopOrderNo, orderNo, currency));
+                .setCancelListener((stopOrderNo, orderNo, currency) -> cancelStopProfitLoss(stopOrderNo, orderNo, currency));
         new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -2647,7 +2647,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // Loss positions use posterLink and others inviteLink. Either may still be null if its
         // poster load has not finished.
         String link = profitAndLoss.contains("-") ? posterLink : inviteLink;
-        sharePopup = PositionShareUtils.INSTANCE.showSharePopup(this, storage, link);
+        sharePopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, storage, link);
     }
 
     /**
@@ -2679,7 +2679,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void onCancelLimitOrder(String orderNo) {
         recordAction("cross_limit_close");
-        contractApi.cancelCrazyCfdLimitOrder(new CancelOrderVo(orderNo))
+        contractApi.cancelCrazyCfdOrder(new CancelOrderVo(orderNo))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -2696,7 +2696,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 撤销计划单
      */
     private void onCancelPlanOrder(String orderNo) {
-        contractApi.cancelCrazyCfdPlanOrder(new CancelOrderVo(orderNo))
+        contractApi.cancelPlanCrazyCfdOrder(new CancelOrderVo(orderNo))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -2724,18 +2724,18 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         }
         // The depth list switches to the new coin before the leverage and risk reloads.
         handicapHelper.updateSymbol(coinSymbol, getDepthLevelText());
-        binding.n.setText(getString(R.string.super_contract, coinSymbol).trim());
-        binding.i.H.setText(SmartSpUtil.isCrazyContractUnitUsdt() ? "USDT" : coinSymbol);
-        binding.i.H.setText(!SmartSpUtil.isCrazyContractUnitUsdt() ? coinSymbol : "USDT");
+        binding.volumeText.setText(getString(R.string.super_contract, coinSymbol).trim());
+        binding.operateLayout.tvPayWay.setText(SmartSpUtil.isCrazyContractUnitUsdt() ? "USDT" : coinSymbol);
+        binding.operateLayout.tvPayWay.setText(!SmartSpUtil.isCrazyContractUnitUsdt() ? coinSymbol : "USDT");
         // Reads mainCoins; before the coin list has loaded it leaves no options.
         refreshLeverageOptions();
-        binding.i.h.setProgress(0.0f);
-        binding.i.d.setText("");
+        binding.operateLayout.percentSeekBar.setProgress(0.0f);
+        binding.operateLayout.etAmount.setText("");
         resetAmountTexts();
-        binding.i.g.setText("");
-        binding.i.f.setText("");
-        binding.i.e.setText("");
-        binding.i.t.setText(coinSymbol);
+        binding.operateLayout.etPrice.setText("");
+        binding.operateLayout.etStopProfit.setText("");
+        binding.operateLayout.etStopLoss.setText("");
+        binding.operateLayout.amountUnitText.setText(coinSymbol);
         loadRiskInfo();
         clearStopInputs();
         bindInputs();
@@ -2753,7 +2753,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     .subscribe(new ErrorHandleSubscriber<ArrayList<CollectCoinInfo>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(ArrayList<CollectCoinInfo> list) {
-                            MarketDataManager.Companion.getInstanceLazy().saveCollectList(list);
+                            MarketDataManager.Companion.getInstance().setCollectCoins(list);
                             refreshFavoriteState();
                         }
                     });
@@ -2791,20 +2791,20 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void loadLimitOrders() {
         loadLimitPlanCount();
-        contractApi.getCrazyCfdLimitOrders("USDT", "1", "100")
+        contractApi.getCrazyCfdLimitList("USDT", "1", "100")
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<UserStorage>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<UserStorage> list) {
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         // positions is shared by all tabs and now holds the limit orders.
                         positions = list;
                         for (UserStorage storage : positions) {
                             if (accountType != 1) {
-                                // Copies the text updateAccountSummary last wrote to binding.o,
+                                // Copies the text updateAccountSummary last wrote to binding.highText,
                                 // with "--" turned into "0.0".
-                                String bzjfee = binding.o.getText().toString();
+                                String bzjfee = binding.highText.getText().toString();
                                 if ("--".equals(bzjfee)) {
                                     bzjfee = "0.0";
                                 }
@@ -2827,7 +2827,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         super.onError(e);
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -2841,7 +2841,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         applyTabStateValue(2);
         String account = RxCacheUtil.Companion.getInstance().getAccount();
         // Saved under RxCacheUtil's account value.
-        SharedPreferenceInstance.Companion.getInstanceLazy().saveAccountType(account, accountType);
+        SharedPreferenceInstance.Companion.getINSTANCE().saveFollowAccountType(account, accountType);
         loadAccountAndCoinData();
     }
 
@@ -2866,12 +2866,12 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     }
                     double fundRate = Double.parseDouble(bean.fundRate);
                     if (bean.fundRate == null || fundRate == 0.0) {
-                        binding.h.k.setText("0.00%");
+                        binding.handicapLayout.tvFundingRate.setText("0.00%");
                     }
                     String rateText = MoneyUtils.splitMoney4ExZero(100.0 * fundRate) + "%";
                     fundCountdown = JtxcTimeUtils.millis2StringHHmmss(Long.parseLong(fundCountdown) - System.currentTimeMillis());
                     // showFundingRateDetail splits this "rate / countdown" text on "/".
-                    binding.h.k.setText(rateText + " / " + fundCountdown);
+                    binding.handicapLayout.tvFundingRate.setText(rateText + " / " + fundCountdown);
                     // Keeps a funding-rate popup that is already open ticking with the new
                     // countdown.
                     if (ObjectUtils.isNotEmpty(feePopup) && feePopup.isShowing()) {
@@ -2891,7 +2891,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     coinTickers.set(index, bean);
                 }
                 if (coinListPopup != null && coinListPopup.isShow()) {
-                    coinListPopup.updateData(coinTickers);
+                    coinListPopup.updateCoins(coinTickers);
                 }
             }
         } catch (Exception e) {
@@ -2905,7 +2905,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void submitStopProfitLoss(String orderNo, String quantity, String stopProfit, String stopLoss) {
         recordAction("cross_stop_pnl");
         // Sent as "STOP_MARKET" with the quantity and both prices as strings.
-        contractApi.setCrazyCfdStopProfitLoss("crazycfd", quantity, "USDT", orderNo, stopProfit, stopLoss, "STOP_MARKET")
+        contractApi.setStopLoseAndProfit("crazycfd", quantity, "USDT", orderNo, stopProfit, stopLoss, "STOP_MARKET")
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -2927,11 +2927,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 刷新币种列表的收藏状态
      */
     private void refreshFavoriteState() {
-        MarketDataManager manager = MarketDataManager.Companion.getInstanceLazy();
+        MarketDataManager manager = MarketDataManager.Companion.getInstance();
         if (!coinTickers.isEmpty()) {
             for (int index = 0; index < coinTickers.size(); index++) {
                 SocketCoinInfo.TickerBean bean = coinTickers.get(index);
-                CollectCoinInfo info = manager.getCollectInfo(CollectType.SUPER_CONTRACT, bean.symbol);
+                CollectCoinInfo info = manager.findCollectCoin(CollectType.SUPER_CONTRACT, bean.symbol);
                 if (info != null) {
                     // Cached favorites get "1" with their collection id; others get "0" and an
                     // empty id. toggleFavorite relies on these values.
@@ -2943,7 +2943,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 }
             }
             if (coinListPopup != null && coinListPopup.isShow()) {
-                coinListPopup.updateData(coinTickers);
+                coinListPopup.updateCoins(coinTickers);
             }
         }
     }
@@ -2953,7 +2953,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void closeAllPositionsAction() {
         recordAction("cross_all_close");
-        contractApi.closeAllCrazyCfdPositions(new BaseSymbolVO("USDT"))
+        contractApi.oneKeyUnwindCrazyCfd(new BaseSymbolVO("USDT"))
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -2973,9 +2973,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void refreshHandicapMode() {
         if (handicapHelper != null) {
-            // Stop inputs count only when binding.i.k is both visible and selected.
-            boolean showStopInputs = binding.i.k.getVisibility() == View.VISIBLE && binding.i.k.isSelected();
-            handicapHelper.setShowMode(SmartSpUtil.getBullishBearishSameScreen(), showStopInputs);
+            // Stop inputs count only when binding.operateLayout.ivCheckProfitLoss is both visible and selected.
+            boolean showStopInputs = binding.operateLayout.ivCheckProfitLoss.getVisibility() == View.VISIBLE && binding.operateLayout.ivCheckProfitLoss.isSelected();
+            handicapHelper.adjustDepth(SmartSpUtil.getBullishBearishSameScreen(), showStopInputs);
         }
     }
 
@@ -2985,7 +2985,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void closeAllPlanOrdersAction() {
         recordAction("cross_limit_all_close");
         // Cancels all limit orders.
-        contractApi.cancelAllCrazyCfdLimitOrders(new BaseSymbolVO("USDT"))
+        contractApi.cancelAllCrazyCfdOrders(new BaseSymbolVO("USDT"))
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -3016,7 +3016,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     leverageOptions.add(lever);
                     if (lever.equals(storeLeverage)) {
                         leverageIndex = i;
-                        binding.i.F.setText(lever);
+                        binding.operateLayout.tvMultiple.setText(lever);
                     }
                 }
                 break;
@@ -3030,13 +3030,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 // With no stored leverage the last entry is picked and saved.
                 leverageIndex = leverageOptions.size() - 1;
                 String lever = leverageOptions.get(leverageIndex);
-                binding.i.F.setText(lever);
+                binding.operateLayout.tvMultiple.setText(lever);
                 SmartSpUtil.saveCrazyMultipleLeverage(coinSymbol, lever);
             }
         } else {
             // With no options the text is empty, so the leverage parses in calcMarginRequired and
             // updateCostEstimate fail.
-            binding.i.F.setText("");
+            binding.operateLayout.tvMultiple.setText("");
         }
     }
 
@@ -3051,7 +3051,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             ids.add(bean.colId);
             RemoveCollectCoinInfo removeInfo = new RemoveCollectCoinInfo();
             removeInfo.ids = ids;
-            observable = contractApi.removeCollectCoins(removeInfo);
+            observable = contractApi.cancelCollectCoin(removeInfo);
         } else {
             List<CollectCoinInfo> infos = new ArrayList<>();
             String symbol = bean.symbol.toUpperCase();
@@ -3060,7 +3060,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             infos.add(new CollectCoinInfo(CollectType.SUPER_CONTRACT.getValue(), "USDT", coinName, "0"));
             AddCollectCoinInfo addInfo = new AddCollectCoinInfo();
             addInfo.info = infos;
-            observable = contractApi.addCollectCoins(addInfo);
+            observable = contractApi.addCollectCoin(addInfo);
         }
         observable.compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
@@ -3078,7 +3078,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void closeAllPlanOrdersRequestAction() {
         // Cancels all plan orders.
-        contractApi.cancelAllCrazyCfdPlanOrders(new BaseSymbolVO("USDT"))
+        contractApi.cancelAllPlanCrazyCfdOrders(new BaseSymbolVO("USDT"))
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -3105,7 +3105,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     // A push with neither list sets the position count to 0 but leaves the list
                     // unchanged.
                     if (socketStorage.getTicker() == null && socketStorage.getData() == null) {
-                        binding.c.k.setText(getString(R.string.storage_size, Integer.valueOf(0)));
+                        binding.listLayout.tvPositionsRecord.setText(getString(R.string.storage_size, Integer.valueOf(0)));
                         return;
                     }
                     ArrayList data = socketStorage.getData();
@@ -3116,12 +3116,12 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             data = ticker;
                         }
                         positions = data;
-                        binding.c.k.setText(getString(R.string.storage_size, Integer.valueOf(data.size())));
+                        binding.listLayout.tvPositionsRecord.setText(getString(R.string.storage_size, Integer.valueOf(data.size())));
                         // Same marking as loadPositions, so rows from pushes and from requests are
                         // handled alike by the adapter and the click handler.
                         for (UserStorage item : positions) {
                             if (accountType != 1) {
-                                String bzjfee = binding.o.getText().toString();
+                                String bzjfee = binding.highText.getText().toString();
                                 if ("--".equals(bzjfee)) {
                                     bzjfee = "0.0";
                                 }
@@ -3145,13 +3145,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             UserStorage current = positions.get(selectedIndex);
                             if (ObjectUtils.isNotEmpty(current)) {
                                 if (stopProfitLossPopup != null && stopProfitLossPopup.isShow()) {
-                                    stopProfitLossPopup.updateData(current);
+                                    stopProfitLossPopup.updateStorage(current);
                                 }
                                 if (closePositionPopup != null && closePositionPopup.isShow()) {
-                                    closePositionPopup.updateData(current);
+                                    closePositionPopup.refreshProfitLoss(current);
                                 }
                                 if (unwindConfirmPopup != null && unwindConfirmPopup.isShow()) {
-                                    unwindConfirmPopup.updateData(current);
+                                    unwindConfirmPopup.bindStorage(current);
                                 }
                                 if (sharePopup != null && sharePopup.isShowing()) {
                                     TextView tvClosePrice = (TextView) sharePopup.findViewById(R.id.tvClosePrice);
@@ -3239,7 +3239,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void submitOrder() {
         // Checks run in this order: amount, leverage, then price and take-profit/stop-loss. Each
         // failing check shows a toast and returns without sending anything.
-        Editable amountText = binding.i.d.getText();
+        Editable amountText = binding.operateLayout.etAmount.getText();
         if (ObjectUtils.isEmpty(amountText) || ObjectUtils.isEmpty(amountText.toString())) {
             ToastUtils.showShort(getString(R.string.please_order_amount));
             return;
@@ -3265,7 +3265,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // Plan orders need a positive trigger price and do not read the take-profit/stop-loss
         // inputs.
         if (orderTypeIndex == 2) {
-            Editable triggerText = binding.i.g.getText();
+            Editable triggerText = binding.operateLayout.etPrice.getText();
             if (ObjectUtils.isEmpty(triggerText) || ObjectUtils.isEmpty(triggerText.toString())) {
                 ToastUtils.showShort(getString(R.string.str_preprices));
                 return;
@@ -3285,9 +3285,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 placePlanOrder(orderAmount, leverage, triggerPrice);
             }
         } else {
-            Editable profitText = binding.i.f.getText();
-            Editable lossText = binding.i.e.getText();
-            Editable priceText = binding.i.g.getText();
+            Editable profitText = binding.operateLayout.etStopProfit.getText();
+            Editable lossText = binding.operateLayout.etStopLoss.getText();
+            Editable priceText = binding.operateLayout.etPrice.getText();
             String price;
             if (orderTypeIndex == 1) {
                 if (!ObjectUtils.isEmpty(priceText)) {
@@ -3311,9 +3311,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             // the order. An empty or "--" market price text does this too.
             try {
                 // 止盈止损价需与下单价/当前价方向一致
-                double currentPrice = Double.parseDouble(binding.h.h.getText().toString());
+                double currentPrice = Double.parseDouble(binding.handicapLayout.tvCurCoinPrice.getText().toString());
                 // Reference price is the entered limit price for limit orders and the text of
-                // binding.h.h for market orders. For a long (RISE), take-profit must be above it
+                // binding.handicapLayout.tvCurCoinPrice for market orders. For a long (RISE), take-profit must be above it
                 // and stop-loss below it; for a short the two are reversed. Example: a long limit
                 // at 100 accepts TP 110 and SL 95 but rejects TP 100.
                 if (orderTypeIndex == 1) {
@@ -3377,7 +3377,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         try {
             // Leverage is read from the displayed text such as "20X". An empty or non-numeric text
             // lands in the catch, so the method returns 0.0.
-            leverage = Integer.parseInt(binding.i.F.getText().toString().replace("X", ""));
+            leverage = Integer.parseInt(binding.operateLayout.tvMultiple.getText().toString().replace("X", ""));
             if (riskInfo != null) {
                 // Market (0) and plan (2) orders use the taker rate and limit (1) the maker rate.
                 // Without riskInfo the fee term is 0 and only 1/leverage remains.
@@ -3388,7 +3388,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             }
             // For limit and plan orders, non-empty entered price text replaces the price argument.
             if (orderTypeIndex == 1 || orderTypeIndex == 2) {
-                Editable text = binding.i.g.getText();
+                Editable text = binding.operateLayout.etPrice.getText();
                 if (ObjectUtils.isNotEmpty(text)) {
                     price = Double.parseDouble(text.toString());
                 }
@@ -3414,7 +3414,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             LogUtils.d("contract/apply", "requestOrder", orderAmount, "AMOUNT");
             // Reverse opening sends no price or stop prices and always uses "AMOUNT", because the
             // amount is the closed position size.
-            contractApi.placeCrazyCfdOrder(new ContractDoorder(orderAmount, symbol, orderDirection, priceType, leverage,
+            contractApi.applyCrazyCfdOrder(new ContractDoorder(orderAmount, symbol, orderDirection, priceType, leverage,
                             "", "", "", "USDT", orderAmount, "AMOUNT"))
                     .compose(RxUtils.applySchedulers(this, true))
                     .map(new ApiFunc1<>())
@@ -3424,11 +3424,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             if (msg.contains("suc") || msg.contains("\u6210\u529f")) {
                                 ToastUtils.showShort(getString(R.string.order_success));
                             }
-                            binding.i.d.setText("");
-                            binding.i.g.setText("");
-                            binding.i.f.setText("");
-                            binding.i.e.setText("");
-                            binding.i.h.setProgress(0.0f);
+                            binding.operateLayout.etAmount.setText("");
+                            binding.operateLayout.etPrice.setText("");
+                            binding.operateLayout.etStopProfit.setText("");
+                            binding.operateLayout.etStopLoss.setText("");
+                            binding.operateLayout.percentSeekBar.setProgress(0.0f);
                             clearStopInputs();
                             if (tabType == 0) {
                                 loadPositions();
@@ -3441,9 +3441,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     }
 
     private void checkOrderAmount() {
-        String amountText = binding.i.d.getText().toString();
+        String amountText = binding.operateLayout.etAmount.getText().toString();
         accountTicker.getTotalAsset();
-        Integer.parseInt(binding.i.F.getText().toString().replace("X", ""));
+        Integer.parseInt(binding.operateLayout.tvMultiple.getText().toString().replace("X", ""));
         String price = getPriceInputValue();
         if (accountTicker == null) {
             return;
@@ -3462,17 +3462,17 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // The count request runs alongside the list request.
         loadLimitPlanCount();
         // Requests plan orders with status "COMMISSIONED", page 1 of 100, in USDT.
-        contractApi.getCrazyCfdPlanOrders(new PlanOrderAllVo("COMMISSIONED", "1", "100", "USDT"))
+        contractApi.getPlanCrazyCfdPlanList(new PlanOrderAllVo("COMMISSIONED", "1", "100", "USDT"))
                 .compose(RxUtils.applySchedulers(this, showLoading))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<UserStorage>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<UserStorage> list) {
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         positions = list;
                         for (UserStorage storage : positions) {
                             if (accountType != 1) {
-                                String bzjfee = binding.o.getText().toString();
+                                String bzjfee = binding.highText.getText().toString();
                                 if ("--".equals(bzjfee)) {
                                     bzjfee = "0.0";
                                 }
@@ -3495,7 +3495,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -3533,7 +3533,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      * 撤销止盈止损单
      */
     private void cancelStopProfitLoss(String stopOrderNo, String orderNo, String currency) {
-        contractApi.cancelCrazyCfdStopProfitLoss("crazycfd", stopOrderNo, "USDT")
+        contractApi.cancelStopLoseAndProfit("crazycfd", stopOrderNo, "USDT")
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -3560,11 +3560,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .subscribe(new ErrorHandleSubscriber<ArrayList<UserStorage>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<UserStorage> list) {
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                         positions = list;
                         for (UserStorage storage : positions) {
                             if (accountType != 1) {
-                                String bzjfee = binding.o.getText().toString();
+                                String bzjfee = binding.highText.getText().toString();
                                 if ("--".equals(bzjfee)) {
                                     bzjfee = "0.0";
                                 }
@@ -3582,13 +3582,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         }
                         orderRecordAdapter.setNewData(positions);
                         // The tab label count comes from the size of the list just loaded.
-                        binding.c.k.setText(getString(R.string.storage_size, Integer.valueOf(positions.size())));
+                        binding.listLayout.tvPositionsRecord.setText(getString(R.string.storage_size, Integer.valueOf(positions.size())));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        binding.k.finishRefresh();
+                        binding.refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -3598,7 +3598,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void closePosition(String orderNo, String closeAmount) {
         recordAction("cross_close");
-        contractApi.closeCrazyCfdPosition(new UnwindVo(closeAmount, orderNo, "USDT"))
+        contractApi.unwindCrazyCfd(new UnwindVo(closeAmount, orderNo, "USDT"))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -3624,7 +3624,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             recordAction("cross_close");
             // Closes the full amount first. The opposite order is sent only from this request's
             // onNext, so a failed close opens nothing.
-            contractApi.closeCrazyCfdPosition(new UnwindVo(positionAmount, orderNo, "USDT"))
+            contractApi.unwindCrazyCfd(new UnwindVo(positionAmount, orderNo, "USDT"))
                     .compose(RxUtils.applySchedulers(this, true))
                     .map(new ApiFunc1<>())
                     .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {

@@ -69,7 +69,7 @@ class HandicapListHelper(
 
         if (data != null) {
             priceTextView.text = data.priceString
-            val amount = data.amount.toDoubleOrZero()
+            val amount = toDoubleOrZero(data.amount)
             amountTextView.text = MoneyUtils.formatHandicapAmount(amount, symbol)
             // The bar is filled inversely to this level's share of the side total. An amount of 25
             // with a sumTotal of 100 gives 25, so the bar is set to 75.
@@ -273,7 +273,7 @@ class HandicapListHelper(
         } else {
             mBinding.tvCurCoinPrice.text.toString().trim()
         }
-        return price.toDoubleOrZero()
+        return toDoubleOrZero(price)
     }
 
     // 构建订阅的数据 Channel
@@ -316,7 +316,7 @@ class HandicapListHelper(
             }
         }
         // "--" is shown when dataTable is empty or has no numeric entries.
-        mBinding.tvDepthLevel.text = selectedLevel?.description ?: "--"
+        mBinding.tvDepthLevel.text = selectedLevel?.des ?: "--"
     }
 
     private fun setDepthLevel(level: DeathLevelInfo) {
@@ -331,7 +331,7 @@ class HandicapListHelper(
 
             this.subscribeChannel()
 
-            mBinding.tvDepthLevel.text = level.description
+            mBinding.tvDepthLevel.text = level.des
         }
     }
 
@@ -343,7 +343,7 @@ class HandicapListHelper(
 
         val items = arrayListOf<String?>()
         for (level in this.depthLevels) {
-            items.add(level.description)
+            items.add(level.des)
         }
 
         XPopup.Builder(mContext)
@@ -468,7 +468,7 @@ class HandicapListHelper(
     // ---------------- Event Bus ----------------
 
     private fun subscribeBus(lifecycleOwner: LifecycleOwner) {
-        RxBusUtils.bus.bindEventApp { busEvent: BusEvent ->
+        RxBusUtils.instance.bindEventApp { busEvent: BusEvent ->
             if (!subscribed) {
                 return@bindEventApp
             }

@@ -4,7 +4,7 @@ import com.jalnedor.common.data.bean.response.FixedOrderInfo
 
 import io.orange.exchange.mvp.entity.BaseResponse
 
-private object RealRequestMarketOrLimitOrderObservable : Function1<BaseResponse<FixedOrderInfo>, BaseResponse<String>> {
+internal object RealRequestMarketOrLimitOrderObservable : Function1<BaseResponse<FixedOrderInfo>, BaseResponse<String>> {
     override fun invoke(it: BaseResponse<FixedOrderInfo>): BaseResponse<String> {
         // Keeps state, code and message but drops the FixedOrderInfo payload for the fixed "suc"
         // text.

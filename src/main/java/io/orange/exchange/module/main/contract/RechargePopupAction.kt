@@ -3,7 +3,7 @@ package io.orange.exchange.module.main.contract
 import io.orange.exchange.mvp.ui.mine.ChargeCoinActivity
 import io.orange.exchange.mvp.ui.mine.TransAssetActivity
 
-private class RechargePopupAction(private val position: Int, private val fragment: ContractTranFragment) :
+internal class RechargePopupAction(private val position: Int, private val fragment: ContractTranFragment) :
     Function0<Unit> {
     override fun invoke() {
         handlePopupItem()

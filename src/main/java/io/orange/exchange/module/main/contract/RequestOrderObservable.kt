@@ -4,7 +4,7 @@ import com.jalnedor.common.data.bean.response.FixedOrderInfo
 
 import io.orange.exchange.mvp.entity.BaseResponse
 
-private object RequestOrderObservable : Function1<BaseResponse<FixedOrderInfo>, BaseResponse<String>> {
+internal object RequestOrderObservable : Function1<BaseResponse<FixedOrderInfo>, BaseResponse<String>> {
     override fun invoke(it: BaseResponse<FixedOrderInfo>): BaseResponse<String> {
         // Same mapping as the market or limit order path: status fields kept, payload set to
         // "suc".

@@ -3,7 +3,7 @@ package io.orange.exchange.module.main.contract
 import io.orange.exchange.mvp.entity.BaseResponse
 import io.orange.exchange.mvp.entity.response.FixUnwindRes
 
-private object RequestUnwindOrderObservable : Function1<BaseResponse<FixUnwindRes>, BaseResponse<String>> {
+internal object RequestUnwindOrderObservable : Function1<BaseResponse<FixUnwindRes>, BaseResponse<String>> {
     override fun invoke(it: BaseResponse<FixUnwindRes>): BaseResponse<String> {
         // Keeps status fields; the FixUnwindRes payload becomes an empty string, not "suc".
         return BaseResponse(it.state,it.code,it.message,"")

@@ -189,7 +189,7 @@ public class StopProfitLossPopup extends BottomPopupView implements View.OnClick
             // What is left to close is the position amount minus the amounts already held by stop
             // records, never below 0. Example: amount 5 with records of 2 and 1.5 leaves 1.5;
             // records adding up to 6 leave 0.
-            final double lastAmount = Math.max(0, Double.parseDouble(userStorage.amount) - StopProfitLossRecordAdapterKt.sumAmounts(stopRecords));
+            final double lastAmount = Math.max(0, Double.parseDouble(userStorage.amount) - StopProfitLossRecordAdapterKtKt.sumAmounts(stopRecords));
 
             quantityAbleText.setText(hasPrefix ? (MoneyUtils.splitAmountByCoin(lastAmount, userStorage.cfdCurrency) + "/" + amountText) : (MoneyUtils.splitMoneyStripTrailingZeros(String.valueOf(lastAmount)) + "/" + MoneyUtils.splitMoneyStripTrailingZeros(userStorage.amount)));
 
@@ -283,7 +283,7 @@ public class StopProfitLossPopup extends BottomPopupView implements View.OnClick
             final boolean rise = "RISE".contentEquals(userStorage.getCfdApplyType());
             final String riseString = getResources().getString(rise ? R.string.open_rise : R.string.open_fall);
             final String leverString = userStorage.getLeveraged() + "X";
-            final String textString = getResources().getString(MarketDataManagerKt.getMarketTypeByAccount(userStorage.getAccountType()).getCoinNameFormat(), cfdCurrency) + "/" + followString + " " + riseString + " " + leverString;
+            final String textString = getResources().getString(MarketDataManagerKt.typeFromCode(userStorage.getAccountType()).getCoinNameFormat(), cfdCurrency) + "/" + followString + " " + riseString + " " + leverString;
             leverNameText.setText(textString);
             // Rise with green-up gives green, and rise without it gives red. Fall swaps the two.
             leverNameText.setTextColor(context.getColor((rise ^ SmartSpUtil.getKlineColorGreenUp()) ? R.color.color_contract_price_text_red : R.color.color_contract_price_text_green));

@@ -76,7 +76,7 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
     private fun checkFullFollowOrder() {
         // The grant popup appears only for a logged-in user whose local flag is unset. The status
         // query runs alongside it and may close the popup if the server already has the account.
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn() && !SmartSpUtil.getHasInitFullFollowOrder()) {
+        if (RxCacheUtil.instance.isLoggedIn() && !SmartSpUtil.getHasInitFullFollowOrder()) {
             loadFollowOrderStatus()
             showGrantPopup()
         }

@@ -525,7 +525,7 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
         // request again at once.
         sendCodeView.startTimer();
         // 获取验证码
-        mineApi.sendFollowSmsCode(new FullFollowSmsCodeRequest(code, imageId, traderInfo.teacherId))
+        mineApi.sendFullFollowMessage(new FullFollowSmsCodeRequest(code, imageId, traderInfo.teacherId))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc1<>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {

@@ -59,7 +59,7 @@ class SpotGoodsFragment : BoxExFragment<IPresenter>() {
 
     private fun checkKycStatus() {
         // The cast requires this fragment to implement IView.
-        mMineApi.kycStatus
+        mMineApi.getKycStatus()
             .compose(RxUtils.applySchedulers(this as IView, true))
             .map(ApiFunc<KYCRealNameStatus>())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
@@ -73,7 +73,7 @@ class SpotGoodsFragment : BoxExFragment<IPresenter>() {
                         SocketMsgManager.subscribeOtcList1()
                         SocketMsgManager.subscribeOtcPrice()
 
-                        OtcTradeActivity.start(mContext)
+                        OtcTradeActivity.start3(mContext)
                     } else {
                         showNotRealNameDialog()
                     }

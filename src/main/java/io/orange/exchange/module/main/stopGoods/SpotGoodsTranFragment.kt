@@ -160,9 +160,9 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                 val obj = event.obj
                 // Only spot coin switches are taken. A coin that MarketDataManager cannot find is
                 // ignored.
-                if (obj is SwitchTranCoinModel && obj.getMarketType() == CollectType.SPOT_GOODS) {
+                if (obj is SwitchTranCoinModel && obj.marketType == CollectType.SPOT_GOODS) {
                     val swicthCoinModel = obj as SwitchTranCoinModel
-                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.instance.findTicker(CollectType.SPOT_GOODS, swicthCoinModel.getCoinName())
+                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.instance.findTicker(CollectType.SPOT_GOODS, swicthCoinModel.coinName)
                     if (coinInfo != null) {
                         this.selectCoin(coinInfo)
                     }
@@ -192,7 +192,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             override fun onEvent(goSpotGoods: GoSpotGoods) {
                 val goSpotGoods2 = goSpotGoods as GoSpotGoods
                 // Any action other than "SELL" selects BUY.
-                setTradeType(if ("SELL" == goSpotGoods2.getAction()) SpotGoodsType.SELL else SpotGoodsType.BUY)
+                setTradeType(if ("SELL" == goSpotGoods2.action) SpotGoodsType.SELL else SpotGoodsType.BUY)
             }
         })
     }
@@ -771,7 +771,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, updated)
         val popup = this.coinListPopup
         if (popup != null && popup.isShow()) {
-             popup.setList(this.coinList)
+             popup.updateCoins(this.coinList)
         }
     }
 
@@ -829,7 +829,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun requestCoinList() {
-        mHomeApi.getContractCurrency().compose(RxUtils.applySchedulers(this, false)).map(ApiFunc())
+        mHomeApi.getSpotGoodsAllCoin().compose(RxUtils.applySchedulers(this, false)).map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<ArrayList<MainCoin>>(appComponent.rxErrorHandler()) {
                     override fun onNext(list: ArrayList<MainCoin>) {
                         // The list is cleared before refilling, so an empty response publishes an
@@ -838,7 +838,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                         if (list.isNotEmpty()) {
                             if (list.size > 1) {
                                 // Coins are listed in ascending order of their sort field.
-                                list.sortBy { it.sort }
+                                list.sortBy { it.sortParam }
                             }
                             for (coin in list) {
                                 val info = toTickerBean(CollectType.SPOT_GOODS, coin)
@@ -861,7 +861,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                         MarketDataManager.instance.setTickers(CollectType.SPOT_GOODS, coinList)
                         if (coinListPopup != null) {
                             if (coinListPopup!!.isShow()) {
-                                coinListPopup!!.setList(coinList)
+                                coinListPopup!!.updateCoins(coinList)
                             }
                         }
                     }

@@ -349,12 +349,12 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
             MarketSortEnum.UP -> {
                 if (coinList.size > 1) {
                     // UP puts the highest price first and DOWN the lowest first.
-                    coinList.sortByDescending { it.priceString.toDoubleOrZero() }
+                    coinList.sortByDescending { toDoubleOrZero(it.priceString) }
                 }
             }
             MarketSortEnum.DOWN -> {
                 if (coinList.size > 1) {
-                    coinList.sortBy { it.priceString.toDoubleOrZero() }
+                    coinList.sortBy { toDoubleOrZero(it.priceString) }
                 }
             }
             else -> {

@@ -25,7 +25,7 @@ class SpotGoodsCommonFunctionsPopup(context: Context, private val collectCallbac
      */
     private val menuAdapter = getMenuAdapter()
     private var collected = false
-    private val menuItems = listOf(
+    private val menuItems = mutableListOf(
         HomeMenuEnum.SPOT_CHARGE_COIN,
         HomeMenuEnum.SPOT_ASSET_TRANS,
         HomeMenuEnum.SPOT_PREFERENCES_SETTING,

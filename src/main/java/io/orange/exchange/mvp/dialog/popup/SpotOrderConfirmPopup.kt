@@ -67,11 +67,11 @@ class SpotOrderConfirmPopup(private val mContext: Context) : BottomPopupView(mCo
         if(model == null){
             return
         }
-        typeView?.text = "${UiUtil.getString(model.orderType.value)}${UiUtil.getString(model.type.desc)}"
+        typeView?.text = "${UiUtil.getAppString(model.orderType.value)}${UiUtil.getAppString(model.type.desc)}"
         if(model.type == SpotGoodsType.SELL){
-            typeView?.setTextColor(UiUtil.getColor(R.color.color_contract_price_text_red))
+            typeView?.setTextColor(UiUtil.getAppColor(R.color.color_contract_price_text_red))
         } else {
-            typeView?.setTextColor(UiUtil.getColor(R.color.color_contract_price_text_green))
+            typeView?.setTextColor(UiUtil.getAppColor(R.color.color_contract_price_text_green))
         }
 
         //币种名称
@@ -84,7 +84,7 @@ class SpotOrderConfirmPopup(private val mContext: Context) : BottomPopupView(mCo
             priceView?.text = "${model.price} $unit"
         } else {
             // An empty price shows the market-price label instead of a number and unit.
-            priceView?.text = UiUtil.getString(R.string.market_price1)
+            priceView?.text = UiUtil.getAppString(R.string.market_price1)
         }
 
         //委托数量

@@ -263,15 +263,15 @@ data class NewCoinDetailsModel(
         // This returns true only when the user already holds a subscription (by quantity or by
         // total) and appendFlag is exactly false. A null appendFlag leaves applying or appending
         // open.
-        val isApplyVal = userAmount.toDoubleOrZero() > 0.0  //是否已经申购过
-        val isApplyTotalVal = userTotalPrice.toDoubleOrZero() > 0.0  //是否已经申购过
+        val isApplyVal = toDoubleOrZero(userAmount) > 0.0  //是否已经申购过
+        val isApplyTotalVal = toDoubleOrZero(userTotalPrice) > 0.0  //是否已经申购过
         return (isApplyVal || isApplyTotalVal) && appendFlag == false
     }
 
     //是否中签
     fun isWinningLottery(): Boolean {
         // Winning requires a winning quantity strictly above zero.
-        return winningAmount.toDoubleOrZero() > 0.0
+        return toDoubleOrZero(winningAmount) > 0.0
     }
 
 }

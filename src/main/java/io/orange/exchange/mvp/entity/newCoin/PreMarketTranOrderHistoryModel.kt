@@ -38,12 +38,12 @@ data class PreMarketTranOrderHistoryModel(
             orderNo = this.orderNo,
             symbol = this.symbol,
             newCurrencyId = this.newCurrencyId,
-            price = this.price,
-            amount = this.amount,
+            tradingAmount = this.price,
+            tradingCount = this.amount,
             orderAmount = this.orderAmount,
             totalAmount = this.totalAmount,
             tradingTime = this.tradingTime,
-            status = this.status
+            orderStatus = this.status
         )
     }
 }

@@ -47,7 +47,7 @@ var volume: String? = null,
 
     override fun getTitleValue(): String {
         // The title format follows mAccountType, which stays 0 unless set after parsing.
-        val type = mAccountType.typeFromCode()
+        val type = typeFromCode(mAccountType)
         val format = UiUtil.getCurrentString(type.coinNameFormat)
         // The symbol fills the format's placeholder, using the device's default locale.
         return String.format(format, symbol)

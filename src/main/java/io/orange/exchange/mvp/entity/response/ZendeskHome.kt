@@ -7,7 +7,7 @@ import java.util.ArrayList
 @Keep
 @StabilityInferred(parameters = 0)
 data class ZendeskHome(
-    val articles: ArrayList<Article>?,
+    val articles: ArrayList<Articles>?,
     val count: Int,
     val next_page: Any,
     val page: Int,

@@ -121,7 +121,7 @@ class RequestEncryptorInterceptor : Interceptor {
     }
 
     private fun encryptRequest(request: Request): Request {
-        val mLoginInfo = SharedPreferenceInstance.getInstanceLazy().loginInfo
+        val mLoginInfo = SharedPreferenceInstance.INSTANCE.getLoginInfo()
         val newBuilder = request.newBuilder()
         val headers = request.headers.newBuilder()
 
@@ -194,7 +194,8 @@ class RequestEncryptorInterceptor : Interceptor {
                     val key: String =
                         buffer.subSequence(0, buffer.lastIndexOf("&")).toString()
                     var newUrl = request.url.toString()
-                    newUrl = newUrl.replace(key, "")
+                    // key holds the decoded values; the url holds them encoded
+                    newUrl = newUrl.replace(request.url.encodedQuery!!, "")
                     rsaBean.encrypt = AESUtils.encrypt(key, randomKey)
                     rsaBean.signature =
                         AESUtils.encrypt(rsaBean.timestamp + rsaBean.nonce + randomKey, randomKey)

@@ -46,7 +46,7 @@ class C2cTradeBuyFragment : BoxExFragment<IPresenter>() {
         mTabLayout.tabMode = TabLayout.MODE_FIXED
         // Tabs are built from the same symbol list, in the same order, as the pages, so tab
         // position equals page index.
-        val baseCoinList = UserInfoDataManager.getLazyInstance().getSameNameSymbols()
+        val baseCoinList = UserInfoDataManager.instance.getSameNameSymbols()
         for (baseCoin in baseCoinList) {
             mTabLayout.addTab(mTabLayout.newTab().setText(baseCoin))
         }
@@ -69,7 +69,7 @@ class C2cTradeBuyFragment : BoxExFragment<IPresenter>() {
         // Swiping a page moves the selected tab to match.
         mViewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mTabLayout))
         val fragments = ArrayList<Fragment?>()
-        val baseCoinList = UserInfoDataManager.getLazyInstance().getSameNameSymbols()
+        val baseCoinList = UserInfoDataManager.instance.getSameNameSymbols()
         for (baseCoin in baseCoinList) {
             val otc = OtcBuyFragmentNew()
             if (!otc!!.isAdded) {

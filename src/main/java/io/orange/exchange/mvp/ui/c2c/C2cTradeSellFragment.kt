@@ -46,7 +46,7 @@ class C2cTradeSellFragment : BoxExFragment<IPresenter>() {
         mTabLayout.tabMode = TabLayout.MODE_FIXED
         // Uses the same symbol order as setupViewPager, so a tab's position is the index of its
         // page.
-        val baseCoinList = UserInfoDataManager.getLazyInstance().getSameNameSymbols()
+        val baseCoinList = UserInfoDataManager.instance.getSameNameSymbols()
         for (baseCoin in baseCoinList) {
             mTabLayout.addTab(mTabLayout.newTab().setText(baseCoin))
         }
@@ -68,7 +68,7 @@ class C2cTradeSellFragment : BoxExFragment<IPresenter>() {
     private fun setupViewPager() {
         mViewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mTabLayout))
         val fragments = ArrayList<Fragment?>()
-        val baseCoinList = UserInfoDataManager.getLazyInstance().getSameNameSymbols()
+        val baseCoinList = UserInfoDataManager.instance.getSameNameSymbols()
         for (baseCoin in baseCoinList) {
             val otc = OtcSellFragmentNew()
             if (!otc!!.isAdded) {

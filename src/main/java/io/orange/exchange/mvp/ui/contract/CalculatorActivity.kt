@@ -368,7 +368,7 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
      */
     private fun loadRate() {
         if (this.coinName.isEmpty()) return
-        contractApi.getUserRiskByPath(
+        contractApi.getCfdBench(
             getFixedContractKind(accountType),
             "USDT", this.coinName
         )

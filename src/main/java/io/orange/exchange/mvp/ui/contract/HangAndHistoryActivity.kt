@@ -72,7 +72,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
         readIntentExtras()
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         initWidget()
         requestProfitPoster()
         requestLossPoster()
@@ -355,7 +355,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
     private fun loadCommissionedOrders(isShowLoading: Boolean) {
         val observable = if (accountType == 1) {
             // Always asks for page 1 with up to 100 rows, whatever pageNum holds.
-            contractApi.getFixedMyLimitList("USDT", "1", "100")
+            contractApi.getFixedPlanOrderList("USDT", "1", "100")
         } else {
             contractApi.getLimitListByPath(getFixedContractKind(accountType), "USDT", "1", "100")
         }
@@ -457,7 +457,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
     @SuppressLint("CheckResult")
     private fun loadRecords(isShowLoading: Boolean) {
         val observable = if (accountType == 1) {
-            contractApi.getFixedUnwindList("USDT", pageNum.toString(), pageSize.toString())
+            contractApi.getFixedOrderHistory("USDT", pageNum.toString(), pageSize.toString())
         } else {
             contractApi.getUnwindListByPath(
                 getFixedContractKind(accountType),

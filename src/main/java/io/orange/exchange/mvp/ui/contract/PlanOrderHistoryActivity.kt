@@ -38,6 +38,7 @@ import io.orange.exchange.utils.ClipboardUtils
 import io.orange.exchange.utils.RxCacheUtil
 import io.orange.exchange.utils.RxUtils
 import io.reactivex.Observable
+import io.orange.exchange.mvp.entity.BaseResponse
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
@@ -91,7 +92,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
         binding?.mRecyclerView?.setLayoutManager(
             FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         )
-        adapter = ContractRecordPlanEntrustAdapterNew(coinNameId = coinNameId)
+        adapter = ContractRecordPlanEntrustAdapterNew(titleRes = coinNameId)
         adapter.setLoadMoreView(CustomLoadMoreView())
         adapter.setOnLoadMoreListener(this, binding?.mRecyclerView)
         adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
@@ -175,7 +176,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
     }
 
     private fun cancelOrder(orderNo: String) {
-        var observable: Observable<*>? = null
+        var observable: Observable<BaseResponse<String>>? = null
         // Account type 1 uses the fixed plan cancel endpoint; every other type builds its path
         // from getPlanKind, e.g. planKind + "/cancel".
         observable = if (accountType == 1) {
@@ -188,8 +189,8 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
             val planKind = getPlanKind(accountType)
             contractApi.submitOrderByPath(planKind + "/cancel", CancelOrderVo(orderNo))
         }
-        observable!!.compose(RxUtils.applySchedulers<Any>(this))
-            .map(ApiFunc1<Any>())
+        observable!!.compose(RxUtils.applySchedulers(this))
+            .map(ApiFunc1())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent!!.rxErrorHandler()) {
                 override fun onNext(message: String) {
                     // Other screens listening for CancelOrderEvent are told of the cancel; this
@@ -208,11 +209,11 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
      * decides below whether results replace the list or are appended.
      */
     private fun loadOrders(showLoading: Boolean) {
-        var observable: Observable<*>? = null
+        var observable: Observable<BaseResponse<ArrayList<UserStorage>>>? = null
         // Same split as cancelOrder: account type 1 has its own list endpoint, the rest go through
         // the plan-kind path with "USDT".
         observable = if (accountType == 1) {
-            contractApi.getFixedPlanOrderList(
+            contractApi.getFixedPlanOrderListplan(
                 PlanOrderlistVo(
                     status,
                     "1",
@@ -227,8 +228,8 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
                 )
             )
         }
-        observable!!.compose(RxUtils.applySchedulers<Any>(this, showLoading))
-            .map(ApiFunc<Any, List<UserStorage>>())
+        observable!!.compose(RxUtils.applySchedulers(this, showLoading))
+            .map(ApiFunc())
             .subscribe(object :
                 ErrorHandleSubscriber<ArrayList<UserStorage>>(appComponent!!.rxErrorHandler()) {
                 override fun onNext(list: ArrayList<UserStorage>) {
@@ -239,7 +240,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
                     for (i in list.indices) {
                         // Every row is stamped with the hang-order status and this screen's
                         // account type before it reaches the adapter.
-                        list[i].type = ContractOrderType.STATUS_HANG_ORDER.getStatus()
+                        list[i].type = ContractOrderType.STATUS_HANG_ORDER.status
                         list[i].accountType = accountType
                     }
                     // An empty result past the first page ends load-more; an empty first page
@@ -311,7 +312,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
         readIntentExtras()
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         initWidget()
     }
 

@@ -126,7 +126,7 @@ class ApplyAsTeacherActivity : BoxExActivity<IPresenter>(), IView {
     private fun checkRealNameStatus() {
         // Only a successful KYC response opens the confirmation popup. Failures go to the shared
         // error handler and nothing is shown.
-        mMineApi.kycStatus
+        mMineApi.getKycStatus()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc<KYCRealNameStatus>())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(mAppComponent.rxErrorHandler()) {

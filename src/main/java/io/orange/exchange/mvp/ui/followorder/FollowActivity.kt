@@ -208,7 +208,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun initAccount() {
-        val account = RxCacheUtil.getInstance().account
+        val account = RxCacheUtil.instance.getAccount()
         followAccountId = SharedPreferenceInstance.getInstance2().getFollowAccountId(account)
         followUserId = SharedPreferenceInstance.getInstance2().getFollowUserId(account)
         accountId = intent.getStringExtra(EXTRA_INTENT_ACCOUNT_ID)

@@ -46,7 +46,7 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 		mineApi = appComponent.repositoryManager().obtainRetrofitService(MineApi::class.java)
 	}
 
-	override fun getLayoutId(): Int = R.layout.activity_kyc_video
+	override fun initContentViewId(): Int = R.layout.activity_kyc_video
 
 	private fun initView() {
 		// Stays disabled until a video is picked; onSelectVideoClick enables it.
@@ -80,12 +80,12 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 	}
 
 	private fun onSelectVideoClick() {
-		ImageViewUtil.selectVideoFromAlbumNonTheApp(this, appComponent) { vPath ->
+		ImageViewUtil.selectVideoFromAlbum(this, appComponent) { vPath ->
 			videoPath = vPath
 			Glide.with(this@KycVideoActivity).asBitmap().load(videoPath).into(mBinding.ivImage)
 			// Clears upload state left from a previously selected video before the new one can be
 			// uploaded.
-			fileUploadManager?.reset()
+			fileUploadManager?.cancelUpload()
 			mBinding.tvReUpload.visibility = View.VISIBLE
 			mBinding.btnConfirm.isEnabled = true
 			mBinding.tvUpload.visibility = View.GONE
@@ -93,7 +93,7 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 	}
 
 	private fun loadReadText() {
-		mineApi.getConfigByKey("KYC2_READ_TEXT")
+		mineApi.getSystemConfig("KYC2_READ_TEXT")
 			.compose(RxUtils.applySchedulers(this, false))
 			.map(ApiFunc())
 			.subscribe(object : ErrorHandleSubscriber<C2cConfig>(appComponent.rxErrorHandler()) {
@@ -107,7 +107,7 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 	}
 
 	private fun submitVideo(fileUrl: String) {
-		mineApi.saveKycVideoFile(SaveKycVideoFileModel(fileUrl))
+		mineApi.submitKycLevelTwoInfoV2(SaveKycVideoFileModel(fileUrl))
 			.map(ApiFunc())
 			.compose(RxUtils.applySchedulers(this, true))
 			.subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -134,7 +134,7 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 		}
 		val file = File(videoPath!!)
 		val model = UploadFileModel(file.name, file.absolutePath)
-		fileUploadManager?.upload(model, "KYC2")
+		fileUploadManager?.requestUploadUrl(model, "KYC2")
 	}
 
 	companion object {

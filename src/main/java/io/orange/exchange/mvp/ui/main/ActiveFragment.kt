@@ -93,7 +93,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
 
     private fun setupAgentWeb() {
         val prefix = "https://website.exchange.example/".replace("mobile/", "")
-        val url = prefix + "draw/index?token=${RxCacheUtil.getInstanceLazy().token}"
+        val url = prefix + "draw/index?token=${RxCacheUtil.instance.getToken()}"
 
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(container as LinearLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -115,7 +115,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
                                 false
                             }
                         } else {
-                            super.shouldOverrideUrlLoading(view, request)
+                            super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                         }
                     }
                 }).createAgentWeb().ready().go(url)
@@ -150,10 +150,8 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
             val urlString = uri.getQueryParameter("url")
             if (urlString.isNullOrEmpty()) return true
             val context = requireContext()
-            val intent = Intent(context, H5Act.activityClass())
-            val options = H5Act.intentOptions()
-            options.setUrl(intent, urlString)
-            options.setShowTitle(intent, false)
+            val intent = Intent(context, H5Act.activityClass)
+            with(H5Act.intentOptions) { intent.url = urlString; intent.title = "" }
             context.startActivity(intent)
             return true
         }
@@ -163,7 +161,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
 
     private fun reloadWeb() {
         val prefix = "https://website.exchange.example/".replace("mobile/", "")
-        val reloadUrl = prefix + "draw/index?token=${RxCacheUtil.getInstanceLazy().token}"
+        val reloadUrl = prefix + "draw/index?token=${RxCacheUtil.instance.getToken()}"
         agentWeb?.webCreator?.webView?.loadUrl(reloadUrl)
     }
 
@@ -236,7 +234,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
         }
 
         for (poster in inventsPoster) {
-            poster.title = getString(R.string.active_title, maxAmount)
+            poster.posterTitle = getString(R.string.active_title, maxAmount)
             poster.amount = amount?.toDouble()!!
             poster.activeStatus = activeStatus!!
         }

@@ -132,9 +132,9 @@ class HomeComingSoonHelper(
 		// Fetches only the first page of 10 entries of type "2".
 		requestApi
 			.getSubscriptionList(
-				type = "2",
-				currentPageIndex = "1",
-				currentPageSize = "10"
+				status = "2",
+				pageNumber = "1",
+				pageSize = "10"
 			)
 			.compose(RxUtils.applySchedulers(iView, false))
 			.map(ApiFunc())
@@ -175,7 +175,7 @@ class HomeComingSoonHelper(
 	}
 
 	private fun setListData(list: List<NewCoinDetailsModel>) {
-		adapter.setNewData(list)
+		adapter.setNewData(list.toMutableList())
 		// An empty result leaves no timer running.
 		if (list.isNotEmpty()) startTimer() else cancelTimer()
 	}

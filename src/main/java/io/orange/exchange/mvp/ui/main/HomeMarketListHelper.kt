@@ -304,10 +304,10 @@ open class HomeMarketListHelper(
         when (priceSort) {
             MarketSortEnum.UP -> {
                 // UP puts the highest price first. A price that cannot be parsed sorts as zero.
-                if (allTickers.size > 1) allTickers.sortByDescending { it.priceString.toDoubleOrZero() }
+                if (allTickers.size > 1) allTickers.sortByDescending { toDoubleOrZero(it.priceString) }
             }
             MarketSortEnum.DOWN -> {
-                if (allTickers.size > 1) allTickers.sortBy { it.priceString.toDoubleOrZero() }
+                if (allTickers.size > 1) allTickers.sortBy { toDoubleOrZero(it.priceString) }
             }
             else -> {
                 updateDefaultSort()

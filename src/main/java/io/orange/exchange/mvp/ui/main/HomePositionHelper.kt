@@ -146,8 +146,8 @@ class HomePositionHelper(
      * 绑定业务相关全局 RxBus 总线事件通知
      */
     private fun registerBusEvents(lifecycleOwner: LifecycleOwner) {
-        RxBusUtils.getInstance().bindEventApp { busEvent: BusEvent ->
-            val event = busEvent.`object`
+        RxBusUtils.instance.bindEventApp { busEvent: BusEvent ->
+            val event = busEvent.obj
             // Only "update_position" events carrying a SocketUserStorage are handled; everything
             // else is ignored.
             if (busEvent.action == "update_position" && event is SocketUserStorage) {
@@ -425,7 +425,7 @@ class HomePositionHelper(
      * 执行登陆态检查，刷新数据并建立 Socket 推送订阅或重置为未登录引导界面状态
      */
     fun loadData() {
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             requestPositions()
             subscribeTopics()
         } else {

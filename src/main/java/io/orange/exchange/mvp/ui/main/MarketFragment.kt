@@ -69,7 +69,7 @@ class MarketFragment : BoxExFragment<IPresenter>() {
             })
         }
 
-        binding?.ivSearch?.let { setOnFastClickListener(it) { SearchActivity.start(mContext) } }
+        binding?.ivSearch?.setOnFastClickListener { SearchActivity.start(mContext) }
     }
 
     private fun selectFirstTab() {

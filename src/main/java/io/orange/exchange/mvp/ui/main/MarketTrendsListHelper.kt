@@ -150,7 +150,7 @@ class MarketTrendsListHelper(
 
     fun initData(lifecycleOwner: LifecycleOwner) {
         // socket
-        RxBusUtils.getInstance().bindEventApp { msg: BusEvent ->
+        RxBusUtils.instance.bindEventApp { msg: BusEvent ->
             val messageObj = msg.obj
             // Only pushes with this action and an IndexRiseAndFallModel payload update the list.
             if (msg.action == "market.btc.index_rise_fall" && messageObj is IndexRiseAndFallModel) {
@@ -162,12 +162,12 @@ class MarketTrendsListHelper(
     // 添加到监听队列
     fun subscribeSocket() {
         // This is paired with unsubscribeSocket on the same topic.
-        SocketMsgManager.addChannel(false, socketTopic, null, null, null)
+        SocketMsgManager.addChannel(false, socketTopic, null, null)
     }
 
     // 从监听队列移除
     fun unsubscribeSocket() {
-        SocketMsgManager.removeChannel(false, socketTopic, null, null)
+        SocketMsgManager.removeChannel(false, socketTopic, null, null, null)
     }
 
     fun requestData() {

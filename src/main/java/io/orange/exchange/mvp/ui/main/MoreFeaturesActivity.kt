@@ -37,8 +37,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
     private lateinit var appComponent: AppComponent
     private lateinit var mMineApi: MineApi
-    override val initContentViewId2: Int
-        get() = R.layout.activity_more_features
+    override fun initContentViewId() = R.layout.activity_more_features
 
     private var promptDialog: CommonPromptDialog? = null
 
@@ -57,11 +56,11 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
             // A logged-in user's identity info is fetched first and passed to the chat. If that
             // request fails, onNext never runs and no chat opens.
             mMineApi
-                .userIdInfo
+                .getUserIdInfo()
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc())
                 .subscribe(object :
-                    ErrorHandleSubscriber<RealNameInfos?>(appComponent.rxErrorHandler()) {
+                    ErrorHandleSubscriber<RealNameInfos>(appComponent.rxErrorHandler()) {
                     override fun onNext(realNameInfos: RealNameInfos) {
                         UdeskUtilUtil.openCustomerChat(this@MoreFeaturesActivity, realNameInfos)
                     }
@@ -75,11 +74,11 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
 
     private fun checkKycStatus() {
         mMineApi
-            .kycStatus
+            .getKycStatus()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object :
-                ErrorHandleSubscriber<KYCRealNameStatus?>(appComponent.rxErrorHandler()) {
+                ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
                 // A failed request goes to the rxErrorHandler and never reaches onNext, so neither
                 // the prompt nor the OTC screen appears.
                 override fun onNext(kycRealNameStatus: KYCRealNameStatus) {
@@ -94,7 +93,7 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
                         SocketMsgManager.subscribeOtcList2()
                         SocketMsgManager.subscribeOtcList1()
                         SocketMsgManager.subscribeOtcPrice()
-                        OtcTradeActivity.start(this@MoreFeaturesActivity)
+                        OtcTradeActivity.start3(this@MoreFeaturesActivity)
                     }
                 }
             })

@@ -69,7 +69,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
     private fun loadPersonInfo() {
         // The cached profile is drawn first so the header is not blank while the request runs. The
         // network result then overwrites both the cache and the view.
-        val cache = RxCacheUtil.getInstance().personInfo
+        val cache = RxCacheUtil.instance.personInfo
         if (cache != null) {
             showPersonInfo(cache)
         }
@@ -80,7 +80,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
                 override fun onNext(personInfo: PersonInfo) {
                     // The cache is updated before drawing, so the next call of this method starts
                     // from the newest profile.
-                    RxCacheUtil.getInstance().setPersonInfo(personInfo)
+                    RxCacheUtil.instance.personInfo = personInfo
                     showPersonInfo(personInfo)
                 }
             })
@@ -106,7 +106,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
     private fun loadKycStatus() {
         // Same pattern as loadPersonInfo: the cached status is shown at once, then replaced by the
         // server's answer.
-        val cache = RxCacheUtil.getInstance().realNameStatus
+        val cache = RxCacheUtil.instance.realNameStatus
         if (cache != null) {
             showKycStatus(cache)
         }
@@ -115,7 +115,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
                 override fun onNext(kycRealNameStatus: KYCRealNameStatus) {
-                    RxCacheUtil.getInstance().setRealNameStatus(kycRealNameStatus)
+                    RxCacheUtil.instance.realNameStatus = kycRealNameStatus
                     showKycStatus(kycRealNameStatus)
                 }
             })
@@ -165,8 +165,8 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
     @SuppressLint("CheckResult")
     private fun initWidget() {
-        if (RxCacheUtil.getInstance().isLoggedIn) {
-            showUserInfo(RxCacheUtil.getInstance().userInfo)
+        if (RxCacheUtil.instance.isLoggedIn()) {
+            showUserInfo(RxCacheUtil.instance.userInfo)
         }
         refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> onRefresh(refreshLayout) }
 
@@ -183,7 +183,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
     }
 
     private fun onRefresh(layout: RefreshLayout) {
-        if (RxCacheUtil.getInstance().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             this.loadUserInfo()
             this.loadPersonInfo()
             this.loadKycStatus()
@@ -212,7 +212,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
     }
 
     private fun loadUserInfo() {
-        requestApi.getBasicUserInfo()
+        requestApi.getUserBasicInfo()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {
@@ -220,9 +220,9 @@ class MyActivity: BoxExActivity<IPresenter>() {
                     // The user info is stored in the cache before showUserInfo, so other screens
                     // reading the cache see the same data.
                     refreshLayout.finishRefresh()
-                    RxCacheUtil.getInstance().bindUniqueId(userInfo.userId)
-                    RxCacheUtil.getInstance().setUserInfo(userInfo)
-                    RxCacheUtil.getInstance().unbindUniqueId(userInfo.userCode)
+                    RxCacheUtil.instance.bindUniqueId(userInfo.userId)
+                    RxCacheUtil.instance.saveUserInfo(userInfo)
+                    RxCacheUtil.instance.unbindUniqueId(userInfo.userCode)
                     showUserInfo(userInfo)
                 }
 
@@ -336,7 +336,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<PwdSetSuccess>() {
             override fun onEvent(pwdSetSuccess: PwdSetSuccess?) {
-                var userInfo  = RxCacheUtil.getInstance().userInfo
+                var userInfo  = RxCacheUtil.instance.userInfo
                 showUserInfo(userInfo)
             }
         })
@@ -377,7 +377,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvUserinfo.setOnFastClickListener {
-            if(!RxCacheUtil.getInstance().isLoggedIn){
+            if(!RxCacheUtil.instance.isLoggedIn()){
                 redirectIfNotLoggedIn()
             } else {
                 PersonInfoActivity.start(this)
@@ -385,7 +385,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlvipcenter.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else if (userMemberInfo != null) {
                 VipCenterActivity.start(this@MyActivity,
@@ -394,7 +394,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvRealNameSetting.setOnFastClickListener {
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else if (userInfo != null) {
                 KycCertifyListActivity.start(this@MyActivity)
@@ -402,7 +402,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvInventSetting.setOnFastClickListener {
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 InviteRebateActivity.start(this@MyActivity)
@@ -410,7 +410,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlvipcenter.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -418,7 +418,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -426,7 +426,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop5.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -434,7 +434,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop4.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -442,7 +442,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop3.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -450,7 +450,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop2.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -458,7 +458,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvprofittop1.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openLevelProfits()
@@ -466,7 +466,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype12345.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -474,7 +474,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype1234.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -482,7 +482,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype123.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -490,7 +490,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype12.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -498,7 +498,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype1.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -506,7 +506,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlmemtype.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -514,7 +514,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlcenternew0.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -523,7 +523,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
 
         rlcenternew1.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -531,7 +531,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlcenternew12.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -539,7 +539,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlcenternew123.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -547,7 +547,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlcenternew1234.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -555,7 +555,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlcenternew12345.setOnFastClickListener{
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
             } else {
                 openVipCenter()
@@ -569,7 +569,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
 
         rl_kefu.setOnFastClickListener {
-            if (RxCacheUtil.getInstance().isLoggedIn) {
+            if (RxCacheUtil.instance.isLoggedIn()) {
                 // A logged-in user's real-name info is fetched first and handed to the chat.
                 // Without login the chat opens with null.
                 requestApi.getUserIdInfo()
@@ -591,7 +591,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
         llLanguage.setOnFastClickListener {
             // The language screen is only reachable while automatic language detection is on.
-            if (LanguageUtils.isAutoDetect){
+            if (LanguageUtils.autoDetect){
                 LanguageActivity.start(this)
             }
         }
@@ -603,7 +603,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         rlnew.setOnFastClickListener {
-            if (!RxCacheUtil.getInstance().isLoggedIn) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 // Tapping this entry does nothing for a logged-in user.
                 LoginActivity.start(this, false)
             }
@@ -614,7 +614,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
     }
 
     private fun initData() {
-        val le = LanguageUtils.getSavedLanguage(AppManager.getInstance().appContext)
+        val le = LanguageUtils.getSavedLanguage(AppManager.instance.getAppContext())
         if (le != null) {
             tvVersionCode1.text = le.des
         } else {
@@ -636,7 +636,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         super.onResume()
         // Every return to this screen reloads all five sections. This refresh only happens while
         // logged in.
-        if (RxCacheUtil.getInstance().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             loadUserInfo()
             loadPersonInfo()
             loadKycStatus()
@@ -645,7 +645,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         } else {
             // When logged out, the cached profile is dropped, so a later login does not first show
             // the previous user's avatar.
-            RxCacheUtil.getInstance().setPersonInfo(null)
+            RxCacheUtil.instance.personInfo = null
             rlcenternew.visibility = View.GONE
             tvwaitingGetScore.text = ""
         }

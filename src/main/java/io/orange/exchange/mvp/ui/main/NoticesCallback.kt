@@ -19,9 +19,9 @@ class NoticesCallback(private val homeFragment: HomeFragmentNew) : Callback {
         // Non-2xx responses and network failures never notify the fragment.
         if (response.isSuccessful) {
             response.body?.string()?.let {
-                Logger.log("requestNoticesData -- $it")
+                Logger.debug("requestNoticesData -- $it")
                 // Hand the parsed articles to the fragment only when every level is present
-                (JSONUtil.instance.fromJson(it, ZentaResult::class.java) as? ZentaResult)?.data?.items?.let { articles ->
+                (JSONUtil.fromJson(it, ZentaResult::class.java) as? ZentaResult)?.data?.items?.let { articles ->
                     homeFragment.onNoticesLoaded(articles)
                 }
             }

@@ -44,7 +44,7 @@ class AboutActivity : BoxExActivity<IPresenter>() {
         binding?.versionText?.text = "V${AppUtils.getAppVersionName()}"
         binding?.checkVersionLayout?.setOnFastClickListener {
             // 检查版本更新
-            VersionCheckUtil.getInstance()
+            VersionCheckUtil.sharedInstance
                 .checkVersionUpdate(this, this, true, true)
         }
         // The three policy rows open their pages in the in-app web view. Each page title comes

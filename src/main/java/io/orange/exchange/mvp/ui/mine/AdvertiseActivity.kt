@@ -77,7 +77,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
         }
         mycards.setOnClickListener {
 
-            if (!RxCacheUtil.getInstance().isLoggedIn()) {
+            if (!RxCacheUtil.instance.isLoggedIn()) {
                 redirectIfNotLoggedIn()
                 return@setOnClickListener
             }
@@ -99,7 +99,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
 
 
     fun loadActivityDetail() {
-        requestApi.getActivityDetail().compose(RxUtils.applySchedulers(activity = this, showLoading = true))
+        requestApi.getActivityDetail().compose(RxUtils.applySchedulers(this, true))
             .subscribe(object : ErrorHandleSubscriber<ActivityDetailResAll>(appComponent.rxErrorHandler()) {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(advertiseall: ActivityDetailResAll) {
@@ -202,7 +202,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
                             tv_gocongract.text = getString(R.string.goto_trade)
                             tv_gocongract.setBackgroundResource(R.drawable.btn_advertise_goinvite)
                             tv_gocongract.setOnClickListener {
-                                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                                if (!RxCacheUtil.instance.isLoggedIn()) {
                                     redirectIfNotLoggedIn()
                                     return@setOnClickListener
                                 }
@@ -221,7 +221,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
                             tvinvite.setBackgroundResource(R.drawable.btn_advertise_goinvite)
                             tvinvite.setOnClickListener {
 
-                                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                                if (!RxCacheUtil.instance.isLoggedIn()) {
                                     redirectIfNotLoggedIn()
                                     return@setOnClickListener
                                 }
@@ -264,7 +264,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
 
                             // Skipped while period is still empty.
                             if (period.isNotEmpty() == true) {
-                                requestApi.drawCard(GetRandomCardVo(period)).compose(RxUtils.applySchedulers(activity = this@AdvertiseActivity, showLoading = true))
+                                requestApi.drawCard(GetRandomCardVo(period)).compose(RxUtils.applySchedulers(this@AdvertiseActivity, true))
                                         .map(ApiFunc<RandomCardRes>())
                                         .subscribe(DrawCardSubscriber(this@AdvertiseActivity, appComponent.rxErrorHandler()))
                             }

@@ -47,7 +47,7 @@ class BeteacherSucActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         btnSure.setOnClickListener {
             // The coin is saved before GoConract is posted, so a subscriber that reads the current
             // coin on receipt gets "BTC".

@@ -56,7 +56,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
         setStatusBar()
         // userInfo must be loaded before initWidget, because the title and labels there depend on
         // mailAuth.
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         loadImageCode()
         initWidget()
     }
@@ -73,7 +73,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
                 // so other screens read the new state.
                 override fun onNext(empty: String) {
                     userInfo?.mailAuth = true
-                    RxCacheUtil.getInstance().saveUserInfo(userInfo!!)
+                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
                     finish()
                 }
             })
@@ -119,7 +119,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
                     // every verify-code request. Reloading the image replaces it, so an answer
                     // typed for the old image goes out with the new id.
                     imageId = imageCode.imageId
-                    ImageViewUtil.loadImage(this@BindEmailActivity, ivImageCode, imageCode.url)
+                    ImageViewUtil.loadImageIfNotEmpty(this@BindEmailActivity, ivImageCode, imageCode.url)
                 }
             })
     }
@@ -264,8 +264,8 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
         msgCheckDialog!!.show()
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<MsgSecurityData>() {
             override fun onEvent(data: MsgSecurityData?) {
                 if (null != data) {

@@ -376,8 +376,8 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
         msgCheckDialog?.show()
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         RxBus.getDefault().subscribe(
             this,
             AndroidSchedulers.mainThread(),

@@ -265,10 +265,10 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
                     // shows it unformatted instead of failing the axis draw.
                     return try {
                         //Y轴左侧
-                        var processMoney = MoneyUtils.processMoney(value.toDouble())
+                        var processMoney = MoneyUtils.processMoney(value)
                         formatAmount(processMoney.toFloat())!!.replace(",", "")
                     } catch (e: Exception) {
-                        val value1 = MoneyUtils.processMoney(value.toDouble())
+                        val value1 = MoneyUtils.processMoney(value)
                         value1
                     }
                 }
@@ -449,12 +449,12 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
                 findViewById<TextView>(R.id.tvbuptotald).text =
                     formatAmount(singleCoinBpInfo.blastUsd24hTotal.toFloat())!!.split(",").toTypedArray()[1]
                 findViewById<TextView>(R.id.tvbuptotal1cny).text =
-                    "≈" + formatAmount(singleCoinBpInfo.blastCny1hTotal)!!.replace(
+                    "≈" + formatAmount(singleCoinBpInfo.blastCny1hTotal.toFloat())!!.replace(
                         ",",
                         ""
                     ) + coin
                 findViewById<TextView>(R.id.tvbuptotalcny).text =
-                    "≈" + formatAmount(singleCoinBpInfo.blastCny24hTotal)!!.replace(
+                    "≈" + formatAmount(singleCoinBpInfo.blastCny24hTotal.toFloat())!!.replace(
                         ",",
                         ""
                     ) + coin

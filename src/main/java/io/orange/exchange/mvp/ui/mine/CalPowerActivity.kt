@@ -139,7 +139,7 @@ class CalPowerActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.RequestLo
 
 
     private fun loadPowerInfo() {
-        mineApi.getMiningTotal()
+        mineApi.getMiningAccountInfo()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc<PowerInfo>())
                 .subscribe(object : ErrorHandleSubscriber<PowerInfo>(appComponent.rxErrorHandler()) {

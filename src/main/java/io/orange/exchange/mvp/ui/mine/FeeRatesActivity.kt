@@ -116,7 +116,7 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
      * 获取币列表
      */
     private fun loadCoins() {
-        val userId = RxCacheUtil.getInstance().userId
+        val userId = RxCacheUtil.instance.getUserId()
         homeApi.getContractCurrencyByPath(getContractKind(accountType), "USDT", userId)
             .compose(
                 RxUtils.applySchedulers(
@@ -176,12 +176,12 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
                     if (ObjectUtils.isNotEmpty(userRiskRes.list)) {
                         feereatess.text =
                             MoneyUtils.splitMoney2ExZeroNew(
-                                if (userRiskRes.vo.risRate != null) userRiskRes.vo.risRate.toDouble() * 100 else null
+                                if (userRiskRes.vo.risRate != null) userRiskRes.vo.risRate!!.toDouble() * 100 else null
                             ).toString() + '%'
                     } else if (ObjectUtils.isNotEmpty(userRiskRes.baseRiskRate)) {
                         feereatess.text =
                             MoneyUtils.splitMoney2ExZeroNew(
-                                if (userRiskRes.baseRiskRate != null) userRiskRes.baseRiskRate.toDouble() * 100 else null
+                                if (userRiskRes.baseRiskRate != null) userRiskRes.baseRiskRate!!.toDouble() * 100 else null
                             ).toString() + '%'
                     }else {
 						feereatess.text = "--"
@@ -213,7 +213,7 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
             coinPopup = SelectCheckDialog(this@FeeRatesActivity)
             coinPopup!!.setItemClickListener { itemModel: MainCoin, position: Int ->
                 symbol = itemModel.symbol
-                tvcoinchoose.text = itemModel.titleValue
+                tvcoinchoose.text = itemModel.getTitleValue()
                 loadFeeRates(true)
             }
         }

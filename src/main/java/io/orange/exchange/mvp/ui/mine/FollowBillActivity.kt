@@ -291,12 +291,12 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
         val observable = when (billType) {
             0 -> followOrderApi.getUserAccountLogs(if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
             1 -> followOrderApi.getAccountLogsByPath("contract", if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
-            2 -> followOrderApi.getContractFollowLogs(typeValue, page.toString(), pageSize.toString())
+            2 -> followOrderApi.getContractFollowLogs(typeValue.orEmpty(), page.toString(), pageSize.toString())
             3 -> followOrderApi.getOtcAccountLogs(OtcBillVo(typeValue, page.toString(), pageSize.toString()))
             4 -> followOrderApi.getAccountLogsByPath("crazycfd", if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
             5 -> followOrderApi.getAccountLogsByPath("mncontract", if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
             6 -> followOrderApi.getCfdFollowLogs(if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
-            7 -> followOrderApi.getSpotAccountLogs(if (typeValue.isNullOrEmpty()) null else typeValue, symbolValue, page.toString(), pageSize.toString())
+            7 -> followOrderApi.getSpotGoodsBill(if (typeValue.isNullOrEmpty()) null else typeValue, symbolValue, page.toString(), pageSize.toString())
             8 -> followOrderApi.getAccountLogsByPath("mncrazycfd", if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
             else -> followOrderApi.getUserAccountLogs(if (typeValue.isNullOrEmpty()) null else typeValue, page.toString(), pageSize.toString())
         }
@@ -343,13 +343,13 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
         typeList.forEach {
             // Marks the current type by comparing titleValue, so the dialog shows exactly one
             // checked row.
-            it.isSelected = it.titleValue == selectedType?.titleValue
+            it.isSelected = it.getTitleValue() == selectedType?.getTitleValue()
         }
 
         // The dialog is built once and reused, and its items are reset from typeList on every
         // show.
         if (typeDialog == null) {
-            typeDialog = SelectCheckDialog<MenuViewModel>(this, isCheckable = true)
+            typeDialog = SelectCheckDialog<MenuViewModel>(this, showCheck = true)
             typeDialog?.setItemClickListener { menu: MenuViewModel, _: Int -> selectType(menu) }
         }
         typeDialog?.setItems(typeList)
@@ -361,7 +361,7 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
         // loading dialog.
         if (selectedType != type) {
             selectedType = type
-            tvType.text = "${getString(R.string.str_type)}: ${type.titleValue}"
+            tvType.text = "${getString(R.string.str_type)}: ${type.getTitleValue()}"
             requestBillList(1, type.typeObj.toString(), true)
         }
     }

@@ -80,7 +80,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
     private CompoundButton.OnCheckedChangeListener gestureCheckedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            String pwd = SharedPreferenceInstance.Companion.getInstance().getLockPwd();
+            String pwd = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
             if (pwd != null && !pwd.isEmpty()) {
                 SetLockActivity.Companion.startActivity(GestureLockActivity.this, 1);
             } else {
@@ -97,7 +97,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
     private void updateGestureState(int gestureState, String pwd) {
 
         // gestureState 开启：1 ，关闭：0
-        mineApi.updateGesturePwd(
+        mineApi.setGesturePwd(
                 RequestBody.create(MediaType.parse("text/plain"), String.valueOf(gestureState)),
                 RequestBody.create(MediaType.parse("text/plain"), pwd)
         )       .compose(RxUtils.applySchedulers(this, true))
@@ -109,7 +109,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
                         // Order matters: update userInfo, store the flag, then cache the whole
                         // userInfo so both copies agree.
                         userInfo.setGestureEnable(gestureState == STATE_OPEN);
-                        SharedPreferenceInstance.Companion.getInstance().saveGestureSet(userInfo.isGestureEnable());
+                        SharedPreferenceInstance.Companion.getINSTANCE().saveGestureSet(userInfo.isGestureEnable());
                         RxCacheUtil.Companion.getInstance().saveUserInfo(userInfo);
                         ToastUtils.showShort(msg);
                     }
@@ -159,7 +159,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
         if (requestCode == 0) {
             // Listener detached so setChecked does not fire it and open SetLockActivity again.
             gestureSwitch.setOnCheckedChangeListener(null);
-            String pwd = SharedPreferenceInstance.Companion.getInstance().getLockPwd();
+            String pwd = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
             // The switch shows whether a password is stored, not what the user last tapped.
             gestureSwitch.setChecked(!pwd.isEmpty());
             gestureSwitch.setOnCheckedChangeListener(gestureCheckedListener);
@@ -169,7 +169,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
             updateGestureState(gestureSwitch.isChecked() ? 1 : 0, pwd);
 
             // Written at once, before the server answers; onNext writes it again on success.
-            SharedPreferenceInstance.Companion.getInstance().saveGestureSet(gestureSwitch.isChecked());
+            SharedPreferenceInstance.Companion.getINSTANCE().saveGestureSet(gestureSwitch.isChecked());
         }
 
 
@@ -181,8 +181,8 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
         // Same detach and reattach pattern, so syncing the switch on resume does not start
         // SetLockActivity.
         gestureSwitch.setOnCheckedChangeListener(null);
-        gesturePassword = SharedPreferenceInstance.Companion.getInstance().getLockPwd();
-        savedPassword = SharedPreferenceInstance.Companion.getInstance().getLockPwd();
+        gesturePassword = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
+        savedPassword = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
         gestureSwitch.setChecked(!gesturePassword.isEmpty());
         gestureSwitch.setOnCheckedChangeListener(gestureCheckedListener);
     }

@@ -332,7 +332,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
                         // this screen closes.
                         userInfo!!.googleSecretAuth = true
                     }
-                    RxCacheUtil.getInstanceLazy().saveUserInfo(userInfo!!)
+                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
                     rootViewGoogleBind.visibility = View.VISIBLE
                     rootViewGoogleUnbind.visibility = View.GONE
                     finish()
@@ -547,7 +547,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
                 "1"
             }
         }
-        requestApi.updateGoogleOpen(
+        requestApi.updateGoogleIsOpen(
             WithdrawOpenGoogle(
                 code,
                 verifyType,
@@ -563,7 +563,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
                     // The local flag changes only after the server accepts, then the status is
                     // reloaded.
                     userInfo?.withdrawGoogleAuthIsOpen = codeStatus == "1"
-                    RxCacheUtil.getInstanceLazy().saveUserInfo(userInfo!!)
+                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
                     withdrawPopup?.dismiss()
                     loadGoogleStatus()
                 }
@@ -598,7 +598,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
     override fun initData(savedInstanceState: Bundle?) {
         setStatusBar()
         // Read before initWidget, which picks the layout, switch state and verify type from it.
-        userInfo = RxCacheUtil.getInstanceLazy().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         initWidget()
         tvGoogle1.setOnClickListener {
             showQrCodePopup(

@@ -110,8 +110,8 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
         requestApi = appComponent.repositoryManager().obtainRetrofitService(MineApi::class.java)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         // All three subscriptions use this activity as their tag.
         RxBus.getDefault().subscribe(
             this,
@@ -119,7 +119,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
             object : RxBus.Callback<KycOneSuccessEvent?>() {
                 override fun onEvent(event: KycOneSuccessEvent?) {
                     //重新获取一级信息
-                    requestApi.getRealNameInfo().compose(RxUtils.applySchedulers(this@KycCertifyListActivity, true)).map(
+                    requestApi.getUserIdInfo().compose(RxUtils.applySchedulers(this@KycCertifyListActivity, true)).map(
                         ApiFunc()
                     )
                         .subscribe(object :
@@ -191,7 +191,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
             } else {
                 realNameInfos?.let { infos ->
                     if (ObjectUtils.isEmpty(idCardNo) || ObjectUtils.isEmpty(realName)) {
-                        KycOneActivity.start(
+                        KycOneActivity.startActivity(
                             this,
                             infos.realNameState,
                             "",
@@ -201,7 +201,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
                             ""
                         )
                     } else {
-                        KycOneActivity.start(
+                        KycOneActivity.startActivity(
                             this,
                             infos.realNameState,
                             realName,
@@ -235,7 +235,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
     private fun goToKycThree() {
         // An empty idNo in the response only shows a toast and stays here. The extra keys must
         // match the ones KycThreeActivity reads.
-        requestApi.getIdCardInfo(CheckAccountVo("", "", ""))
+        requestApi.getKycThreeInfo(CheckAccountVo("", "", ""))
             .compose(RxUtils.applySchedulers(this, true)).map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
                 override fun onNext(homeData: IdCardInfo) {
@@ -255,7 +255,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
     }
 
     private fun loadRealNameInfo() {
-        requestApi.getRealNameInfo().compose(RxUtils.applySchedulers(this, true))
+        requestApi.getUserIdInfo().compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object :
                 ErrorHandleSubscriber<RealNameInfos>(appComponent.rxErrorHandler()) {
@@ -267,7 +267,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
     }
 
     private fun loadKycStatus() {
-        requestApi.getKycAllInfo(CheckAccountVo("", "", ""))
+        requestApi.getKycLevelInfo(CheckAccountVo("", "", ""))
             .compose(RxUtils.applySchedulers(this, true)).map(ApiFunc())
             .subscribe(object :
                 ErrorHandleSubscriber<KycAllInfo>(appComponent.rxErrorHandler()) {

@@ -426,7 +426,7 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
 
         initView()
 
-        TextFontUtil.applyFont(idNumEdit, this)
+        TextFontUtil.applyFont(idNumEdit!!, this)
 
         specText!!.text = getString(R.string.upload_id_spec)
         // -1 when the extra is absent, which falls into the else branch below. 0 is editable, 1 is
@@ -470,7 +470,7 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
             }
         }
         nextButton?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 // Mainland checks only name and ID number. Other countries also need a card type,
                 // and the surname may stay empty.
                 if (isMainlandChina()) {
@@ -517,7 +517,7 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
         }
 
         submitButton?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 // Each check uses filePath, so a slot only needs a picked image here, whether or
                 // not its upload has finished.
                 val frontPath = uploadFileMap[0]?.filePath
@@ -552,25 +552,25 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
             }
         }
         frontLayout?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 selectedImageIndex = 0
                 selectImageFromAlbum()
             }
         }
         reverseLayout?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 selectedImageIndex = 1
                 selectImageFromAlbum()
             }
         }
         handLayout?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 selectedImageIndex = 2
                 selectImageFromAlbum()
             }
         }
         idCardTypeText?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 // Card type and country are fixed once a request is under review (1) or verified
                 // (2).
                 if (realNameState != 2 &&
@@ -584,18 +584,18 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
 
         }
         countryText?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 if (realNameState != 2 &&
                     realNameState != 1
                 ) {
                     KeyboardUtils.hideSoftInput(realNameEdit!!)
                     KeyboardUtils.hideSoftInput(idNumEdit!!)
-                    PassportSelectCountryActivity.start(this)
+                    PassportSelectCountryActivity.startActivity(this)
                 }
             }
         }
         orangeCheckText?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 // Same checks as the next button, but the mainland path sets useRealNameOnly,
                 // which makes submitRealName send the single name with card type "0".
                 if (isMainlandChina()) {
@@ -644,15 +644,15 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
 
 
         countryKyc1Text?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 KeyboardUtils.hideSoftInput(realNameKyc1Edit!!)
                 KeyboardUtils.hideSoftInput(idNumKyc1Edit!!)
                 KeyboardUtils.hideSoftInput(surnameKyc1Edit!!)
-                PassportSelectCountryActivity.start(this)
+                PassportSelectCountryActivity.startActivity(this)
             }
         }
         cardTypeText?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
 
                 KeyboardUtils.hideSoftInput(realNameKyc1Edit!!)
                 KeyboardUtils.hideSoftInput(idNumKyc1Edit!!)
@@ -662,7 +662,7 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
         }
         // The fields checked here belong to the Kyc1 layout.
         nextKyc1Button?.let {
-            setOnFastClickListener(it) {
+            it.setOnFastClickListener {
                 val cardType = idTypeKyc1Text!!.text.toString()
                 val idNum = idNumKyc1Edit!!.text.toString()
                 val realNameTxt = realNameKyc1Edit!!.text.toString()

@@ -57,7 +57,7 @@ class KycOneSucActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
         // Cached user info, read once when the screen is set up.
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
 
         findViewById<TextView>(R.id.toolbar_title).setText(getString(R.string.kyc2higer))
         // The shared layout's status line is not used on this screen.

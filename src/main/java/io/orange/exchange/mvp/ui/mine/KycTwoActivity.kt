@@ -97,7 +97,7 @@ class KycTwoActivity : BoxExActivity<IPresenter>(), IView {
         }
         livingDetectionManager = EsLivingDetectionManager(this)
         livingDetectionManager!!.setUploadLogFlag(true)
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
 
         findViewById<TextView>(R.id.tvCountry).text = intent.getStringExtra("national")
         // A missing extra becomes the text "null" here, not an empty string, and that text is
@@ -410,7 +410,7 @@ class KycTwoActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun submitKycInfo(idCardNo: String, realName: String) {
         // 提交 KYC 信息添加
-        requestApi.sendVerifyCodeC(realName.toRequestBody(),
+        requestApi.updateCeritifycationInfo(realName.toRequestBody(),
             idCardNo.toRequestBody()
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -64,7 +64,7 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
     private fun checkIdCard() {
         // All three fields are empty strings. The response decides whether an ID number exists.
         val body = CheckAccountVo("", "", "")
-        val map = requestApi.getIdCardInfo(body)
+        val map = requestApi.getKycThreeInfo(body)
                 .compose(RxUtils.applySchedulers(this))
                 .map(ApiFunc())
         map.subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
@@ -88,7 +88,7 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
 
         findViewById<TextView>(R.id.toolbar_title).setText(getString(R.string.kyc2higer))
         // Sets the button label asynchronously. The click handler below branches on that label.
@@ -122,7 +122,7 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
      * 查询实名状态，KYC3 审核中时禁用按钮
      */
     private fun loadRealNameState() {
-        requestApi.getRealNameInfos()
+        requestApi.getUserIdInfo()
                 .compose(RxUtils.applySchedulers(this))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<RealNameInfos>(appComponent.rxErrorHandler()) {

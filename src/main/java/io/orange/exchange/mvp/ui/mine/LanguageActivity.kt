@@ -96,7 +96,7 @@ class LanguageActivity : BoxExActivity<IPresenter>(), IView {
         findViewById<RecyclerView>(R.id.rlList).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rlList).adapter = adapter
         // Fixed order with FOLLOW_SYSTEM first. Only these five languages can be chosen here.
-        adapter.setNewData(listOf(LanguageEnum.FOLLOW_SYSTEM, LanguageEnum.CHINESE, LanguageEnum.CHINESE_HK, LanguageEnum.ENGLISH, LanguageEnum.VIETNAMESE))
+        adapter.setNewData(mutableListOf(LanguageEnum.FOLLOW_SYSTEM, LanguageEnum.CHINESE, LanguageEnum.CHINESE_HK, LanguageEnum.ENGLISH, LanguageEnum.VIETNAMESE))
     }
 
     /**

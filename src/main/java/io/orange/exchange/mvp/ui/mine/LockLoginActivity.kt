@@ -91,9 +91,9 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
             finish()
         }
 
-        val userAvatar = SharedPreferenceInstance.getInstance().userAvatar
-        val userName = SharedPreferenceInstance.getInstance().userName
-        val loginAccount = SharedPreferenceInstance.getInstance().loginAccount
+        val userAvatar = SharedPreferenceInstance.INSTANCE.getUserAvatar()
+        val userName = SharedPreferenceInstance.INSTANCE.getUserName()
+        val loginAccount = SharedPreferenceInstance.INSTANCE.getLoginAccount()
 
         if (userAvatar?.isNotEmpty() == true) {
             ImageViewUtil.loadImageUrl(this, ivUserAvatar, userAvatar)
@@ -120,27 +120,27 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun login() {
-        val loginAccount = SharedPreferenceInstance.getInstance().loginAccount
-        val loginPwd = SharedPreferenceInstance.getInstance().loginPwd
+        val loginAccount = SharedPreferenceInstance.INSTANCE.getLoginAccount()
+        val loginPwd = SharedPreferenceInstance.INSTANCE.getLoginPwd()
         val userPassword = DESUtil.encryptDesEdeHex(loginPwd, false)!!
         val deviceId = DeviceUtils.getUniqueId(this)
         mineApi
             .login(LoginBean(loginAccount!!, userPassword, deviceId, "password", "", "MOBILE"))
             .map(ApiFunc<LoginVo>())
             .flatMap { loginVo ->
-                RxCacheUtil.getInstance().bindUniqueId(loginVo.userId)
-                RxCacheUtil.getInstance().setToken(loginVo.token)
-                mineApi.basicUserInfo
+                RxCacheUtil.instance.bindUniqueId(loginVo.userId)
+                RxCacheUtil.instance.setToken(loginVo.token)
+                mineApi.getUserBasicInfo()
             }
             .compose(RxUtils.applySchedulers(this as IView))
             .map(ApiFunc<UserInfo>())
             .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {
                 override fun onNext(userInfo: UserInfo) {
-                    RxCacheUtil.getInstance().saveUserInfo(userInfo)
+                    RxCacheUtil.instance.saveUserInfo(userInfo)
                     RxBus.getDefault().post(userInfo)
                     doAsync {
-                        SharedPreferenceInstance.getInstance().saveLoginAccount(loginAccount)
-                        SharedPreferenceInstance.getInstance().saveLoginPwd(loginPwd!!)
+                        SharedPreferenceInstance.INSTANCE.saveLoginAccount(loginAccount)
+                        SharedPreferenceInstance.INSTANCE.saveLoginPwd(loginPwd!!)
                     }
                     onAccountLoggedIn(loginAccount)
                     ToastUtils.showShort(getString(R.string.login_success))
@@ -179,9 +179,9 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setTitleBarVisible(false)
+        isTitleBarVisible = false
 
-        lockPassword = SharedPreferenceInstance.getInstance().lockPwd!!
+        lockPassword = SharedPreferenceInstance.INSTANCE.getLockPwd()!!
         setupViews()
         pattern = ArrayList(lockPassword.length)
         for (i in 0 until lockPassword!!.length) {

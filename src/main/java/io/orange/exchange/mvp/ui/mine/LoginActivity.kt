@@ -71,8 +71,8 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun hasTitleBar(): Boolean = true
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(),
                 object : RxBus.Callback<MsgSecurityData>() {
                     override fun onEvent(msgSecurityData: MsgSecurityData?) {
@@ -225,28 +225,28 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
      * @param verifyCode    验证码
      */
     private fun login(loginType: String, phoneOrEmail: String, pwd: String, verifyCode: String) {
-        val pwEncrypt: String = DESUtil.encryptThreeDESECB(pwd, false)
+        val pwEncrypt: String = DESUtil.encryptDesEdeHex(pwd, false)
         val deviceId = DeviceUtils.getUniqueId(this)
         requestApi.login(LoginBean(phoneOrEmail, pwEncrypt, deviceId, loginType, verifyCode, "MOBILE"))
                 .map(ApiFunc())
                 .flatMap {
                     //登录成功，执行token
                     token = it.token
-                    requestApi.getBasicUserInfoByToken("bearer $token")
+                    requestApi.getUserBasicInfoByToken("bearer $token")
                 }
                 .compose(RxUtils.applySchedulers(this))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(userInfo: UserInfo) {
                         // 保存 token等信息
-                        SharedPreferenceInstance.getInstance().saveLoginInfo(token!!)
-                        RxCacheUtil.getInstance().saveUserInfo(userInfo)
+                        SharedPreferenceInstance.INSTANCE.saveLoginInfo(token!!)
+                        RxCacheUtil.instance.saveUserInfo(userInfo)
                         // 发送通知
                         RxBus.getDefault().post(userInfo)
                         // 存储用户信息
                         doAsync {
-                            SharedPreferenceInstance.getInstance().saveLoginAccount(phoneOrEmail)
-                            SharedPreferenceInstance.getInstance().saveLoginPwd(pwd)
+                            SharedPreferenceInstance.INSTANCE.saveLoginAccount(phoneOrEmail)
+                            SharedPreferenceInstance.INSTANCE.saveLoginPwd(pwd)
                         }
                         SmartSpUtil.saveAccountTypeIsSimulation(false)
                         SmartSpUtil.saveAccountTypeIsFullFollow(false)
@@ -300,8 +300,8 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == SelectedAreaCodeActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            val areaCode = data?.getStringExtra(SelectedAreaCodeActivity.COUNTRY_ID_KEY)
+        if (requestCode == SelectedAreaCodeActivity.requestCode && resultCode == Activity.RESULT_OK) {
+            val areaCode = data?.getStringExtra(SelectedAreaCodeActivity.countryIdKey)
             if (areaCode.isNullOrEmpty()) {
                 ToastUtils.showShort(getString(R.string.data_error))
                 return

@@ -118,7 +118,7 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadPersonInfo() {
-        requestApi.userNickName
+        requestApi.getUserNickName()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
@@ -179,7 +179,7 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
      * previous one held in popup.
      */
     private fun showShareLuckmoneyPop(c: LkRecordItem) {
-        requestApi.userNickName
+        requestApi.getUserNickName()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
@@ -226,8 +226,8 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                                                                 // background, the QR code, the note and the name,
                                                                 // and then written to the gallery before the popup
                                                                 // is dismissed.
-                                                                val bitmap = ImageViewUtil.drawToBitmap(rlRootView!!)
-                                                                CommonUtils.saveToGallery(this@LuckMoneyRecordActivity, bitmap!!)
+                                                                val bitmap = ImageViewUtil.drawViewToBitmap(rlRootView!!)
+                                                                CommonUtils.saveBitmap(this@LuckMoneyRecordActivity, bitmap!!)
                                                                 popup?.dismiss()
                                                                 ToastUtils.showShort(getString(R.string.saved_grallery))
                                                             }

@@ -447,11 +447,11 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
             .clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!RxCacheUtil.getInstance().getUserInfo()?.mobileAuth!!) {
+                if (!RxCacheUtil.instance.userInfo?.mobileAuth!!) {
                     showBindPhonePopup()
                     return@subscribe
                 }
-                if (!RxCacheUtil.getInstance().getUserInfo()?.transPassState!!) {
+                if (!RxCacheUtil.instance.userInfo?.transPassState!!) {
                     showTransPwdPopup()
                     return@subscribe
                 }
@@ -519,20 +519,20 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                         this@LuckyMoneyActivity.availableAmount = t.availableAmount?.toDouble()!!
                         if (t.currencyList.isNotEmpty()) {
                             this@LuckyMoneyActivity.minAmount =
-                                t.currencyList[0].singleMinAmount.toDouble()
-                            this@LuckyMoneyActivity.maxNum = Integer.parseInt(t.currencyList[0].singleMaxNum)
+                                t.currencyList[0]!!.singleMinAmount.toDouble()
+                            this@LuckyMoneyActivity.maxNum = Integer.parseInt(t.currencyList[0]!!.singleMaxNum)
                         }
                        if(t.coverList.isNotEmpty()) {
 
                             if (this@LuckyMoneyActivity.coverId.length == 0) {
-                                this@LuckyMoneyActivity.coverId = t.coverList[0].id
+                                this@LuckyMoneyActivity.coverId = t.coverList[0]!!.id
                                 this@LuckyMoneyActivity.findViewById<TextView>(R.id.tv_redmsg).text =
-                                    t.coverList[0].coverName
+                                    t.coverList[0]!!.coverName
                             } else {
                                 this@LuckyMoneyActivity.findViewById<TextView>(R.id.tv_redmsg).text =
                                     this@LuckyMoneyActivity.coverName
                             }
-                           this@LuckyMoneyActivity.coverList=t.coverList
+                           this@LuckyMoneyActivity.coverList=t.coverList.filterNotNull().toMutableList()
                         }
                     }
                 })
@@ -567,7 +567,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                     tvnotes,
                     this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout).text.toString(),
                     this@LuckyMoneyActivity.sendMode,
-                    pwd
+                    pwd.orEmpty()
                 )
             )
                 .compose(RxUtils.applySchedulers(this@LuckyMoneyActivity, false))
@@ -646,7 +646,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                 if (googleCode.isEmpty()) {
                     ToastUtils.showShort(this.getString(R.string.please_input_pwd))
                 } else {
-                    this.sendRedEnvelope(DESUtil.encryptThreeDESECB(googleCode, true))
+                    this.sendRedEnvelope(DESUtil.encryptDesEdeHex(googleCode, true))
                 }
             }
         }

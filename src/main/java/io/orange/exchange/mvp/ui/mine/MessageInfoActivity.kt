@@ -85,7 +85,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
         // The adapter is expected to hold only MessageInfos; any other item type, or a null item,
         // makes this cast throw.
         item as MessageInfos
-        if (RxCacheUtil.getInstance().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             // Only an unread item seen by a logged-in user is marked read first. The detail screen
             // then opens only after the server call succeeds, so on error nothing opens. A null
             // type throws at the !! below.
@@ -261,7 +261,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
         }
         // The right button gets the "all read" label only for a logged-in user, but its click
         // listener is set either way.
-        if (RxCacheUtil.getInstance().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             findViewById<TabBarView>(R.id.titleView)
                 .setRightButton(0, getString(R.string.str_allread))
         } else {

@@ -230,7 +230,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
 
         // Slots read indices 1 to 6, so at least 7 items are required. Item 0 is handled
         // separately above and as adapter position 0.
-        if (list?.isNotEmpty() && list?.size!! > 6) {
+        if (list?.isNotEmpty() == true && list?.size!! > 6) {
             ImageViewUtil.loadImageIfNotEmpty(
                 this,
                 ivtop,
@@ -519,7 +519,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                 updateCardViews(t.cardDetailVOList, t.type)
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onError(t: Throwable) {
                 super.onError(t)
             }
         })

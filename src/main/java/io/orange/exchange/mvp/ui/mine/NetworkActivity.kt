@@ -119,7 +119,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
          }
          pinging = true
          for (serviceLine: ServiceLine in serviceLines) {
-            val pingResponse = ping(serviceLine.serviceHost)
+            val pingResponse = pingHost(serviceLine.serviceHost)
             serviceLine.serviceDelayMillisecond = pingResponse.pingTime
          }
          runOnUiThread {
@@ -168,7 +168,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
                   SmartSpUtil.saveHttpServiceLinePosition(1)
                   val intent = Intent()
                   intent.putExtra(
-                     SelectedServiceLineActivity.intentExtraKey,
+                     SelectedServiceLineActivity.serviceLineKey,
                      wsHost
                   )
                   setResult(Activity.RESULT_OK, intent)
@@ -247,7 +247,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
       deviceinfo.text =
          System.getProperty("http.agent")
       androidversion.text = "Android" + Build.VERSION.RELEASE
-      tvlanguages.text = LanguageUtils.currentLanguage.value
+      tvlanguages.text = LanguageUtils.getCurrentLanguage().value
 
       ivclosenet.setOnClickListener {
          rltipsss.visibility = View.GONE
@@ -286,7 +286,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
 
    companion object {
       /**
-       * The result extra is written under SelectedServiceLineActivity.intentExtraKey, not this
+       * The result extra is written under SelectedServiceLineActivity.serviceLineKey, not this
        * class's key.
        */
       var requestCode = 1201

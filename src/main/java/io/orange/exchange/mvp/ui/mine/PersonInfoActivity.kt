@@ -99,7 +99,7 @@ class PersonInfoActivity : BoxExActivity<IPresenter>(), IView {
                     etPersonIntro.setText(data.resume)
                     // The UID comes from cached user info, not this response, and is blank when
                     // nothing is cached.
-                    tvUserUid.text = RxCacheUtil.getInstanceLazy().getUserInfo()?.userCode ?:""
+                    tvUserUid.text = RxCacheUtil.instance.userInfo?.userCode ?:""
                 }
             })
     }

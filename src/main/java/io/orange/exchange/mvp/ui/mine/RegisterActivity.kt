@@ -237,8 +237,8 @@ class RegisterActivity : BoxExActivity<IPresenter>(), IView {
 		}
 	}
 
-	override fun initEvent() {
-		super.initEvent()
+	override fun initListener() {
+		super.initListener()
 
 		RxBus.getDefault().subscribe(
 			this,
@@ -317,11 +317,13 @@ class RegisterActivity : BoxExActivity<IPresenter>(), IView {
 			val account = etPhoneOrEmail.text.toString()
 			if (accountType == RegisterAccountEnum.E_EMAIL && !RegexMatcher.isEmail(account)) {
 				ToastUtils.showShort(getString(R.string.please_input_vaild_email))
+				return@subscribe
 			} else if (accountType == RegisterAccountEnum.PHONE && !RegexMatcher.acceptsPhone(
 					account
 				)
 			) {
 				ToastUtils.showShort(getString(R.string.please_input_vaild_phone))
+				return@subscribe
 			}
 			val verifyCode = etVerifyCode.text.toString()
 			val imageCode = etImageCode.text.toString()

@@ -192,7 +192,7 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
     override fun initData(savedInstanceState: Bundle?) {
         SystemFunctionUtils.setStatusBarStyle(this, android.R.color.black, false)
         showPointsAmount()
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         bindEvents()
     }
 

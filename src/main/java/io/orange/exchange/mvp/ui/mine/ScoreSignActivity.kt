@@ -135,13 +135,13 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadSignInfo() {
-        requestApi.signTaskInfo
+        requestApi.getSignTaskInfo()
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc<TaskSettingInfoAll>())
                 .subscribe(object : ErrorHandleSubscriber<TaskSettingInfoAll>(appComponent.rxErrorHandler()) {
                     override fun onNext(taskSettingInfoAll: TaskSettingInfoAll) {
                         // A null flag counts as unsigned, so sign-in is requested then too.
-                        if (taskSettingInfoAll.getHasSignedToday() == null || !taskSettingInfoAll.getHasSignedToday()) {
+                        if (taskSettingInfoAll.hasSignedToday == null || !taskSettingInfoAll.hasSignedToday) {
                             autoSign()
                         }
                         // Plain text is set first so it stays if building the coloured span below
@@ -162,7 +162,7 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
                         tvscores.text = getString(R.string.str_curentvalues) + ": " + MoneyUtils.splitMoney2ExZeroNew(taskSettingInfoAll.myScore)
                         // Same null rule as above: signed today shows tomorrow's award, otherwise
                         // today's award.
-                        if (taskSettingInfoAll.getHasSignedToday() != null && taskSettingInfoAll.getHasSignedToday())
+                        if (taskSettingInfoAll.hasSignedToday != null && taskSettingInfoAll.hasSignedToday)
                             singsk.text = getString(R.string.str_tomorrowsign, MoneyUtils.splitMoney2ExZeroNew(taskSettingInfoAll.tomorrowAwardScore))
 
                         else
@@ -183,51 +183,51 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
                         // before.
                         try {
                             val day = DateUtil.dayOfWeek
-                            if (taskSettingInfoAll.getSignInTaskSettings().isNotEmpty()) {
-                                for (signInTaskSetting  in taskSettingInfoAll.getSignInTaskSettings()) {
+                            if (taskSettingInfoAll.signInTaskSettings.isNotEmpty()) {
+                                for (signInTaskSetting  in taskSettingInfoAll.signInTaskSettings) {
                                     // Box n (1 to 6) is today's box when day equals n + 1, e.g.
                                     // dayCount 3 matches day 4; an earlier box whose flag is false
                                     // is greyed.
                                     when(signInTaskSetting.dayCount){
                                         1->{
                                             val signedToday= day==2
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>2&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>2&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl1, ivmemems1 )
                                             tvscore1.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         2->{
                                             val signedToday= day==3
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>3&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>3&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl2, ivmemems2 )
                                             tvscore2.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         3->{
                                             val signedToday= day==4
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>4&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>4&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl3, ivmemems3 )
                                             tvscore3.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         4->{
                                             val signedToday= day==5
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>5&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>5&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl4, ivmemems4 )
                                             tvscore4.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         5->{
                                             val signedToday= day==6
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>6&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>6&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl5, ivmemems5 )
                                             tvscore5.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         6->{
                                             val signedToday= day==7
-                                            val signInflag=signInTaskSetting.getSignInflag()
-                                            val backdayNoSigned=day>7&&!signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
+                                            val backdayNoSigned=day>7&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl6, ivmemems6 )
                                             tvscore6.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
@@ -236,11 +236,11 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
                                         // instead of the default icons.
                                         7->{
                                             val signedToday= day==1
-                                            val signInflag=signInTaskSetting.getSignInflag()
+                                            val signInflag=signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,false,   rl7, ivsundayscorebox, R.drawable.ic_vip_sign_box,R.drawable.ic_vip_sign_box_open )
                                             // The extra mark is shown once box 7 is signed, but is
                                             // never hidden again in this method.
-                                            if(signInTaskSetting.getSignInflag()) {
+                                            if(signInTaskSetting.signInflag) {
                                                 ivmemems7.visibility = View.VISIBLE
                                             }
                                             tvscore7.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
@@ -321,7 +321,7 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadTaskList() {
-        requestApi.scoreTaskList.compose(
+        requestApi.getScoreTaskList().compose(
             RxUtils.applySchedulers(
                 this@ScoreSignActivity, true
             )

@@ -45,7 +45,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
     private fun refreshSecurityStatus() {
         // The gesture lock counts as on whenever a non-empty lock password is stored locally. This
         // row does not depend on the cached user, so it is updated even when no user is cached.
-        val lockPwd = SharedPreferenceInstance.getInstanceLazy().lockPwd
+        val lockPwd = SharedPreferenceInstance.INSTANCE.getLockPwd()
         if (!lockPwd.isNullOrEmpty()) {
             tvBindGesture.text = getString(R.string.had_open)
             tvBindGesture.setTextColor(ContextCompat.getColor(this, R.color.rise))
@@ -154,7 +154,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
         super.onResume()
         // The user is reloaded on every resume, so changes made in the screens opened from here
         // show up when returning.
-        userInfo = RxCacheUtil.getInstanceLazy().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         refreshSecurityStatus()
     }
 

@@ -69,7 +69,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
             .subscribe {
                 // Login state is checked on each tap rather than once at setup, because it can
                 // change while this screen stays open.
-                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                if (!RxCacheUtil.instance.isLoggedIn()) {
                     redirectIfNotLoggedIn()
                 } else {
                     ModifyPwdActivity.start(this)
@@ -79,7 +79,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
         findViewById<RelativeLayout>(R.id.rlTransPwd).clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                if (!RxCacheUtil.instance.isLoggedIn()) {
                     redirectIfNotLoggedIn()
                 } else {
                     TransPwdActivity.start(this)
@@ -89,7 +89,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
         findViewById<RelativeLayout>(R.id.rl_bindphone).clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                if (!RxCacheUtil.instance.isLoggedIn()) {
                     redirectIfNotLoggedIn()
                 } else {
                     BindPhoneActivity.start(this)
@@ -98,7 +98,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
         findViewById<RelativeLayout>(R.id.rl_mailbind).clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                if (!RxCacheUtil.instance.isLoggedIn()) {
                     redirectIfNotLoggedIn()
                 } else {
                     // An email that is already bound cannot be changed, so the user gets a toast
@@ -113,7 +113,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
         findViewById<RelativeLayout>(R.id.rlGooglebind).clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (!RxCacheUtil.getInstance().isLoggedIn()) {
+                if (!RxCacheUtil.instance.isLoggedIn()) {
                     redirectIfNotLoggedIn()
                 } else {
                     GoogleVertifyActivity.start(this)
@@ -129,7 +129,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
     }
 
     private fun loadUserInfo() {
-        requestApi.basicUserInfo
+        requestApi.getUserBasicInfo()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {

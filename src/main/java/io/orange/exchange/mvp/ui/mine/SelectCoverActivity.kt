@@ -42,7 +42,7 @@ class SelectCoverActivity : BoxExActivity<IPresenter>(), IView {
         BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.lcm_balck))
         // Builds the gallery only after the user's profile arrives, because every cover is drawn
         // with that nickname and icon.
-        requestApi.userNickName.compose(RxUtils.applySchedulers(this, true))
+        requestApi.getUserNickName().compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc()).subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(info: PersonInfo) {
                         val coverId = intent.getStringExtra("coverId")

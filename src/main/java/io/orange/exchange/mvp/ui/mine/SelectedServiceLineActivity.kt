@@ -179,7 +179,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
         SmartSpUtil.saveHttpServiceLine(serviceHost)
         RetrofitUrlManager.getInstance().putDomain("orangex_host", serviceHost)
         SmartSpUtil.saveHttpServiceLinePosition(position + 1)
-        if (wsHost != socketServiceLine) OkHttpWebSocketManager.getInstance().connectDefault()
+        if (wsHost != socketServiceLine) OkHttpWebSocketManager.instance.connectDefault()
         val intent = Intent()
         intent.putExtra(serviceLineKey, wsHost)
         setResult(Activity.RESULT_OK, intent)
@@ -215,7 +215,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
         fetchServiceLines("http://oss.line.example/dns/line-pro.json")
         initServiceLineList()
         startPingTimer()
-        titleView.setRightClickListener { NetworkActivity.start(this) }
+        titleView.setRightClickListener { NetworkActivity.startForResult(this) }
         titleView.setOnClickListener(::onTitleClick)
     }
 

@@ -49,7 +49,7 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
      * 清除本地存储的手势密码
      */
     private fun clearLockPwd() {
-        SharedPreferenceInstance.getInstanceLazy().saveLockPwd("")
+        SharedPreferenceInstance.INSTANCE.saveLockPwd("")
     }
 
     /**
@@ -79,7 +79,7 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
         if (list.size < 4) {
             // 设置密码至少有4位
             lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
-            tvMessage.setText(WonderfulToastUtils.__(R.string.gesturesPassThirdPartTip6))
+            tvMessage.setText(WonderfulToastUtils.getResText(R.string.gesturesPassThirdPartTip6))
         }
 
         // The first drawing is kept as its own list and shown on the indicator. The second drawing
@@ -87,7 +87,7 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
         if (lockType == MODE_SET && firstPattern == null && list.size >= 4) {
             // 第一次设置输入的密码,记录用来第二次 验证输入
             firstPattern = ArrayList(list)
-            tvMessage.setText(WonderfulToastUtils.__(R.string.gesturesPassThirdPartTip7))
+            tvMessage.setText(WonderfulToastUtils.getResText(R.string.gesturesPassThirdPartTip7))
 
             lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
             showIndicator()
@@ -97,11 +97,11 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
             if (isSamePattern(it, list)) {
                 // 记录到本地SP
                 if (lockType == MODE_SET) {
-                    tvMessage.setText(WonderfulToastUtils.__(R.string.set_up_success))//"设置成功"
+                    tvMessage.setText(WonderfulToastUtils.getResText(R.string.set_up_success))//"设置成功"
                     saveLockPattern(list)
                     lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
                 } else if (lockType == MODE_CLEAR) {
-                    tvMessage.setText(WonderfulToastUtils.__(R.string.Abolish_success))//"解除成功"
+                    tvMessage.setText(WonderfulToastUtils.getResText(R.string.Abolish_success))//"解除成功"
                     clearLockPwd()
                 }
                 finish()
@@ -111,9 +111,9 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
                 lockView.clearPatternDelayed(500)
 
                 if (lockType == MODE_SET)
-                    tvMessage.setText(WonderfulToastUtils.__(R.string.pwd_diff))//两次绘制的密码不一致
+                    tvMessage.setText(WonderfulToastUtils.getResText(R.string.pwd_diff))//两次绘制的密码不一致
                 else if (lockType == MODE_CLEAR)
-                    tvMessage.setText(WonderfulToastUtils.__(R.string.Password_error))//密码错误
+                    tvMessage.setText(WonderfulToastUtils.getResText(R.string.Password_error))//密码错误
             }
         }
     }
@@ -129,9 +129,9 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
             mPassword += item.value
         }
 
-        RxCacheUtil.getInstanceLazy().getCurrentUserId()
+        RxCacheUtil.instance.getUserId()
 
-        SharedPreferenceInstance.getInstanceLazy().saveLockPwd(mPassword)//保存手势密码
+        SharedPreferenceInstance.INSTANCE.saveLockPwd(mPassword)//保存手势密码
     }
 
     /**
@@ -150,10 +150,10 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
     override fun initData(bundle: Bundle?) {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black1f1))
         BarUtils.setNavBarColor(this, ContextCompat.getColor(this, R.color.black1f1))
-        setTitleBarVisible(false)
+        isTitleBarVisible = false
 
         // This throws if no lock password is stored as a non-null value.
-        lockPwd = SharedPreferenceInstance.getInstanceLazy().getLockPwd()!!
+        lockPwd = SharedPreferenceInstance.INSTANCE.getLockPwd()!!
 
         lockView.setOnPatternListener(object : LockPatternView.OnPatternListener {
             override fun onPatternCleared() {

@@ -159,9 +159,9 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
                     override fun onNext(verifyCodeRes: VerifyCodeRes) {
                         requestApi.forgetPassword(
                             resetPwdVo = ResetPwdVo(
-                                loginName = account,
-                                loginPwd = DESUtil.encryptThreeDESECB(inputPwd, false),
-                                loginPwd2 = DESUtil.encryptThreeDESECB(inputPwd, false),
+                                account = account,
+                                password = DESUtil.encryptDesEdeHex(inputPwd, false),
+                                rePassword = DESUtil.encryptDesEdeHex(inputPwd, false),
                                 ticker = verifyCodeRes.ticker
                             )
                         ).map(ApiFunc1())
@@ -179,7 +179,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
                 })
         } else {
             requestApi.register(
-                RegistBean(account, DESUtil.encryptThreeDESECB(inputPwd, false), DESUtil.encryptThreeDESECB(inputPwd, false),
+                RegistBean(account, DESUtil.encryptDesEdeHex(inputPwd, false), DESUtil.encryptDesEdeHex(inputPwd, false),
                 imageCode, verifyCode, inventCode, "Android_1", imageId, areaCode.replace("+",""))
             )
                 .map(ApiFunc1())

@@ -48,7 +48,7 @@ class SettingActivity : BoxExActivity<IPresenter>(),IView {
         // The test-switch row is shown only when the account has analogAuth and is not a node. A
         // null value for either field hides the row, because of the explicit == true and == false
         // checks.
-        UserInfoDataManager.lazyInstance.queryAuthority(this, appComponent) { it: UserAuthority ->
+        UserInfoDataManager.instance.queryAuthority(this, appComponent) { it: UserAuthority ->
             val ll = findViewById<LinearLayout>(R.id.llTestSwitch)
             val show = it.analogAuth == true && it.isNode == false
             ll.visibility = if (show) View.VISIBLE else View.GONE
@@ -230,7 +230,7 @@ class SettingActivity : BoxExActivity<IPresenter>(),IView {
             updateTestSwitchIcon(newValue)
             // The test-account change is broadcast under the "update_test_account" key with the
             // new value.
-            RxBusUtils.getInstance().post(BusEvent("update_test_account", newValue))
+            RxBusUtils.instance.post(BusEvent("update_test_account", newValue))
         }
         // Row visibility depends on the authority query result. It is not set anywhere else on
         // this screen.

@@ -253,13 +253,13 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
             accountMenus.addAll(getAccountList())
         }
         for (menu in accountMenus) {
-            menu.isSelected = menu.titleValue == sendText
+            menu.isSelected = menu.getTitleValue() == sendText
         }
         if (sendAccountDialog == null) {
             sendAccountDialog = SelectCheckDialog<MenuViewModel>(this,
-                getString(R.string.select_account), cancelable = true, dismissOnSelect = true).apply {
+                getString(R.string.select_account)).apply {
                 setItemClickListener { item, _ ->
-                    onAccountSelected(0, item.titleValue)
+                    onAccountSelected(0, item.getTitleValue())
                 }
             }
         }
@@ -275,13 +275,13 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
         // earlier open.
         val list = getAcceptAccountList(sendText)
         for (menu in list) {
-            menu.isSelected = menu.titleValue == acceptText
+            menu.isSelected = menu.getTitleValue() == acceptText
         }
         if (acceptAccountDialog == null) {
             acceptAccountDialog = SelectCheckDialog<MenuViewModel>(this,
-                getString(R.string.select_account), cancelable = true, dismissOnSelect = true).apply {
+                getString(R.string.select_account)).apply {
                 setItemClickListener { item, _ ->
-                    onAccountSelected(1, item.titleValue)
+                    onAccountSelected(1, item.getTitleValue())
                 }
             }
         }
@@ -328,7 +328,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
             getString(R.string.spot_goods_account) -> "SPOT"
             else -> "CONTRACT"
         }
-        requestApi.transferAssets(TransferVo(amount, symbol, transDirection, asset))
+        requestApi.transfer(TransferVo(amount, symbol, transDirection, asset))
             .compose(RxUtils.applySchedulers(this))
             .map(ApiFunc1())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
@@ -338,7 +338,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
                     if ("CRAZY_CONTRACT" == asset) {
                         RxBus.getDefault().post(TransAssetToCrazyEvent())
                     } else if ("SPOT" == asset) {
-                        RxBusUtils.getInstance().postEvent(BusEvent("refresh_spot_goods_account_assets_info"))
+                        RxBusUtils.instance.post(BusEvent("refresh_spot_goods_account_assets_info"))
                     } else {
                         RxBus.getDefault().post(TransAssetSuccess(""))
                     }
@@ -395,7 +395,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         // A missing extra defaults to type 0, which is funding to contract.
         transType = intent.getIntExtra(EXTRA_TRANS_TYPE, 0)
         initWidgets()
@@ -410,7 +410,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun onResume() {
         super.onResume()
-        if (RxCacheUtil.getInstance().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             loadC2cStatus()
         }
     }

@@ -65,7 +65,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun initData(savedInstanceState: Bundle?) {
         setStatusBar()
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         loadImageCode()
         initWidget()
     }
@@ -83,7 +83,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadImageCode() {
-        requestApi.imageCode.compose(RxUtils.applySchedulers<BaseResponse<ImageCode>>(this))
+        requestApi.getImageCode().compose(RxUtils.applySchedulers<BaseResponse<ImageCode>>(this))
             .map(ApiFunc()).subscribe(object : ErrorHandleSubscriber<ImageCode>(appComponent.rxErrorHandler()) {
                 override fun onNext(imageCode: ImageCode) {
                     imageId = imageCode.imageId
@@ -161,16 +161,16 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
         }
         // Mobile is the default channel; email only when no mobile is bound
         var bindType = "MOBILE"
-        if (RxCacheUtil.getInstance().userInfo?.mobile.isNullOrEmpty()) {
-            if (RxCacheUtil.getInstance().userInfo?.email.isNullOrEmpty()) {
+        if (RxCacheUtil.instance.userInfo?.mobile.isNullOrEmpty()) {
+            if (RxCacheUtil.instance.userInfo?.email.isNullOrEmpty()) {
 
             } else {
                 bindType = "EMAIL"
             }
         }
 
-        val encryTransPwd = DESUtil.encryptThreeDESECB(transPwd, true)
-        val encryConfirmPwd = DESUtil.encryptThreeDESECB(confirmTransCode, true)
+        val encryTransPwd = DESUtil.encryptDesEdeHex(transPwd, true)
+        val encryConfirmPwd = DESUtil.encryptDesEdeHex(confirmTransCode, true)
         val setTransPwdvo =
             SetTransPwdvo(encryTransPwd, encryConfirmPwd, bindType, code)
 
@@ -179,7 +179,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(emptyData: String) {
                     userInfo?.transPassState = true
-                    RxCacheUtil.getInstance().userInfo?.transPassState = true
+                    RxCacheUtil.instance.userInfo?.transPassState = true
                     showMessage(getString(R.string.set_up_success))
                     RxBus.getDefault().post(PwdSetSuccess(""))
                     finish()

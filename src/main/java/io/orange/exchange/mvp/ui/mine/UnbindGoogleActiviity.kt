@@ -62,7 +62,7 @@ class UnbindGoogleActiviity :  BoxExActivity<IPresenter>(),IView {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo= RxCacheUtil.getInstance().userInfo
+        userInfo= RxCacheUtil.instance.userInfo
 
         setStatusBar()
         findViewById<TextView>(R.id.toolbar_title).text=getString(R.string.unbind_googlecode)
@@ -93,7 +93,7 @@ class UnbindGoogleActiviity :  BoxExActivity<IPresenter>(),IView {
 
     @SuppressLint("CheckResult")
     private fun loadImageCode() {
-        requestApi.imageCode
+        requestApi.getImageCode()
             .compose(RxUtils.applySchedulers(this))
             .map(ApiFunc<ImageCode>())
             .subscribe(object : ErrorHandleSubscriber<ImageCode>(appComponent.rxErrorHandler()) {
@@ -147,7 +147,7 @@ class UnbindGoogleActiviity :  BoxExActivity<IPresenter>(),IView {
                     // The cached user is updated before the event is posted, so subscribers that
                     // read the cache on UnbindSuc see googleSecretAuth as false.
                     userinfo?.googleSecretAuth=false
-                    RxCacheUtil.getInstance().saveUserInfo(userInfo!!)
+                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
                     RxBus.getDefault().post(UnbindSuc(""))
                     finish()
                 }

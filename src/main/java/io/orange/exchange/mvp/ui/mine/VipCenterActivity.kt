@@ -76,7 +76,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
     private var timerDisposable: Disposable? = null
 
     private fun loadGoodsInfo() {
-        requestApi.goodsList
+        requestApi.getGoodsList()
                 .compose(RxUtils.applySchedulers(this, true))
 
                 .map(ApiFunc())
@@ -106,7 +106,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadScoreTasks() {
-        requestApi.scoreTaskList
+        requestApi.getScoreTaskList()
                 .compose(RxUtils.applySchedulers(this, true))
 
                 .map(ApiFunc())
@@ -157,7 +157,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadUserMemberInfo() {
-        requestApi.memberInfo
+        requestApi.getMemberInfo()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribeWith(object : ErrorHandleSubscriber<UserMemberInfo?>(appComponent.rxErrorHandler()) {
@@ -174,15 +174,15 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadWillExpireScore() {
-        requestApi.willExpireScore
+        requestApi.getWillExpireScore()
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc())
                 .subscribeWith(object : ErrorHandleSubscriber<WillExpireScore?>(appComponent.rxErrorHandler()) {
                     override fun onNext(sss: WillExpireScore) {
                         // The expiry row is shown only for a non-null, non-zero amount.
-                        if (sss.willExpireScore != null&&  sss.willExpireScore!= 0.0){
+                        if (sss.WillExpireScore != null&&  sss.WillExpireScore!= 0.0){
                             rlpointinfo.visibility = View.VISIBLE
-                            tvexpired.text = MoneyUtils.splitMoney2ExZeroNew(sss.willExpireScore) + getString(R.string.point_willdesired)
+                            tvexpired.text = MoneyUtils.splitMoney2ExZeroNew(sss.WillExpireScore) + getString(R.string.point_willdesired)
                         }else{
                             rlpointinfo.visibility = View.GONE
                         }
@@ -572,10 +572,10 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
             // Worked example: minGrowthValue 100, maxGrowthValue 500 and growthValueGap 100 give
             // 100/400 = 0.25, so the bar shows (1 - 0.25) * 100 = 75.
             val progress =  info.growthValueGap.toFloat()/((info.maxGrowthValue?:1.0) - (info.minGrowthValue?:1.0)).toFloat()
-             pbLeverProgresse.setProgress((1- progress) *100)
+             pbLeverProgresse.setProgress(((1- progress) *100).toInt())
         } else {
              // Without a usable range, the bar is shown full.
-             pbLeverProgresse.setProgress(100f)
+             pbLeverProgresse.setProgress(100)
         }
         //设置经验
         if (info.growthValueGap == 0.0) {

@@ -208,7 +208,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
                     if (coinList.isEmpty()) return@subscribe
                     val amount = BigDecimal(it.toString())
                     var withdrawFee = BigDecimal(0.0)
-                    selectedCoin?.withdrawFee?.useDecimalOf { fee ->
+                    useDecimalOf(selectedCoin?.withdrawFee) { fee ->
                         withdrawFee = fee
                     }
                     val toAccount = amount.subtract(withdrawFee).toDouble()
@@ -432,7 +432,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
                                 transPwd: String, amount: String, address: String,
                                 phoneCode: String, googleCode: String, faceOrderNo: String, livingDetectData: String,
                                 livingDetectToken: String) {
-        val encryptedPwd = DESUtil.encryptThreeDESECB(transPwd, true)
+        val encryptedPwd = DESUtil.encryptDesEdeHex(transPwd, true)
         val account = if (userInfo?.mobileAuth == true) "MOBILE" else "EMAIL"
 
         val dowithdrawVo = DowithdrawVo(chainName
@@ -483,7 +483,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
     override fun initData(savedInstanceState: Bundle?) {
         detectionManager = EsLivingDetectionManager(this)
         detectionManager!!.setUploadLogFlag(true)
-        userInfo = RxCacheUtil.getInstanceLazy().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         initWidget()
         loadImageCode()
     }
@@ -606,7 +606,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
                                     if (t.faceVerifyChannel == "YISHA") {
                                         startLivingDetection(idCardInfo?.idNo, idCardInfo?.name,coinInfo,named,codeinfo,oneinfo,target,address,onesm,googleverify)
                                     } else {
-                                        startFaceVerify(coinInfo,named,codeinfo,oneinfo,target,address,onesm,googleverify, homeData.appIdEx, homeData.licenseEx)
+                                        startFaceVerify(coinInfo,named,codeinfo,oneinfo,target,address,onesm,googleverify, homeData.getAppIdEx(), homeData.getLicenseEx())
                                     }
                                 }
                             })

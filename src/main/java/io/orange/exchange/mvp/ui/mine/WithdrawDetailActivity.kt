@@ -50,8 +50,8 @@ class WithdrawDetailActivity : BoxExActivity<IPresenter>(), IView {
 
                     // The same status rendering goes on both the title and the status line. The
                     // status line's text color is then overridden below.
-                    withdrawDetail.status.updateStatusView(withdrawDetail.withdrawType.toString(),findViewById(R.id.tvTitleStatus))
-                    withdrawDetail.status.updateStatusView(withdrawDetail.withdrawType.toString(),findViewById(R.id.tvstatus))
+                    updateStatusView(withdrawDetail.status, withdrawDetail.withdrawType.toString(),findViewById(R.id.tvTitleStatus))
+                    updateStatusView(withdrawDetail.status, withdrawDetail.withdrawType.toString(),findViewById(R.id.tvstatus))
                     findViewById<TextView>(R.id.tvstatus).setTextColor(getColor(R.color.enable_text))
                     findViewById<TextView>(R.id.tvtradehash).text = withdrawDetail.txHash
 

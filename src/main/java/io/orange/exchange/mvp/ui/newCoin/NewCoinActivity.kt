@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
 import com.jess.arms.di.component.AppComponent
 import io.orange.exchange.R
 import io.orange.exchange.app.BaseModelActivity
@@ -24,7 +25,7 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
     private fun setupFragments() {
         // List order defines the tab indices used by selectTab and by the RxBus actions in
         // initData.
-        val fragments = arrayListOf(LaunchpadFragment(), PreMarketTranFragment(), TranOrderHistoryFragment())
+        val fragments = arrayListOf<Fragment>(LaunchpadFragment(), PreMarketTranFragment(), TranOrderHistoryFragment())
         val adapter = FragmentAdapter(supportFragmentManager, fragments)
         mBinding.viewPager.adapter = adapter
 
@@ -76,7 +77,7 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
         selectTab(0)
     }
 
-    override fun initContentViewId2(): Int {
+    override fun initContentViewId(): Int {
         return R.layout.activity_new_coin
     }
 

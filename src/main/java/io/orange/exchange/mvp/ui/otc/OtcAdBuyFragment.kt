@@ -69,7 +69,7 @@ class OtcAdBuyFragment : BoxExFragment<IPresenter?>(), BaseQuickAdapter.RequestL
                         .subscribe(object : ErrorHandleSubscriber<AdvResVo>(mAppComponent.rxErrorHandler()) {
                             override fun onNext(t: AdvResVo) {
                                 // The fetched ad is handed to the edit screen as a JSON string.
-                                OtcPubAdvActivity.start(requireActivity(), JSONUtil.instance.toJson2(t))
+                                OtcPubAdvActivity.start(requireActivity(), JSONUtil.toJson2(t))
                             }
 
                             override fun onError(t: Throwable) {

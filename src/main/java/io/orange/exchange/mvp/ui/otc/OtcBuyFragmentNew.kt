@@ -60,7 +60,7 @@ class OtcBuyFragmentNew : BoxExFragment<IPresenter>() {
     fun registerOrderEvents() {
         // The subscription is bound to viewLifecycleOwner, so it may only be registered once the
         // view exists.
-        RxBusUtils.getInstance().bindEvent(this@OtcBuyFragmentNew.viewLifecycleOwner) {
+        RxBusUtils.instance.bindEvent(this@OtcBuyFragmentNew.viewLifecycleOwner) {
             val objos = it.getObj()
             if (it.getAction() == "update_otc_order_list") {
                 if(objos is OtcOrderlistSub) {
@@ -118,7 +118,7 @@ class OtcBuyFragmentNew : BoxExFragment<IPresenter>() {
     }
 
     private fun loadOrders() {
-        val baseCoin = UserInfoDataManager.getInstance().currentCurrency
+        val baseCoin = UserInfoDataManager.instance.currentCurrency
         // No request is made without a current currency.
         if(baseCoin==null) {
             return;

@@ -149,7 +149,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     override fun initData(savedInstanceState: Bundle?) {
 
         SystemFunctionUtils.setStatusBarStyle(this, R.color.background, true)
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
 
         readOrderFromIntent()
         initWidgets()
@@ -249,7 +249,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     private fun openUdeskChat() {
         // For logged-in users the identity info is fetched first and passed to the chat. If that
         // request fails, the chat is not opened.
-        if (RxCacheUtil.getInstance().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             mMineApi.getUserIdInfo().compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<RealNameInfos>(mAppComponent.rxErrorHandler()) {
@@ -1177,7 +1177,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun withdrawAppeal() {
-        mOtcApi.sendAppeal(orderNo.toString().toRequestBody())
+        mOtcApi.cancelAppeal(orderNo.toString().toRequestBody())
             .compose(RxUtils.applySchedulers(this)).map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<String>(mAppComponent.rxErrorHandler()) {
                 override fun onNext(t: String) {

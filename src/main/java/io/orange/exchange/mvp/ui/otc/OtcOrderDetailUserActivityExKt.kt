@@ -24,8 +24,8 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import io.orange.exchange.R
-import io.orange.exchange.theme.palette06
-import io.orange.exchange.theme.palette11
+import io.orange.exchange.theme.Palette06
+import io.orange.exchange.theme.Palette11
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +67,7 @@ fun PaymentPagerOverlay(onBack: () -> Unit) {
                 .align(Alignment.TopStart)
                 .size(44.dp)
                 .padding(10.dp)
-                .offset(x = (-1).dp, y = 2.dp), tint = palette11
+                .offset(x = (-1).dp, y = 2.dp), tint = Palette11
         )
         // Each arrow is enabled only when a page exists that way; with three images, previous is
         // off on page 0 and next on page 2, so the scroll target stays in range.
@@ -92,7 +92,7 @@ fun PaymentPagerOverlay(onBack: () -> Unit) {
                     contentDescription = null,
                     Modifier
                         .size(38.dp)
-                        .background(palette06, CircleShape)
+                        .background(Palette06, CircleShape)
                         .rotate(if (isNext) 180f else 0f)
                         .padding(8.dp),
                     tint = Color.White.copy(alpha = if (enabled) 1f else 0.3f)

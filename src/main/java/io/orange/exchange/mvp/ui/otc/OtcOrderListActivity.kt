@@ -177,7 +177,7 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
 
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo = RxCacheUtil.getInstanceLazy().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         setupViews()
         loadOrders(true)
     }

@@ -107,9 +107,9 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
     override fun initData(savedInstanceState: Bundle?) {
         // The widgets, the adapter and the first list load are set up only after the KYC status
         // arrives. If that request fails, none of them are set up.
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         mineApi
-            .kycStatus
+            .getKycStatus()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
@@ -148,11 +148,11 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun onResume() {
         super.onResume()
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
         // This refresh only stores the new status. It never reruns initWidget.
-        if (RxCacheUtil.getInstance().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             mineApi
-                .kycStatus
+                .getKycStatus()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
@@ -327,7 +327,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                                     }
                                                     payManagerAdapter.notifyDataSetChanged()
                                                 }
-                                                OtcPaySettingActivity.start(this@OtcPayManagerActivity,JSONUtil.toJson(otcPayAwayss))
+                                                OtcPaySettingActivity.start(this@OtcPayManagerActivity,JSONUtil.toJson2(otcPayAwayss))
                                                 return
                                             }
                                         }
@@ -335,7 +335,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                             val view = payManagerAdapter.getViewByPosition(i, R.id.swipeMenu)
                                             (view as SwipeMenuLayout).smoothClose()
                                         }catch (ex: Exception) { }
-                                        OtcPaySettingActivity.start(this@OtcPayManagerActivity,JSONUtil.toJson(otcPayAwayss))
+                                        OtcPaySettingActivity.start(this@OtcPayManagerActivity,JSONUtil.toJson2(otcPayAwayss))
                                     }
                                 })
                         }

@@ -245,7 +245,7 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
                     "CNY".toRequestBody(),
                     bankName.toRequestBody(),
                     bankAddress.toRequestBody(),
-                    DESUtil.encryptThreeDESECB(transPwd.trim(), true).toRequestBody(),
+                    DESUtil.encryptDesEdeHex(transPwd.trim(), true).toRequestBody(),
                     screenShotBody
             )
                     .compose(RxUtils.applySchedulers(this))
@@ -279,14 +279,14 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
                 requestApi.updatePaymentAccount(
                         payAway?.account!!.toRequestBody(),
                         payAway?.id!!.toRequestBody(),
-                        RxCacheUtil.getInstance().getUserInfo()?.userId!!.toRequestBody(),
+                        RxCacheUtil.instance.userInfo?.userId!!.toRequestBody(),
                         bankAccount.toRequestBody(),
                         name.toRequestBody(),
                         payType.toRequestBody(),
                         "CNY".toRequestBody(),
                         bankName.toRequestBody(),
                         bankAddress.toRequestBody(),
-                        DESUtil.encryptThreeDESECB(transPwd.trim(), true).toRequestBody(),
+                        DESUtil.encryptDesEdeHex(transPwd.trim(), true).toRequestBody(),
                         qrcode?.toRequestBody()!!,
                         screenShotBody
                 )

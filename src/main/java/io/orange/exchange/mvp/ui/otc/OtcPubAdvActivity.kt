@@ -73,7 +73,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
             return
         }
 
-        this.advDetail = JSONUtil.instance.fromJson(json, AdvResVo::class.java) as AdvResVo
+        this.advDetail = JSONUtil.fromJson(json, AdvResVo::class.java) as AdvResVo
         if (advDetail == null) {
             return
         }
@@ -523,7 +523,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
 
     private fun loadBuyLimits() {
         appComponent.rxErrorHandler().let {
-            otcApi.goodsSettings("CNY", "USDT", "1")
+            otcApi.getGoodsSettings("CNY", "USDT", "1")
                 .compose(RxUtils.applySchedulers(this, true))!!
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<AdvCoinfigRes>(it) {
@@ -554,7 +554,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
 
     private fun loadSellLimits() {
         appComponent.rxErrorHandler().let {
-            otcApi.goodsSettings("CNY", "USDT", "2")
+            otcApi.getGoodsSettings("CNY", "USDT", "2")
                 .compose(RxUtils.applySchedulers(this, true))!!
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<AdvCoinfigRes>(it) {
@@ -678,7 +678,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
         findViewById<TextView>(R.id.tvunits).setOnClickListener { v -> onUnitsClick() }
 
         // 获取用户信息
-        userInfo = RxCacheUtil.getInstanceLazy().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
 
         findViewById<TextView>(R.id.tvunits3).setOnClickListener { onClickk() }
 
@@ -799,7 +799,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
 
     override fun initListener() {
         super.initListener()
-        RxBusUtils.getLazyInstance().bindEvent(this) { event: BusEvent ->
+        RxBusUtils.instance.bindEvent(this) { event: BusEvent ->
             val action = event.action
             val obj = event.obj
             if (action != "update_otc_cny_last_price") {

@@ -72,9 +72,9 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
         // When logged in, the chat opens only after the real-name info request succeeds; a failed
         // request goes to the error handler and no chat opens. When logged out, the chat opens
         // with no user info.
-        if (RxCacheUtil.getInstance().isLoggedIn) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             mineApi.getUserIdInfo()
-                    .compose(RxUtils.applySchedulersWithLoading(this, true))
+                    .compose(RxUtils.applySchedulers(this, true))
                     .map(ApiFunc())
                     .subscribe(object : ErrorHandleSubscriber<RealNameInfos>(appComponent.rxErrorHandler()) {
                         override fun onNext(realNameInfos: RealNameInfos) {
@@ -88,7 +88,7 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
-        userInfo = RxCacheUtil.getInstance().userInfo
+        userInfo = RxCacheUtil.instance.userInfo
         loadOrderFromIntent()
         initWidgets()
     }
@@ -276,7 +276,7 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun cancelOrder() {
         otcApi.cancelQuickTakeOrder(orderNo.toString().toRequestBody())
-                .compose(RxUtils.applySchedulersWithLoading(this, true))
+                .compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                     override fun onNext(t: String) {

@@ -74,7 +74,7 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
 
-        userInfo = RxCacheUtil.getInstance().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
 
         setupViews()
 

@@ -96,7 +96,7 @@ class OtcSellFragmentNew : BoxExFragment<IPresenter>() {
     }
 
     private fun loadOrders() {
-        val currentCurrency = UserInfoDataManager.getInstance().currentCurrency
+        val currentCurrency = UserInfoDataManager.instance.currentCurrency
         // With no current currency, nothing is requested.
         currentCurrency?.let {
             val params = UserqryGoodsVo("1", "100", pageIndex.toString(), it.symbol, "", it.nameEn)

@@ -172,11 +172,11 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
         // basic user info for mobile
-        userInfo = RxCacheUtil.getInstanceLazy().getUserInfo()
+        userInfo = RxCacheUtil.instance.userInfo
 
         ivRobot.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                if (RxCacheUtil.getInstanceLazy().isLoggedIn()) {
+                if (RxCacheUtil.instance.isLoggedIn()) {
                     mMineApi.getUserIdInfo()
                         .compose(RxUtils.applySchedulers(this, true))
                         .map(ApiFunc())
@@ -213,7 +213,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                 }
             }
         }
-        val menuItems = UserInfoDataManager.getLazyInstance().getMenuItems()
+        val menuItems = UserInfoDataManager.instance.getMenuItems()
         selectDialog?.setItems(menuItems)
         selectDialog?.showWindow()
     }
@@ -223,7 +223,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
         loadUsdtBalance()
 
-        if (RxCacheUtil.getInstanceLazy().isLoggedIn()) {
+        if (RxCacheUtil.instance.isLoggedIn()) {
             loadUserInfo()
             loadKycStatus()
         }
@@ -270,7 +270,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<OTCCurrency>>(appComponent.rxErrorHandler()) {
                 override fun onNext(currencies: ArrayList<OTCCurrency>) {
-                    UserInfoDataManager.getLazyInstance().setCurrencyList(currencies)
+                    UserInfoDataManager.instance.setCurrencyList(currencies)
                     mMineApi.getKycStatus().compose(RxUtils.applySchedulers(this@OtcTradeActivity, true)).map(ApiFunc())
                         .subscribe(KycStatusSubscriber(this@OtcTradeActivity, appComponent.rxErrorHandler()))
                 }
@@ -318,14 +318,14 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun loadUserInfo() {
-        mMineApi.getBasicUserInfo()
+        mMineApi.getUserBasicInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<UserInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(t: UserInfo) {
                         userInfo = t
-                        RxCacheUtil.getInstanceLazy().saveUserInfo(t)
+                        RxCacheUtil.instance.saveUserInfo(t)
                     }
 
                     override fun onError(t: Throwable) {
@@ -461,7 +461,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     fun showOrderPopup(otcTransOrder: OtcTransOrder) {
         paymentType = "-1"
         val type = otcTransOrder.type.toInt()
-        if (otcTransOrder.customerId == RxCacheUtil.getInstanceLazy().getCurrentUserId()) {
+        if (otcTransOrder.customerId == RxCacheUtil.instance.getUserId()) {
             ToastUtils.showShort(getString(R.string.no_yourself))
             requesting = false
             return
@@ -606,9 +606,9 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             }
                         }
                         when {
-                            SpUtil.o("OtcPaytype" + type) == "02" && ivalipay?.visibility == View.VISIBLE -> ivalipay?.performClick()
-                            SpUtil.o("OtcPaytype" + type) == "03" && ivwechat?.visibility == View.VISIBLE -> ivwechat?.performClick()
-                            SpUtil.o("OtcPaytype" + type) == "01" && ivbank?.visibility == View.VISIBLE -> ivbank?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "02" && ivalipay?.visibility == View.VISIBLE -> ivalipay?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "03" && ivwechat?.visibility == View.VISIBLE -> ivwechat?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "01" && ivbank?.visibility == View.VISIBLE -> ivbank?.performClick()
                         }
 
                         // 下单价格
@@ -800,7 +800,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                 amount, // 币的数量
                 total, // 法币总额
                 paymentType,
-                DESUtil.encryptThreeDESECB(transPwd, true),
+                DESUtil.encryptDesEdeHex(transPwd, true),
                 orderNo,
                 otcTransOrder.legalCurrency + "/" + otcTransOrder.symbol,
                 "ANDROID",

@@ -212,7 +212,7 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
                 if (tvSign.asTv().text.toString() == "--") {
                     return@subscribe
                 }
-                requestApi.resetGoogle(
+                requestApi.resetGoogleCode(
                     etGoogleCode.asEt().text.toString().toRequestBody(),
                     tvSign.asTv().text.toString().toRequestBody(),
                     authType.toRequestBody(),
@@ -330,8 +330,8 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
         setStatusBar()
         // userInfo must be read before setupListeners, because authType and the verify-code
         // account are both taken from it.
-        RxCacheUtil.getInstanceLazy().also {
-            userInfo = it.getUserInfo()
+        RxCacheUtil.instance.also {
+            userInfo = it.userInfo
         }
 
         setupListeners()
@@ -353,13 +353,13 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
 
     }
 
-    override fun clearViewCache() = viewCache.clear()
+    fun clearViewCache() = viewCache.clear()
 
     /**
      * Only non-null lookups are cached. An id that isn't in the layout is searched again on every
      * call.
      */
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         var view = viewCache[viewId]
         if (view == null) {
             view = findViewById<View>(viewId)

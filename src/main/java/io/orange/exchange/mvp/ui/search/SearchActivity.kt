@@ -63,7 +63,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
     }
 
     private fun requestPerpetualContractList() {
-        val uid = RxCacheUtil.getInstance().userId
+        val uid = RxCacheUtil.instance.getUserId()
         val listCall = homeApi.getContractCurrencyForUser("USDT", uid)
         requestAllCoin(CollectType.PERPETUAL_CONTRACT, listCall.compose(RxUtils.applySchedulers(this, true))) {
             getListFragment(1)?.reloadCoins()
@@ -71,14 +71,14 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
     }
 
     private fun requestSpotGoodsList() {
-        val listCall = homeApi.getContractCurrency()
+        val listCall = homeApi.getSpotGoodsAllCoin()
         requestAllCoin(CollectType.SPOT_GOODS, listCall.compose(RxUtils.applySchedulers(this, true))) {
-            getListFragment(3)?.reloadCoins()
+            getListFragment(2)?.reloadCoins()
         }
     }
 
     private fun requestSuperContractList() {
-        val uid = RxCacheUtil.getInstance().userId
+        val uid = RxCacheUtil.instance.getUserId()
         val listCall = homeApi.getCrazyCfdContractCurrency("USDT", uid)
         requestAllCoin(CollectType.SUPER_CONTRACT, listCall.compose(RxUtils.applySchedulers(this, true))) {
             getListFragment(2)?.reloadCoins()
@@ -99,13 +99,13 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
     private fun initData() {
         // Each list is fetched only when the shared cache has nothing for it, so reopening search
         // reuses the loaded tickers.
-        if (MarketDataManager.getInstance().getTickers(CollectType.PERPETUAL_CONTRACT).isEmpty()) {
+        if (MarketDataManager.instance.getTickers(CollectType.PERPETUAL_CONTRACT).isEmpty()) {
             requestPerpetualContractList()
         }
-        if (MarketDataManager.getInstance().getTickers(CollectType.SPOT_GOODS).isEmpty()) {
+        if (MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS).isEmpty()) {
             requestSpotGoodsList()
         }
-        if (MarketDataManager.getInstance().isCollectEmpty()) {
+        if (MarketDataManager.instance.isCollectEmpty()) {
             requestCollectCoin()
         }
     }
@@ -169,7 +169,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<CollectCoinInfo>>(appComponent.rxErrorHandler()) {
                 override fun onNext(coinList: ArrayList<CollectCoinInfo>) {
-                    MarketDataManager.getInstance().let {
+                    MarketDataManager.instance.let {
                         it.setCollectCoins(coinList)
                         // With a known type, only that type is refreshed. Otherwise both perpetual
                         // and spot flags are rebuilt from the new list.
@@ -259,7 +259,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
                 }
                 // Runs even for an empty response, which replaces any cached tickers of this type
                 // with an empty list. The callback always follows the store.
-                MarketDataManager.getInstance().setTickers(marketType, tickerList)
+                MarketDataManager.instance.setTickers(marketType, tickerList)
                 callback()
             }
         })
@@ -267,7 +267,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
 
     fun selectTab(collectType: String) {
         when (collectType) {
-            CollectType.SPOT_GOODS.value -> mBinding.viewPager.setCurrentItem(3)
+            CollectType.SPOT_GOODS.value -> mBinding.viewPager.setCurrentItem(2)
             CollectType.SUPER_CONTRACT.value -> mBinding.viewPager.setCurrentItem(2)
             CollectType.PERPETUAL_CONTRACT.value -> mBinding.viewPager.setCurrentItem(1)
         }
@@ -279,7 +279,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
         initData()
     }
 
-    override fun initContentViewId2() = R.layout.activity_search
+    override fun initContentViewId() = R.layout.activity_search
 
     /**
      * Socket subscriptions are dropped while the screen is paused and restored in onResume.

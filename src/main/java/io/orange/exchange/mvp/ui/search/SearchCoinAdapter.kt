@@ -52,7 +52,7 @@ class SearchCoinAdapter(
             if (position == 0) {
                 binding.tvTypeTag.visibility = View.VISIBLE
                 binding.tvTypeTag.text =
-                    UiUtil.getCurrentString((item.marketType.typeFromValue()).titleValue)
+                    UiUtil.getCurrentString(typeFromValue(item.marketType).titleValue)
             } else {
                 // A header appears only where the type differs from the previous row, e.g. types
                 // P,P,S show headers on rows 0 and 2.
@@ -61,7 +61,7 @@ class SearchCoinAdapter(
                 } else {
                     binding.tvTypeTag.visibility = View.VISIBLE
                     binding.tvTypeTag.text =
-                        UiUtil.getCurrentString((item.marketType.typeFromValue()).titleValue)
+                        UiUtil.getCurrentString(typeFromValue(item.marketType).titleValue)
                 }
             }
             // 同一市场类型的非末项不显示分隔线

@@ -41,13 +41,13 @@ class SearchMarketAllFragment : BoxExFragment<IPresenter>() {
      * state.
      */
     private var adapter = SearchCoinAdapter(true, fun(item) {
-        runIfLoggedInFragment(this, onLoggedIn = {
+        runIfLoggedInFragment(block = {
             addOrDeleteCollect(item)
         })
     })
 
     private fun addOrDeleteCollect(item: SocketCoinInfo.TickerBean) {
-        activity?.toggleCollect(item.marketType.typeFromValue(), item) {
+        activity?.toggleCollect(typeFromValue(item.marketType), item) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -58,17 +58,17 @@ class SearchMarketAllFragment : BoxExFragment<IPresenter>() {
     private fun observeMarketUpdates() {
         // The subscription ends with the view. Events arriving while paused, hidden or destroyed
         // are dropped, and onResume rebuilds the list from the cache.
-        RxBusUtils.getInstance().observe(viewLifecycleOwner) { event: BusEvent ->
-            if (!resumed) return@observe
+        RxBusUtils.instance.bindEvent(viewLifecycleOwner) { event: BusEvent ->
+            if (!resumed) return@bindEvent
             val obj = event.obj
             if (event.action == "update_market" && obj is SocketCoinInfo.TickerBean) {
                 // 更新永续合约和超级合约缓存数据
-                MarketDataManager.getInstance().updateTicker(CollectType.PERPETUAL_CONTRACT, obj)
-                MarketDataManager.getInstance().updateTicker(CollectType.SUPER_CONTRACT, obj)
+                MarketDataManager.instance.updateTicker(CollectType.PERPETUAL_CONTRACT, obj)
+                MarketDataManager.instance.updateTicker(CollectType.SUPER_CONTRACT, obj)
                 adapter.notifyDataSetChanged()
             } else if (event.action == "update_spot_market" && obj is SocketCoinInfo.TickerBean) {
                 // 更新现货缓存数据
-                MarketDataManager.getInstance().updateTicker(CollectType.SPOT_GOODS, obj)
+                MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, obj)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -90,7 +90,7 @@ class SearchMarketAllFragment : BoxExFragment<IPresenter>() {
             activity?.selectTab(it)
         }
 
-        adapter.setEmptyView(mContext.createEmptyDataView())
+        adapter.setEmptyView(createEmptyDataView(mContext))
         // The adapter gets filteredCoins itself, so filterCoins must change this list in place and
         // not replace it.
         adapter.setNewData(filteredCoins)
@@ -199,9 +199,9 @@ class SearchMarketAllFragment : BoxExFragment<IPresenter>() {
         // Perpetual, super and spot tickers are added in that order, keeping each type contiguous
         // for the group headers.
         allCoins.clear()
-        val coinList1 = MarketDataManager.getInstance().getTickers(CollectType.PERPETUAL_CONTRACT)
-        val coinList2 = MarketDataManager.getInstance().getTickers(CollectType.SUPER_CONTRACT)
-        val coinList3 = MarketDataManager.getInstance().getTickers(CollectType.SPOT_GOODS)
+        val coinList1 = MarketDataManager.instance.getTickers(CollectType.PERPETUAL_CONTRACT)
+        val coinList2 = MarketDataManager.instance.getTickers(CollectType.SUPER_CONTRACT)
+        val coinList3 = MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS)
         if (coinList1.isNotEmpty()) {
             allCoins.addAll(coinList1)
         }

@@ -87,7 +87,7 @@ class SearchMarketListFragment constructor(
 
 
     private fun observeMarketUpdates() {
-        RxBusUtils.getInstance().bindEvent(viewLifecycleOwner) {
+        RxBusUtils.instance.bindEvent(viewLifecycleOwner) {
             // Updates arriving while hidden or paused are dropped; onResume calls reloadCoins to
             // catch up.
             if (!visible) {
@@ -98,13 +98,13 @@ class SearchMarketListFragment constructor(
             if (it.action == "update_market" && collectType!=CollectType.SPOT_GOODS) {
                 val data = it.obj
                 if (data is TickerBean) {
-                    MarketDataManager.getInstanceLazy().updateTicker(collectType, data)
+                    MarketDataManager.instance.updateTicker(collectType, data)
                     adapter.notifyDataSetChanged()
                 }
             } else if (it.action == "update_spot_market" && collectType==CollectType.SPOT_GOODS) {
                 val data = it.obj
                 if (data is TickerBean) {
-                    MarketDataManager.getInstanceLazy().updateTicker(collectType, data)
+                    MarketDataManager.instance.updateTicker(collectType, data)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -114,8 +114,8 @@ class SearchMarketListFragment constructor(
 
     private val adapter: SearchCoinAdapter = SearchCoinAdapter(
         false,
-        onAddOrDeleteCollect = {
-            runIfLoggedInFragment(this) {
+        clickCollect = {
+            runIfLoggedInFragment {
                 addOrDeleteCollect(it)
             }
         }
@@ -173,22 +173,22 @@ class SearchMarketListFragment constructor(
 
     override fun onPause() {
         super.onPause()
-        Logger.appendLog("恢复数据：${collectType.value} -- onPause")
+        Logger.info("恢复数据：${collectType.value} -- onPause")
         visible = false
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.appendLog("恢复数据：${collectType.value} -- onResume")
+        Logger.info("恢复数据：${collectType.value} -- onResume")
         visible = true
         reloadCoins()
     }
 
     fun reloadCoins() {
         // Throws ClassCastException unless getTickers returns an ArrayList.
-        allCoins = MarketDataManager.getInstanceLazy().getTickers(collectType) as ArrayList<TickerBean>
+        allCoins = MarketDataManager.instance.getTickers(collectType) as ArrayList<TickerBean>
         // A null searchText falls back to "", which lists all coins.
-        filterCoins(activity?.searchText ?: "")
+        filterCoins(activity?.getSearchText() ?: "")
     }
 
 }

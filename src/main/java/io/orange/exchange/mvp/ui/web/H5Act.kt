@@ -122,7 +122,7 @@ class H5Act: BoxExActivity<IPresenter>() {
                                                 if (Build.VERSION.SDK_INT >= 21) return overrideUrl(view, request.url)
                                                 else return false
                                             }
-                                            return super.shouldOverrideUrlLoading(view, request)
+                                            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                                         }
                                     })
                                     .createAgentWeb()
@@ -159,7 +159,7 @@ class H5Act: BoxExActivity<IPresenter>() {
                                 if (Build.VERSION.SDK_INT >= 21) return overrideUrl(view, request.url)
                                 else return false
                             }
-                            return super.shouldOverrideUrlLoading(view, request)
+                            return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                         }
                     })
                     .createAgentWeb()
@@ -222,7 +222,7 @@ class H5Act: BoxExActivity<IPresenter>() {
     }
 
     private fun openMainActivity() {
-        val intent = MainActivity.newIntent(this)
+        val intent = MainActivity.createIntent(this)
         startActivity(intent)
     }
 

@@ -69,7 +69,7 @@ class CustomButtonView @JvmOverloads constructor(
             selected = a.getBoolean(8, false)
             a.recycle()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logThrowable(e)
         }
         inflate(context, R.layout.layout_custom_button_view, this)
         applyAttributes()

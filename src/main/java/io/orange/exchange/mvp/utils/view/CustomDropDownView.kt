@@ -71,7 +71,7 @@ class CustomDropDownView @JvmOverloads constructor(
                 a.getBoolean(8, true)
             a.recycle()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logThrowable(e)
         }
         inflate(context, R.layout.layout_custom_drop_down, this)
         orientation = HORIZONTAL

@@ -174,7 +174,7 @@ open class CustomItemView @JvmOverloads constructor(
                 recycle()
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logThrowable(e)
         }
         // Order matters. bindViews finds nothing before inflation, and applyStyles needs the bound
         // views.
@@ -346,7 +346,7 @@ open class CustomItemView @JvmOverloads constructor(
                     contentView?.setSelection(index)
                 }
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.logThrowable(e)
             }
         } else {
             contentView?.text?.clear()

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-final class Feeds {
+public final class Feeds {
     /** Bars in the first K-line page (the client asks for more with from/to, 100 bars a page). */
     static final int KLINE_PAGE = 100;
 
@@ -128,7 +128,7 @@ final class Feeds {
     }
 
     /** The user's open positions of a kind, priced now (currentPrice, profitAndLoss). */
-    static List<JsonObject> positions(State s, UserState user, String kind) {
+    public static List<JsonObject> positions(State s, UserState user, String kind) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject stored : user.positions(kind)) {
             JsonObject p = Json.copy(stored);
@@ -144,7 +144,7 @@ final class Feeds {
     }
 
     /** (price - entry) * amount, negated for a short (cfdApplyType other than RISE). */
-    static BigDecimal profit(JsonObject position, Market m) {
+    public static BigDecimal profit(JsonObject position, Market m) {
         BigDecimal entry = Json.num(position, "positionPrice", m.price);
         BigDecimal amount = Json.num(position, "amount", BigDecimal.ZERO);
         BigDecimal pnl = m.price.subtract(entry).multiply(amount);
@@ -152,7 +152,7 @@ final class Feeds {
     }
 
     /** The contract account (SocketContractAccount.TickerBean) of a kind, from balance and positions. */
-    static JsonObject account(State s, UserState user, String kind) {
+    public static JsonObject account(State s, UserState user, String kind) {
         BigDecimal usable = user.balance(kind, "USDT");
         BigDecimal deposit = BigDecimal.ZERO;
         BigDecimal pnl = BigDecimal.ZERO;

@@ -12,6 +12,7 @@ import com.mix.app.server.routes.FollowRoutes;
 import com.mix.app.server.routes.MarketRoutes;
 import com.mix.app.server.routes.NewCoinRoutes;
 import com.mix.app.server.routes.OtcRoutes;
+import com.mix.app.server.routes.RewardsRoutes;
 import com.mix.app.server.routes.SpotRoutes;
 import com.mix.app.server.routes.StartRoutes;
 import java.util.List;
@@ -31,5 +32,6 @@ public interface Routes {
             AssetsRoutes::new,
             FollowRoutes::new,
             OtcRoutes::new,
-            NewCoinRoutes::new);
+            NewCoinRoutes::new,
+            RewardsRoutes::new);
 }

@@ -301,7 +301,7 @@ public class SubMyFollowOrderFragment extends BoxExFragment<IPresenter> implemen
      * @param pagerVisible whether the load was started by a pull to refresh
      */
     private void loadTotalAssets(boolean pagerVisible) {
-        followOrderApi.getTotalAccountAssetInfo("USDT")
+        followOrderApi.getCfdFollowAssetDetail("USDT")
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc<FullFollowTotalAccountAssetInfo>())
                 .subscribe(new ErrorHandleSubscriber<FullFollowTotalAccountAssetInfo>(appComponent.rxErrorHandler()) {
@@ -449,7 +449,7 @@ public class SubMyFollowOrderFragment extends BoxExFragment<IPresenter> implemen
     }
 
     private void extractRebate(double extractAmount) {
-        followOrderApi.transferSubAccount(new FullFollowTransferSubAccountRequest(extractAmount, "USDT", "REBATE_ACCOUNT", "IN"))
+        followOrderApi.transferFollowSubAccount(new FullFollowTransferSubAccountRequest(extractAmount, "USDT", "REBATE_ACCOUNT", "IN"))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<String>())
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {

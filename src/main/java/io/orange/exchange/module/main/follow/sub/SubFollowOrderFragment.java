@@ -305,7 +305,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
 
         // Position updates come through a separate bus helper and are not covered by the RxBus
         // unregister.
-        RxBusUtils.Companion.getLazyInstance().bindEvent(this, this::handlePositionEvent);
+        RxBusUtils.Companion.getInstance().bindEvent(this, this::handlePositionEvent);
 
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), new RxBus.Callback<ChangeUpColor>() {
             @Override
@@ -364,7 +364,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
                 // The flag is cleared before the login check, so both the login redirect and the
                 // gift screen skip the next reload.
                 autoRefreshEnabled = false;
-                if (!RxCacheUtil.Companion.getInstanceLazy().isLoggedIn()) {
+                if (!RxCacheUtil.Companion.getInstance().isLoggedIn()) {
                     redirectIfNotLoggedIn();
                 } else {
                     RecommondGiftActivity.Companion.start(requireActivity());

@@ -14,10 +14,10 @@ class CurrentEntrustAdapter(private val operateListener: (SpotGoodsOrderEntrustM
     /**
      * Listeners are set again on every bind, so they always capture the current item and position.
      */
-    override fun convert(binding: ItemSpotgoodsCurrentEntrustBinding, item: SpotGoodsOrderEntrustModel, position: Int) {
+    override fun bindItem(binding: ItemSpotgoodsCurrentEntrustBinding, item: SpotGoodsOrderEntrustModel, position: Int) {
         binding.apply {
             model = item
-            ivCheck.visibility = if (selectMode) View.VISIBLE else View.GONE
+            checkIcon.visibility = if (selectMode) View.VISIBLE else View.GONE
             // A tag tap reaches the listener whether or not select mode is on.
             tvTypeTag.setOnClickListener(OnPreventFastClickListener({
                 operateListener(item)

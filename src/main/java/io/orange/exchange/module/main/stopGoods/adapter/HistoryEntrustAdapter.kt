@@ -12,7 +12,7 @@ import io.orange.exchange.mvp.utils.view.OnPreventFastClickListener
  * Defaults to HISTORY, the only load type whose rows open details.
  */
 class HistoryEntrustAdapter(private val loadType: SpotGoodsHistoryEntrustFragment.LoadType = SpotGoodsHistoryEntrustFragment.LoadType.HISTORY) : BaseAdapter<SpotGoodsOrderEntrustModel, ItemSpotgoodsHistoryEntrustBinding>(R.layout.item_spotgoods_history_entrust) {
-    override fun convert(binding: ItemSpotgoodsHistoryEntrustBinding, item: SpotGoodsOrderEntrustModel, position: Int) {
+    override fun bindItem(binding: ItemSpotgoodsHistoryEntrustBinding, item: SpotGoodsOrderEntrustModel, position: Int) {
         // Both flags are written into the item on every bind, before it reaches the binding, so
         // the layout sees them set.
         item.isHistory = true

@@ -44,7 +44,7 @@ class CoinBuySellRecordFragment : BoxExFragment<IPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         mRecyclerView.layoutManager = FixedLinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         mRecyclerView.adapter = adapter
-        adapter.setEmptyView(mContext.createEmptyDataView())
+        adapter.setEmptyView(createEmptyDataView(mContext))
         // relationBean may arrive later through setRelationBean. Without it there is no symbol to
         // request.
         if(relationBean != null)
@@ -65,7 +65,7 @@ class CoinBuySellRecordFragment : BoxExFragment<IPresenter>() {
 
     private fun loadRecords() {
         // Always asks for page 1 only. This fragment never pages further.
-        requestApi.getCfdTeacherPositions(symbol = relationBean?.symbol, pageNum = "1", pageSize = pageSize.toString())
+        requestApi.getSpotGoodsBill(symbol = relationBean?.symbol, pageNo = "1", pageSize = pageSize.toString())
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<FollowBill>>(appComponent.rxErrorHandler()) {

@@ -49,7 +49,7 @@ class CoinRecordFragment(private val loadType: String = "1") : BoxExFragment<IPr
                 WithdrawDetailActivity.start(mContext, record.id.toString())
         }
         mRecyclerView.adapter = adapter
-        adapter.setEmptyView(mContext.createEmptyDataView())
+        adapter.setEmptyView(createEmptyDataView(mContext))
         // Loaded once here. This fragment does not reload on resume.
         loadRecords(loadType)
     }

@@ -41,7 +41,7 @@ class CoinTranRecordFragment : BoxExFragment<IPresenter>() {
         // adapter the list shows.
         adapter = TransRecordAdapter(records)
         mRecyclerView.adapter = adapter
-        adapter.setEmptyView(mContext.createEmptyDataView())
+        adapter.setEmptyView(createEmptyDataView(mContext))
         // The only load. Nothing here reloads on resume.
         loadRecords()
     }

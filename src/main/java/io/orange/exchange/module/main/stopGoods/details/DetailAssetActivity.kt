@@ -54,7 +54,7 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
     /** 底部仅有“买卖记录”一个 Tab */
     private val buySellRecordFragment = CoinBuySellRecordFragment()
 
-    override fun initContentViewId2(): Int = R.layout.activity_detail_asset
+    override fun initContentViewId(): Int = R.layout.activity_detail_asset
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         this.appComponent = appComponent
@@ -130,8 +130,8 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
         renderMarketIndexes(MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS))
 
         RxBusUtils.instance.bindEvent(this) { busEvent: BusEvent ->
-            val obj = busEvent.getObj()
-            if (busEvent.getAction() == "update_spot_market" && obj is SocketCoinInfo.TickerBean) {
+            val obj = busEvent.obj
+            if (busEvent.action == "update_spot_market" && obj is SocketCoinInfo.TickerBean) {
                 // The shared cache is updated even when no visible slot matches this ticker.
                 MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, obj)
                 // First slot whose symbol appears, case-insensitively, inside the pushed symbol,

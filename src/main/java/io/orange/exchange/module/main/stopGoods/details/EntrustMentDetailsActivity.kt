@@ -32,19 +32,19 @@ class EntrustMentDetailsActivity : BaseModelActivity<ActivityEntrustmentDetailBi
 
     private val entrustAdapter: BaseAdapter<SpotGoodsOrderEntrustModel, ItemEntrustmentDetailBinding> =
         object : BaseAdapter<SpotGoodsOrderEntrustModel, ItemEntrustmentDetailBinding>(R.layout.item_entrustment_detail) {
-            public override fun convert(
+            public override fun bindItem(
                 binding: ItemEntrustmentDetailBinding,
                 item: SpotGoodsOrderEntrustModel,
                 position: Int
             ) {
                 // Every fetched row is flagged as a deal before binding, so the item layout shows
                 // it in its deal form.
-                item.setDeal(true)
+                item.isDeal = true
                 binding.setEntrustModel(item)
             }
         }
 
-    override fun initContentViewId2(): Int = R.layout.activity_entrustment_detail
+    override fun initContentViewId(): Int = R.layout.activity_entrustment_detail
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         this.appComponent = appComponent
@@ -81,7 +81,7 @@ class EntrustMentDetailsActivity : BaseModelActivity<ActivityEntrustmentDetailBi
 
         // Relies on requestApi having been set in setupActivityComponent; a null entrust number is
         // passed through to the request unchanged.
-        loadEntrustDetails(entrustBean.getEntrustNo())
+        loadEntrustDetails(entrustBean.entrustNo)
     }
 
     private fun loadEntrustDetails(entrustNo: String?) {
@@ -93,7 +93,7 @@ class EntrustMentDetailsActivity : BaseModelActivity<ActivityEntrustmentDetailBi
             ) {
                 override fun onNext(t: List<SpotGoodsOrderEntrustModel>) {
                     // Replaces any earlier rows rather than appending.
-                    entrustAdapter.setNewData(t)
+                    entrustAdapter.setNewData(t.toMutableList())
                 }
             })
     }

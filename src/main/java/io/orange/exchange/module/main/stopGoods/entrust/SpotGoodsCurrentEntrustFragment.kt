@@ -92,13 +92,13 @@ class SpotGoodsCurrentEntrustFragment : BoxExFragment<IPresenter>() {
     private fun loadData(loading: Boolean, isPull: Boolean) {
         requestApi.getUserEntrustListBySpotGoods()
             .compose(RxUtils.applySchedulers(this, loading))
-            .map(ApiFunc<MutableList<SpotGoodsOrderEntrustModel>>())
-            .subscribe(object : ErrorHandleSubscriber<MutableList<SpotGoodsOrderEntrustModel>>(appComponent.rxErrorHandler()) {
+            .map(ApiFunc<List<SpotGoodsOrderEntrustModel>>())
+            .subscribe(object : ErrorHandleSubscriber<List<SpotGoodsOrderEntrustModel>>(appComponent.rxErrorHandler()) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                 }
 
-                override fun onNext(t: MutableList<SpotGoodsOrderEntrustModel>) {
+                override fun onNext(t: List<SpotGoodsOrderEntrustModel>) {
                     // With isPull the old rows are dropped first. Otherwise new rows are appended.
                     if (isPull) {
                         entrustList.clear()

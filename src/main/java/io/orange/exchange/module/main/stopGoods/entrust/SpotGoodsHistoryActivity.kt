@@ -43,19 +43,19 @@ class SpotGoodsHistoryActivity : BaseModelActivity<ActivitySpotGoodsHistoryBindi
         adapter.setTitles(
             mutableListOf(getString(R.string.history_entrust), getString(R.string.history_deal))
         )
-        binding.viewPager.adapter = adapter
+        mBinding.viewPager.adapter = adapter
         // With two pages this is 1, so the page not shown stays alive and is not rebuilt on tab
         // switch.
-        binding.viewPager.offscreenPageLimit = fragmentList.size - 1
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.addOnTabSelectedListener(object :
-            TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager) {
+        mBinding.viewPager.offscreenPageLimit = fragmentList.size - 1
+        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        mBinding.tabLayout.addOnTabSelectedListener(object :
+            TabLayout.ViewPagerOnTabSelectedListener(mBinding.viewPager) {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Passing false switches pages at once instead of with a smooth scroll.
-                binding.viewPager.setCurrentItem(tab.position, false)
+                mBinding.viewPager.setCurrentItem(tab.position, false)
             }
         })
     }
 
-    override fun initContentViewId2(): Int = R.layout.activity_spot_goods_history
+    override fun initContentViewId(): Int = R.layout.activity_spot_goods_history
 }

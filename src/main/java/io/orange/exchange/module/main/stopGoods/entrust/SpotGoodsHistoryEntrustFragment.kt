@@ -128,7 +128,7 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
                 startTime = query.startTime,
                 endTime = query.endTime,
                 pageSize = query.pageSize.toString(),
-                pageNum = target.toString()
+                pageNumber = target.toString()
             )
         } else {
             requestApi.getEntrustHistoryBySpotGoods(
@@ -200,15 +200,15 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
             coinListDialog = SelectCheckDialog<MenuViewModel>(
                 mContext,
                 getString(R.string.spot_goods_coin_list),
-                dialogHeight = .65f, isFull = true, isMatchWidth = true, showGravity = Gravity.START,
-                isRightMenu = true
+                dialogRatio = .65f, singleSelect = true, showCheck = true, gravity = Gravity.START,
+                searchEnabled = true
             ).apply {
                 setItemClickListener { menu, position ->
-                    query.tradingPair = menu.titleValue
+                    query.tradingPair = menu.getTitleValue()
                     // autoRefresh fires the refresh listener, which reloads from page 1 with the
                     // new pair.
                     binding?.refreshLayout?.autoRefresh()
-                    updateTitle(menu.titleValue)
+                    updateTitle(menu.getTitleValue())
                 }
             }
         }
@@ -219,9 +219,9 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
     private fun showDateDialog() {
         if (dateDialog == null) {
             dateDialog =
-                CustomDateDialog(mContext, TYPE.START_END_CANCEL, callback1 = { _, date ->
+                CustomDateDialog(mContext, TYPE.START_END_CANCEL, confirmCallback = { _, date ->
                     query.endTime = date.end
-                    query.startTime = date.startString
+                    query.startTime = date.start
                     binding?.refreshLayout?.autoRefresh()
                 })
         }
@@ -253,8 +253,8 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
      * 标题更新
      */
     private fun updateTitle(title: String) {
-        binding?.treatyTypeView?.text =
-            getString(R.string.property_transaction_all, title)
+        binding?.treatyTypeView?.setText(
+            getString(R.string.property_transaction_all, title))
     }
 
     /**

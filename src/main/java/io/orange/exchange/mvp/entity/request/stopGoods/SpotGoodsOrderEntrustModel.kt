@@ -88,12 +88,12 @@ class SpotGoodsOrderEntrustModel(
     /**
      * A null type shows the empty placeholder string instead of failing.
      */
-    val typeValue get() = UiUtil.getString(type?.desc ?: R.string.content_empty)
+    val typeValue get() = UiUtil.getAppString(type?.desc ?: R.string.content_empty)
 
     /**
      * Any type other than BUY, including null, gets the short background.
      */
-    val typeBgColor: Drawable get() = if (orderTypeIsBuyStatus) UiUtil.getDrawable(R.drawable.shape_contract_type_long_bg) else UiUtil.getDrawable(R.drawable.shape_contract_type_short_bg)
+    val typeBgColor: Drawable get() = if (orderTypeIsBuyStatus) UiUtil.getAppDrawable(R.drawable.shape_contract_type_long_bg) else UiUtil.getAppDrawable(R.drawable.shape_contract_type_short_bg)
 
     // 类型是否是买状态
     val orderTypeIsBuyStatus get() = type == SpotGoodsType.BUY
@@ -101,7 +101,7 @@ class SpotGoodsOrderEntrustModel(
     /**
      * The label comes from the enum's value, not its desc.
      */
-    private val priceTypeValue get() = UiUtil.getString(priceType?.value ?: R.string.content_empty)
+    private val priceTypeValue get() = UiUtil.getAppString(priceType?.value ?: R.string.content_empty)
 
     // 委託类型和委托方向
     val entrustTypeAndOrderTypeValue
@@ -112,7 +112,7 @@ class SpotGoodsOrderEntrustModel(
     /**
      * A null status, including an unrecognized one that Gson could not map, shows the placeholder.
      */
-    val statusText get() = UiUtil.getString(status?.value ?: R.string.content_empty)
+    val statusText get() = UiUtil.getAppString(status?.value ?: R.string.content_empty)
 
     /**
      * Splits the pair on "/": "ABC/XYZ" gives "ABC" here and "XYZ" below. With no slash the whole
@@ -156,14 +156,14 @@ class SpotGoodsOrderEntrustModel(
     val entrustTotalValue: String get() = if (isDeal) MoneyUtils.splitAmountByCoin(entrustAmount, coinMarketFirst) else MoneyUtils.splitAmountByCoin(amount, coinMarketFirst)
 
     // 委托价格
-    val entrustPriceValue: String get() = if (priceType == SpotGoodsOrderType.MARKET_PRICE) UiUtil.getString(R.string.optimal_market_price) else MoneyUtils.splitMoneyByCoin(price, coinMarketEnd)
+    val entrustPriceValue: String get() = if (priceType == SpotGoodsOrderType.MARKET_PRICE) UiUtil.getAppString(R.string.optimal_market_price) else MoneyUtils.splitMoneyByCoin(price, coinMarketEnd)
 
     /**
      * Unlike entrustPriceValue, this always formats price, even for market orders.
      */
     val entrustPriceValueWithUnit get() = "${MoneyUtils.splitMoneyByCoin(price, coinMarketEnd)} $coinMarketEnd"
 
-    val entrustPriceTag get() = "${UiUtil.getString(R.string.entrust_price)}$coinMarketEnd"
+    val entrustPriceTag get() = "${UiUtil.getAppString(R.string.entrust_price)}$coinMarketEnd"
 
     // 已成交数量
     val dealAmountByHistoryValue get() = if (isDeal) "${MoneyUtils.splitAmountByCoin(amount, coinMarketFirst)} $coinMarketFirst" else tranVolumeValue
@@ -172,20 +172,20 @@ class SpotGoodsOrderEntrustModel(
     val tranVolumeValue get() = "${MoneyUtils.splitAmountByCoin(volume, coinMarketFirst)} $coinMarketFirst"
 
     // 状态颜色：撤销成功为红色，其余为绿色
-    val statusColor get() = if (status == SpotGoodsOrderStatusType.REVOKED_SUCCESSFULLY) UiUtil.getColor(R.color.red_f75f52) else UiUtil.getColor(R.color.green_2ebd85)
+    val statusColor get() = if (status == SpotGoodsOrderStatusType.REVOKED_SUCCESSFULLY) UiUtil.getAppColor(R.color.red_f75f52) else UiUtil.getAppColor(R.color.green_2ebd85)
 
     // 单次成交价格
     val singleDealPriceValue get() = "${MoneyUtils.splitMoneyByCoin(singleDealPrice, coinMarketEnd)} $coinMarketEnd"
 
     // 委托数量
-    val entrustNumTag get() = "${UiUtil.getString(R.string.entrust_number)}($coinMarketFirst)"
+    val entrustNumTag get() = "${UiUtil.getAppString(R.string.entrust_number)}($coinMarketFirst)"
 
     // 成交数量
-    val dealAmountTotalTag get() = "${UiUtil.getString(R.string.volume)}($coinMarketFirst)"
+    val dealAmountTotalTag get() = "${UiUtil.getAppString(R.string.volume)}($coinMarketFirst)"
 
     /**
      * Only BUY is green; SELL and null are red.
      */
     val amountColor
-        get() = if (orderTypeIsBuyStatus) UiUtil.getColor(R.color.green_2ebd85) else UiUtil.getColor(R.color.red_f75f52)
+        get() = if (orderTypeIsBuyStatus) UiUtil.getAppColor(R.color.green_2ebd85) else UiUtil.getAppColor(R.color.red_f75f52)
 }

@@ -54,7 +54,7 @@ class MarketCollectFragment : BoxExFragment<IPresenter>() {
         titles.add(getString(R.string.string_forever_contract))
         titles.add(getString(R.string.spot_goods))
         val adapter = FragmentAdapter(childFragmentManager, fragmentList)
-        adapter.titles = titles
+        adapter.setTitles(titles)
         binding?.viewPager?.adapter = adapter
         // Keeps every other page alive, so switching tabs never recreates a list. With two pages
         // the limit is 1.

@@ -53,7 +53,7 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
             override fun onNext(t: String) {
                 // The helper is told about the new favourites only after the server accepts them.
                 // On an error the list stays unchanged.
-                listHelper?.onCoinsCollected(dataRes)
+                listHelper?.setCoinList(dataRes)
             }
         })
     }
@@ -69,12 +69,12 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
     override fun onResume() {
         super.onResume()
         loadMarketData()
-        listHelper?.setActive( true)
+        listHelper?.ready = true
     }
 
     override fun onPause() {
         super.onPause()
-        listHelper?.setActive( false)
+        listHelper?.ready = false
     }
 
     private fun bindRefreshListener() {
@@ -88,8 +88,8 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
                 it,
                 binding?.rvCoinPrice!!, collectType,false
             )
-            listHelper!!.bindLifecycle(viewLifecycleOwner)
-            listHelper!!.setOnCollectListener {
+            listHelper!!.setup(viewLifecycleOwner)
+            listHelper!!.onCoinsSelected = {
                 addCollectCoins(it)
             }
         }
@@ -102,13 +102,13 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
         // logged out.
         val observable = when(collectType){
             CollectType.SUPER_CONTRACT -> homeApi.getCrazyCfdContractCurrency("USDT", userId)
-            CollectType.SPOT_GOODS -> homeApi.getContractCurrency()
+            CollectType.SPOT_GOODS -> homeApi.getSpotGoodsAllCoin()
             else -> homeApi.getContractCurrencyForUser("USDT", userId)
         }
 
         // If listHelper was never created, nothing loads and the refresh indicator is never
         // finished.
-        listHelper?.loadCoins(
+        listHelper?.requestAllCoin(
             observable
                 .compose(RxUtils.applySchedulers(this, false)), appComponent,true) {
             binding?.refreshLayout?.finishRefresh()
@@ -172,13 +172,13 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
 
     override fun onDestroyView() {
         super.onDestroyView()
-        listHelper?.setActive(false)
+        listHelper?.ready = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Hiding a fragment does not trigger onPause, so updates are paused and resumed here as
         // well.
-        listHelper?.setActive(!hidden)
+        listHelper?.ready = !hidden
     }
 }

@@ -100,13 +100,13 @@ fun toTickerBean(marketType: CollectType, data: MainCoin): TickerBean {
         // A null price becomes 0.0, while priceString keeps the null.
         price = data.price?.toDouble() ?: 0.0
         sortParam = data.sortParam
-        change = data.change.toDoubleOrZero()
+        change = toDoubleOrZero(data.change)
         newchange = newchange
         symbol = data.symbol
         baseSymbol = data.baseSymbol
         logoUrl = data.image
         priceString = data.price
-        usdtCnyPrice = data.usdtCnyPrice.toDoubleOrZero()
+        usdtCnyPrice = toDoubleOrZero(data.usdtCnyPrice)
         takerFeeRate = data.takerFeeRate
         isSelected = true
         depthLevel = data.depthLevel

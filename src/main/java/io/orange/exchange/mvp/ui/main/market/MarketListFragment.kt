@@ -113,10 +113,10 @@ class MarketListFragment(private val collectType: CollectType = CollectType.PERP
                 binding!!.rvCoinPrice,
                 collectType
             ).also { helper ->
-                helper.bindLifecycle(viewLifecycleOwner)
+                helper.setup(viewLifecycleOwner)
                 // Each change to the list sends the whole current list to the server and shows a
                 // success toast.
-                helper.setOnListChanged { coins ->
+                helper.onCoinsSelected = { coins ->
                     uploadCollectCoins(coins)
                 }
             }
@@ -124,7 +124,7 @@ class MarketListFragment(private val collectType: CollectType = CollectType.PERP
     }
 
     private fun requestAllCoins() {
-        val userId = RxCacheUtil.getInstance().getUserId()
+        val userId = RxCacheUtil.instance.getUserId()
         // The collect type picks the endpoint. PERPETUAL_CONTRACT, the default, and any other type
         // not named here use the per-user contract list.
         val collectCoins = when (collectType) {
@@ -132,13 +132,13 @@ class MarketListFragment(private val collectType: CollectType = CollectType.PERP
                 homeApi.getCrazyCfdContractCurrency("USDT", userId)
             }
             CollectType.SPOT_GOODS -> {
-                homeApi.getContractCurrency()
+                homeApi.getSpotGoodsAllCoin()
             }
             else -> {
                 homeApi.getContractCurrencyForUser("USDT", userId)
             }
         }
-        helper?.requestData(
+        helper?.requestAllCoin(
             collectCoins.compose(RxUtils.applySchedulers(this, false)),
             appComponent
         ) {
@@ -155,7 +155,7 @@ class MarketListFragment(private val collectType: CollectType = CollectType.PERP
 
     override fun onDestroyView() {
         super.onDestroyView()
-        helper?.setActive(false)
+        helper?.ready = false
         RxBus.getDefault().unregister(this)
     }
 
@@ -163,19 +163,19 @@ class MarketListFragment(private val collectType: CollectType = CollectType.PERP
         super.onHiddenChanged(hidden)
         // Show and hide do not pass through onPause or onResume, so activity is also switched
         // here.
-        helper?.setActive(!hidden)
+        helper?.ready = !hidden
     }
 
     override fun onPause() {
         super.onPause()
-        helper?.setActive(false)
+        helper?.ready = false
     }
 
     override fun onResume() {
         super.onResume()
         // The list is fetched again on every resume, not only on the first load.
         requestAllCoins()
-        helper?.setActive(true)
+        helper?.ready = true
     }
 
     override fun useEventBus(): Boolean = true

@@ -19,7 +19,7 @@ import io.orange.exchange.utils.ImageViewUtil
 class LaunchpadAdapter(private val handTimerCallback: (NewCoinDetailsModel)->Unit) :
     BaseAdapter<NewCoinDetailsModel, AdapterLaunchpadListBinding>(R.layout.adapter_launchpad_list) {
 
-    override fun convert(binding: AdapterLaunchpadListBinding, item: NewCoinDetailsModel, position: Int) {
+    override fun bindItem(binding: AdapterLaunchpadListBinding, item: NewCoinDetailsModel, position: Int) {
         binding.tvCoinName.text = item.coinNameValue
         binding.tvIdNum.text = item.noValue
         when(item.state){
@@ -29,7 +29,7 @@ class LaunchpadAdapter(private val handTimerCallback: (NewCoinDetailsModel)->Uni
                 binding.btnBuyNow.visibility = View.VISIBLE
                 // Items the user can no longer apply for keep the button visible but disabled with
                 // an "already applied" label.
-                if(item.isNotAvailableApply){
+                if(item.isNotAvailableApply()){
                     binding.btnBuyNow.text = UiUtil.getCurrentString(R.string.new_coin_status_already_apply)
                     binding.btnBuyNow.isEnabled = false
                 }else{

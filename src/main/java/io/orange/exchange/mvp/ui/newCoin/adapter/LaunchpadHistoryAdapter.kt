@@ -15,7 +15,7 @@ import io.orange.exchange.utils.ImageViewUtil
 @StabilityInferred(parameters = 0)
 class LaunchpadHistoryAdapter(private val handTimerCallback: (NewCoinDetailsModel)->Unit) :
     BaseAdapter<NewCoinDetailsModel, AdapterLaunchpadHistoryListBinding>(R.layout.adapter_launchpad_history_list) {
-    override fun convert(binding: AdapterLaunchpadHistoryListBinding, item: NewCoinDetailsModel, position: Int) {
+    override fun bindItem(binding: AdapterLaunchpadHistoryListBinding, item: NewCoinDetailsModel, position: Int) {
         binding.tvCoinName.text = item.coinNameValue
         binding.tvIdNum.text = item.noValue
         ImageViewUtil.loadImageWithDefault(binding.ivIcon, item.coinIconValue, 0)

@@ -10,10 +10,10 @@ import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
  */
 @StabilityInferred(parameters = 0)
 class SelectItemAdapter<T : SelectItemModel> : BaseAdapter<T, AdapterSelectItemBinding>(R.layout.adapter_select_item) {
-    override fun convert(binding: AdapterSelectItemBinding, item: T, position: Int) {
+    override fun bindItem(binding: AdapterSelectItemBinding, item: T, position: Int) {
         // The selected flag is applied on every bind, so a recycled row never keeps an old
         // selection.
         binding.tabItemTitle.isSelected = item.isSelected
-        binding.tabItemTitle.text = item.text
+        binding.tabItemTitle.setText(item.text)
     }
 }

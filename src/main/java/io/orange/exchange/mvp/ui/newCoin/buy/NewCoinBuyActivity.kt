@@ -24,7 +24,7 @@ class NewCoinBuyActivity : BaseModelActivity<ActivityNewCoinBuyBinding>() {
     private var coinDetailsModel: NewCoinDetailsModel? = null
     private var inputFragment: NewCoinBuyInputFragment = NewCoinBuyInputFragment()
 
-    override fun initContentViewId2(): Int = R.layout.activity_new_coin_buy
+    override fun initContentViewId(): Int = R.layout.activity_new_coin_buy
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         activityComponent = appComponent
@@ -44,8 +44,8 @@ class NewCoinBuyActivity : BaseModelActivity<ActivityNewCoinBuyBinding>() {
         val data = intent.getSerializableExtra("coinInfo")
         if (data is NewCoinDetailsModel) {
             coinDetailsModel = data
-            binding.titleBar.setTabTitleText(data.coinNameValue)
-            inputFragment.setCoinDetails(data)
+            mBinding.titleBar.setTabTitleText(data.coinNameValue)
+            inputFragment.setCoinInfo(data)
         }
     }
 
@@ -64,8 +64,8 @@ class NewCoinBuyActivity : BaseModelActivity<ActivityNewCoinBuyBinding>() {
 
     // Prompts to set a transaction password when the user has none (or no user info is cached)
     private fun checkTransPassword() {
-        val user = RxCacheUtil.personInfo.userInfo
-        if (user == null || !user.isTransPassState) {
+        val user = RxCacheUtil.instance.userInfo
+        if (user == null || user.transPassState != true) {
             ContractPopupUtils.showConfirmPopupWithDefaults(
                 this@NewCoinBuyActivity,
                 title = getString(R.string.string_tips),

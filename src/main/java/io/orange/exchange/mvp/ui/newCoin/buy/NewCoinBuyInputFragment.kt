@@ -76,6 +76,8 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
         }
     }
 
+    private fun isViewInitialized() = binding != null
+
     fun setCoinInfo(coinInfo: NewCoinDetailsModel) {
         this.coinInfo = coinInfo
         if (isViewInitialized()) {
@@ -85,8 +87,8 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
 
     // Converts the typed value into the other unit (USDT total or coin quantity) and stores the coin quantity as the amount.
     private fun updateConvertedValue(input: String) {
-        val amountValue = input.toDoubleOrZero()
-        val priceValue = coinInfo?.issuePrice.toDoubleOrZero()
+        val amountValue = toDoubleOrZero(input)
+        val priceValue = toDoubleOrZero(coinInfo?.issuePrice)
 
         val firstLine: String
         val secondLine: String
@@ -116,7 +118,7 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
         loadAvailableAssets()
         coinInfo?.let {
             updatePrecision(it)
-            val isIDOApplyType = it.isIDOApplyType()
+            val isIDOApplyType = it.isIDOApplyType
             if (isIDOApplyType) {
                 binding?.btnMoney?.setBackgroundResource(R.color.white)
                 binding?.btnMoney?.setTextColor(UiUtil.getAppColor(R.color.enable_text))
@@ -137,7 +139,7 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
     private val textWatcher = object : SimpleDoubleTextWatcher(4) {
         override fun onTextFormatted(s: Editable) {
             // IDO applications take the typed value directly, without conversion.
-            if (coinInfo?.isIDOApplyType() == true) {
+            if (coinInfo?.isIDOApplyType == true) {
                 amount = s.toString().trim()
             } else {
                 updateConvertedValue(s.toString().trim())
@@ -161,7 +163,7 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun submitBuy() {
-        if (amount.toDoubleOrZero() > 0) {
+        if (toDoubleOrZero(amount) > 0) {
             showVerityDialog()
         } else {
             ToastUtils.showShort(getString(R.string.please_input_amount))
@@ -173,8 +175,8 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
 
         val applyRequest = NewCoinApplyModel(
             codeNum = coinInfo?.codeNum,
-            singleValue = amount,
-            tradeVerifyCode = encryptedPassword
+            amount = amount,
+            payPassword = encryptedPassword
         )
 
         contractApi.applyNewCoinSubscription(applyRequest)
@@ -214,9 +216,9 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
 
     private fun updatePrecision(coinInfo: NewCoinDetailsModel) {
         if (buyType == NewCoinBuyTypeEnum.MONEY) {
-            textWatcher.setDecimalDigits(coinInfo.pricePrecise ?: 2)
+            textWatcher.decimalDigits = coinInfo.pricePrecise ?: 2
         } else {
-            textWatcher.setDecimalDigits(coinInfo.amountPrecise ?: 4)
+            textWatcher.decimalDigits = coinInfo.amountPrecise ?: 4
         }
     }
 
@@ -228,14 +230,14 @@ class NewCoinBuyInputFragment : BoxExFragment<IPresenter>() {
         if (buyType == NewCoinBuyTypeEnum.AMOUNT) {
             binding?.btnMoney?.isSelected = false
             binding?.btnAmount?.isSelected = true
-            textWatcher.setDecimalDigits(coinInfo?.amountPrecise ?: 2)
+            textWatcher.decimalDigits = coinInfo?.amountPrecise ?: 2
             binding?.unitText?.setText(coinInfo?.coinNameValue)
 
             binding?.rangeText?.text = getString(R.string.range) + ": " + coinInfo?.singleNumRangeValue
         } else {
             binding?.btnMoney?.isSelected = true
             binding?.btnAmount?.isSelected = false
-            textWatcher.setDecimalDigits(coinInfo?.pricePrecise ?: 2)
+            textWatcher.decimalDigits = coinInfo?.pricePrecise ?: 2
             binding?.unitText?.setText("USDT")
 
             binding?.rangeText?.text = getString(R.string.range) + ": " + coinInfo?.singleRangeValue

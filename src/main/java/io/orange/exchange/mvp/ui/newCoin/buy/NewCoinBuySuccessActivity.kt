@@ -29,11 +29,11 @@ class NewCoinBuySuccessActivity : BaseModelActivity<ActivityNewCoinBuySuccessBin
     }
 
     private fun initView() {
-        binding.btnReturnHome.setOnFastClickListener {
+        mBinding.btnReturnHome.setOnFastClickListener {
             RxBusUtils.instance.post(BusEvent("switch_new_coin_home"))
             this.finish()
         }
-        binding.btnLookOrder.setOnFastClickListener {
+        mBinding.btnLookOrder.setOnFastClickListener {
             RxBusUtils.instance.post(BusEvent("switch_new_coin_apply_list"))
             this.finish()
         }
@@ -46,7 +46,7 @@ class NewCoinBuySuccessActivity : BaseModelActivity<ActivityNewCoinBuySuccessBin
 
     }
 
-    override fun initContentViewId2(): Int =  R.layout.activity_new_coin_buy_success
+    override fun initContentViewId(): Int =  R.layout.activity_new_coin_buy_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

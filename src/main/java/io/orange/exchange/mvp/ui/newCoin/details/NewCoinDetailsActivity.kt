@@ -46,7 +46,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
         this.mineApi = appComponent.repositoryManager().obtainRetrofitService(MineApi::class.java)
     }
 
-    override fun initContentViewId2(): Int = R.layout.activity_new_coin_details
+    override fun initContentViewId(): Int = R.layout.activity_new_coin_details
 
     private lateinit var contractApi: ContractApi
     private lateinit var mineApi: MineApi
@@ -63,7 +63,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
     private fun subscribeRemind() {
         val coinId = details?.codeNum ?: ""
         this.contractApi.cancelCurrencyNotice(coinId)
-            .compose(RxUtils.applySchedulers(this, isLoading = true))
+            .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(data: String) {
@@ -81,7 +81,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
     private fun cancelRemind() {
         val coinId = details?.codeNum ?: ""
         this.contractApi.getCurrencyNotice(coinId)
-            .compose(RxUtils.applySchedulers(this, isLoading = true))
+            .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(data: String) {
@@ -94,7 +94,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
 
     private fun loadPersonInfo() {
         mineApi.getUserNickName()
-            .compose(RxUtils.applySchedulers(this, isLoading = false))
+            .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
                 override fun onNext(value: PersonInfo) {
@@ -102,7 +102,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
                     // The result is pushed into the popup only while it is showing. Otherwise it
                     // is just cached for the next showSharePopup.
                     if (sharePopup?.isShow() == true) {
-                        sharePopup?.personInfo = value
+                        sharePopup?.setPersonInfo(value)
                     }
                 }
             })
@@ -111,7 +111,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
     private fun loadDetails() {
         val coinId = details?.codeNum ?: ""
         this.contractApi.getNewCurrencyDetail(coinId)
-            .compose(RxUtils.applySchedulers(this, isLoading = true))
+            .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<NewCoinDetailsModel>(appComponent.rxErrorHandler()) {
                 override fun onNext(data: NewCoinDetailsModel) {
@@ -126,7 +126,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
 
     private fun loadInvitePoster() {
         mineApi.getPosterByType("1")
-            .compose(RxUtils.applySchedulers(this, isLoading = true))
+            .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                 override fun onNext(inventPoster: InventPoster) {
@@ -148,22 +148,22 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
         val sharePopup = WinningLotterySharePopup(this, inviteLink!!)
         this.sharePopup = sharePopup
         if (null != personInfo) {
-            sharePopup.personInfo = personInfo!!
+            sharePopup.setPersonInfo(personInfo!!)
         } else {
             // The popup is shown straight away. Person info fills in later through loadPersonInfo
             // if it is still open.
             loadPersonInfo()
         }
-        sharePopup.coinDetails = details!!
+        sharePopup.setCoinDetails(details!!)
         ContractPopupUtils.showPopupWithDefaults(this, sharePopup)
     }
 
 
     private fun setBuyButton(enabled: Boolean, text: String) {
-        binding.btnBuyNow.text = text
-        binding.btnBuyNow.isEnabled = enabled
+        mBinding.btnBuyNow.text = text
+        mBinding.btnBuyNow.isEnabled = enabled
         if (!enabled) {
-            binding.btnBuyNow.textColor = getColor(R.color.unable_text)
+            mBinding.btnBuyNow.textColor = getColor(R.color.unable_text)
         }
     }
 
@@ -171,25 +171,25 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
         // IDO-apply offerings swap labels and use amount ranges. Price text shows before END and
         // the price tag only at END. Other types keep the layout labels and use quantity ranges.
         if (model.isIDOApplyType) {
-            binding.tvPriceTag.visibility = if (model.state == NewCoinStatusEnum.END) View.VISIBLE else View.GONE
-            binding.tvPrice.visibility = if (model.state != NewCoinStatusEnum.END) View.VISIBLE else View.GONE
-            binding.tvApplyTotalLabel.text = getString(R.string.new_coin_apply_total_amount)
-            binding.tvSingleRangeLabel.text = getString(R.string.single_transaction_amount_range)
-            binding.tvSingleRange.text = model.singleRangeValue
-            binding.tvApplyTotal.text = model.applyTotalAmountValue
+            mBinding.tvPriceTag.visibility = if (model.state == NewCoinStatusEnum.END) View.VISIBLE else View.GONE
+            mBinding.tvPrice.visibility = if (model.state != NewCoinStatusEnum.END) View.VISIBLE else View.GONE
+            mBinding.tvApplyTotalLabel.text = getString(R.string.new_coin_apply_total_amount)
+            mBinding.tvSingleRangeLabel.text = getString(R.string.single_transaction_amount_range)
+            mBinding.tvSingleRange.text = model.singleRangeValue
+            mBinding.tvApplyTotal.text = model.applyTotalAmountValue
         } else {
-            binding.tvSingleRange.text = model.singleNumRangeValue
-            binding.tvApplyTotal.text = model.issuanceNumberValue
+            mBinding.tvSingleRange.text = model.singleNumRangeValue
+            mBinding.tvApplyTotal.text = model.issuanceNumberValue
         }
-        binding.tvCoinName.text = model.coinNameAndEnNameValue
-        binding.tvPrice.text = model.unitPriceAndUnitValue
-        binding.tvPledgeDays.text = model.pledgeDaysValue
-        binding.tvIntro.text = model.introValue
-        binding.tvStartTime.text = model.startTimeValue
-        binding.tvEndTime.text = model.endTimeValue
-        binding.tvGiveTime.text = model.giveTimeValue
-        binding.tvTradeTime.text = model.tradeTimeValue
-        ImageViewUtil.loadImageWithDefault(binding.ivCoinIcon, model.coinIconValue, 0)
+        mBinding.tvCoinName.text = model.coinNameAndEnNameValue
+        mBinding.tvPrice.text = model.unitPriceAndUnitValue
+        mBinding.tvPledgeDays.text = model.pledgeDaysValue
+        mBinding.tvIntro.text = model.introValue
+        mBinding.tvStartTime.text = model.startTimeValue
+        mBinding.tvEndTime.text = model.endTimeValue
+        mBinding.tvGiveTime.text = model.giveTimeValue
+        mBinding.tvTradeTime.text = model.tradeTimeValue
+        ImageViewUtil.loadImageWithDefault(mBinding.ivCoinIcon, model.coinIconValue, 0)
         // With a null state the buy button and share icon keep their previous look.
         if (null != model.state) {
             updateBuyButton(model)
@@ -198,7 +198,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
     }
 
     private fun updateBuyButton(model: NewCoinDetailsModel) {
-        binding.btnBuyNow.visibility = View.VISIBLE
+        mBinding.btnBuyNow.visibility = View.VISIBLE
         when (model.state) {
             // Before the sale opens, the button toggles a reminder instead of buying. Its label
             // follows noticeFlag, where true means a reminder is set.
@@ -210,7 +210,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
                 setBuyButton(true, text)
             }
             NewCoinStatusEnum.IN_PROGRESS, NewCoinStatusEnum.IN_PROGRESS_STOP -> {
-                if (model.isNotAvailableApply) {
+                if (model.isNotAvailableApply()) {
                     setBuyButton(false, getString(R.string.new_coin_status_already_apply))
                 } else {
                     setBuyButton(true, getString(R.string.buy_now))
@@ -222,10 +222,10 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
         }
 
         // Share icon only for finished offerings the user has won
-        if (model.state == NewCoinStatusEnum.END && model.isWinningLottery) {
-            binding.titleView.setRightIcon(R.drawable.ic_new_coin_share, null)
+        if (model.state == NewCoinStatusEnum.END && model.isWinningLottery()) {
+            mBinding.titleView.setRightButton(R.drawable.ic_new_coin_share, null)
         } else {
-            binding.titleView.setRightIcon(0, null)
+            mBinding.titleView.setRightButton(0, null)
         }
     }
 
@@ -243,7 +243,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
 
 
     private fun initView() {
-        binding.btnBuyNow.setOnFastClickListener {
+        mBinding.btnBuyNow.setOnFastClickListener {
             val model = details
             if (null != model) {
                 // noticeFlag true calls subscribeRemind, which clears it, and otherwise
@@ -261,7 +261,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
                 }
             }
         }
-        binding.titleView.setRightClickListener {
+        mBinding.titleView.setRightClickListener {
             showSharePopup()
         }
     }

@@ -146,7 +146,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
         loadingCoins = true
 
         requestApi
-                .getSubscriptionList(page = page.toString(), pageSize = pageSize.toString())
+                .getSubscriptionList(pageNumber = page.toString(), pageSize = pageSize.toString())
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<List<NewCoinDetailsModel>>(appComponent.rxErrorHandler()) {
@@ -186,7 +186,7 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
                         loadingStatistics = false
 
-                        binding?.tvPubCount?.text = data.projectCountValue
+                        binding?.tvPubCount?.text = data.getProjectCountValue()
 
                         // On the first result the counters start at "0", so the rolling text
                         // animates up to the real value.
@@ -198,14 +198,14 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
 
                         // Only changed values are set again, so an unchanged counter does not
                         // replay its animation every 3 seconds.
-                        if (statistics?.currentNumValue != data.currentNumValue) {
+                        if (statistics?.getCurrentNumValue() != data.getCurrentNumValue()) {
 
-                            binding?.tvPersonCount?.setText(data.currentNumValue)
+                            binding?.tvPersonCount?.setText(data.getCurrentNumValue())
                         }
 
-                        if (statistics?.totalAmountValue != data.totalAmountValue) {
+                        if (statistics?.getTotalAmountValue() != data.getTotalAmountValue()) {
 
-                            binding?.tvTotalAmount?.setText(data.totalAmountValue)
+                            binding?.tvTotalAmount?.setText(data.getTotalAmountValue())
                         }
 
                         statistics = data
@@ -291,11 +291,11 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
         // again.
         pageIndex = page
 
-        if (adapter.isFirstLoad() || isRefresh) {
+        if (adapter.isFirstLoad || isRefresh) {
 
             adapter.setEmptyView(createEmptyDataView(mContext, height = UiUtil.getAppDimensionPixelSize(R.dimen.dp_450)))
 
-            adapter.setNewData(data)
+            adapter.setNewData(data.toMutableList())
 
             adapter.setLoadMoreView(CustomLoadMoreViewNomore())
 

@@ -36,6 +36,7 @@ import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.TextViewUtils
+import io.reactivex.Observable
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.PageType): BoxExFragment<IPresenter>() {
@@ -119,13 +120,13 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
 
     private fun setupViews(){
         binding?.apply {
-            tvAmountTag.setOnFastClickListener {
+            amountTag.setOnFastClickListener {
                 sortByField("trading_count")
             }
-            tvOrderAmountTag.setOnFastClickListener {
+            orderAmountTag.setOnFastClickListener {
                 sortByField("order_amount")
             }
-            tvPriceTag.setOnFastClickListener {
+            priceTag.setOnFastClickListener {
                 sortByField("trading_amount")
             }
             searchIcon.setOnFastClickListener {
@@ -219,7 +220,8 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
         }else {
             // Only HISTORY reaches this branch, so the non-BUY case here is SELL.
             query.orderType=if(pageType==PreMarketTranFragment.PageType.BUY) PreMarketTranOrderType.BUY.type else PreMarketTranOrderType.SELL.type
-            requestApi.getAllPrePublishOrderList(query)
+            @Suppress("UNCHECKED_CAST")
+            (requestApi.getAllPrePublishOrderList(query) as Observable<BaseResponse<MutableList<PreMarketTranOrderModel>>>)
         }
         request.compose<BaseResponse<MutableList<PreMarketTranOrderModel>>>(RxUtils.applySchedulers<BaseResponse<MutableList<PreMarketTranOrderModel>>>(this, false)).map(ApiFunc())
             .subscribe(object :
@@ -238,8 +240,8 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
                     RxBusUtils.instance.post(BusEvent("refresh_pre_market_tran_finish"))
                     // A first load or an explicit refresh replaces the whole list and resets
                     // pageNumber to the requested page, normally 1.
-                    if (adapter.isFirstLoad()||init) {
-                        adapter.setEmptyView(mContext.createEmptyDataView())
+                    if (adapter.isFirstLoad||init) {
+                        adapter.setEmptyView(createEmptyDataView(mContext))
                         adapter.setNewData(t)
                         adapter.setLoadMoreView(CustomLoadMoreViewNomore())
                         orderQuery.pageNumber=pageNum
@@ -275,19 +277,19 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
         binding.apply {
             when(field) {
                 "trading_count" -> {
-                    updateSortIndicator(tvAmountTag, pre)
-                    resetSortIndicator(tvOrderAmountTag)
-                    resetSortIndicator(tvPriceTag)
+                    updateSortIndicator(amountTag, pre)
+                    resetSortIndicator(orderAmountTag)
+                    resetSortIndicator(priceTag)
                 }
                 "order_amount" -> {
-                    updateSortIndicator(tvOrderAmountTag, pre)
-                    resetSortIndicator(tvAmountTag)
-                    resetSortIndicator(tvPriceTag)
+                    updateSortIndicator(orderAmountTag, pre)
+                    resetSortIndicator(amountTag)
+                    resetSortIndicator(priceTag)
                 }
                 "trading_amount" -> {
-                    updateSortIndicator(tvPriceTag, pre)
-                    resetSortIndicator(tvOrderAmountTag)
-                    resetSortIndicator(tvAmountTag)
+                    updateSortIndicator(priceTag, pre)
+                    resetSortIndicator(orderAmountTag)
+                    resetSortIndicator(amountTag)
                 }
             }
             refreshFirstPage()

@@ -88,10 +88,10 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
 
                     if (param.orderType == PreMarketTranOrderType.BUY.type) {
                         // 买单成功后刷新卖单列表
-                        sellListFragment.refreshData()
+                        sellListFragment.refreshFirstPage()
                     } else {
                         // 卖单成功后刷新买单列表
-                        buyListFragment.refreshData()
+                        buyListFragment.refreshFirstPage()
                     }
                     // A placed order changes the USDT balance, so account info is reloaded as
                     // well.
@@ -146,7 +146,7 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun subscribeEvents() {
-        RxBusUtils.getBus().bindEvent(viewLifecycleOwner) {
+        RxBusUtils.instance.bindEvent(viewLifecycleOwner) {
             when (it.action) {
                 "refresh_new_coin_sell_config_info" -> loadSellConfig()
                 "refresh_pre_market_tran_finish" -> binding?.refreshLayout?.finishRefresh()
@@ -261,18 +261,18 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
             loadOrderList()
             when (pageType) {
                 PageType.BUY -> {
-                    buyListFragment.refreshData()
+                    buyListFragment.refreshFirstPage()
                 }
                 PageType.SELL -> {
-                    sellListFragment.refreshData()
+                    sellListFragment.refreshFirstPage()
                 }
                 PageType.HISTORY -> {
-                    historyListFragment.refreshData()
+                    historyListFragment.refreshFirstPage()
                 }
             }
         }
 
-        binding?.expiredView?.textView?.apply {
+        binding?.expiredView?.getTextView()?.apply {
             compoundDrawablePadding = UiUtil.getAppDimensionPixelSize(R.dimen.dp_4)
             UiUtil.setCompoundDrawables(
                 mContext,
@@ -298,7 +298,7 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
                     if (t.isNotEmpty()) {
 
                         if (!isExpired) {
-                            coinAdapter.setNewData(t)
+                            coinAdapter.setNewData(t.toMutableList())
 
                             // 新数据（已存在则尽量保持选择）
                             val newSelected = t.find { it.symbol == selectedCoin?.symbol } ?: t[0]
@@ -470,9 +470,7 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
             mContext,
             getString(titleRes),
             getString(messageRes),
-            getString(R.string.knowed),
-            null,
-            false
+            getString(R.string.knowed)
         )
     }
 
@@ -595,8 +593,8 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
         // Selecting the current coin again does nothing, so tapping it again does not reset tabs
         // or config.
         if (this.selectedCoin == model) return
-        this.selectedCoin?.select = false
-        model.select = true
+        this.selectedCoin?.isSelect = false
+        model.isSelect = true
         // Two items change their select flag, the old one and the new one, so the whole strip is
         // redrawn. The item animator is turned off, so no change animation runs.
         coinAdapter.notifyDataSetChanged()
@@ -608,11 +606,11 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
             if (isExpiredCoinSelected) {
 
                 it.isSelected = true
-                it.text = model.coinNameValue
+                it.setText(model.coinNameValue)
             } else {
 
                 it.isSelected = false
-                it.text = getString(R.string.expired_projects)
+                it.setText(getString(R.string.expired_projects))
             }
         }
     }

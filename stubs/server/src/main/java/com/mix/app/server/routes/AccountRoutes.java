@@ -1,9 +1,13 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
- * Log in and out: image captcha, verification codes, log-in, the user's basic info, log-out.
+ * Log in and out: image captcha, verification codes, log-in, the user's basic info, log-out; register and
+ * forgotten password, passwords, bound phone/email, Google authenticator, profile, KYC levels 1-3, messages,
+ * the area codes and the Mine hub's points badge. Their parameters mostly come sealed (see Call), so what a
+ * call changes is what the caller's state allows: the account the token opens, its flags and its KYC record.
  */
 package com.mix.app.server.routes;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mix.app.server.Call;
 import com.mix.app.server.Json;
@@ -16,8 +20,11 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 import javax.imageio.ImageIO;
 
 public final class AccountRoutes implements Routes {
@@ -66,6 +73,242 @@ public final class AccountRoutes implements Routes {
             if (token != null) c.state.closeSession(token);
             return "";
         });
+        registerAccount(r);
+        registerSecurity(r);
+        registerKyc(r);
+        registerMine(r);
+    }
+
+    /** Register, forgotten password, the code check before it, area codes. */
+    private void registerAccount(Router r) {
+        // MineApi.searchNational(keyWord) -> List<NationalNew> (NOT_SIGN: the key word comes plain)
+        r.get("buc/user/info/getAllNational", c -> {
+            String key = c.query("keyWord") == null ? "" : c.query("keyWord").toLowerCase();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : c.state.seed.getAsJsonArray("nationals")) {
+                JsonObject n = e.getAsJsonObject();
+                String text = (Json.str(n, "nationality", "") + " " + Json.str(n, "internalName", "") + " "
+                        + Json.str(n, "complexFont", "") + " " + Json.str(n, "areaCode", "")).toLowerCase();
+                if (text.contains(key)) found.add(n);
+            }
+            return found;
+        });
+        // MineApi.checkCode -> VerifyCodeRes {ticker}: the ticket forgetPassword then carries
+        r.post("buc/user/info/checkCode", c -> {
+            String ticker = UUID.randomUUID().toString();
+            c.state.list("tickers").add(Json.obj("ticker", ticker, "time", System.currentTimeMillis()));
+            return Json.obj("ticker", ticker);
+        });
+        // MineApi.register / forgetPassword -> String; the account and password come sealed and are kept as sent
+        r.post("buc/user/info/register", c -> {
+            c.state.list("registrations").add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+            return "";
+        });
+        r.post("buc/user/info/forgetPassword", c -> {
+            c.state.list("passwordResets").add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+            return "";
+        });
+    }
+
+    /** Login and fund passwords, bound phone / email, Google authenticator, gesture lock. */
+    private void registerSecurity(Router r) {
+        r.post("buc/user/info/modifyPassword", c -> {
+            c.requireUser().list("passwordChanges").add(Json.obj("time", System.currentTimeMillis()));
+            return "";
+        });
+        // MineApi.modifyPayPassword: the fund password is set from now on
+        r.post("buc/user/info/modifyPayPassword", c -> flag(c, "transPassState", true));
+        // MineApi.checkAccount -> CheckPhoneSign: the sign the bind/modify call then carries
+        r.post("buc/user/info/checkAccount", c -> {
+            c.requireUser();
+            return Json.obj("sign", UUID.randomUUID().toString(), "qrCode", "");
+        });
+        // MineApi.bindAccount / modifyAccount: which account and code come sealed; the change is kept as sent
+        r.post("buc/user/info/bindingAccount", c -> keep(c, "accountBindings"));
+        r.post("buc/user/info/modifyAccount", c -> keep(c, "accountBindings"));
+        // MineApi.createGoogleCode -> GoogleInfo {secret, qrCode}: a new base-32 secret for the authenticator
+        r.post("buc/user/info/createGoogleCode", c -> {
+            UserState u = c.requireUser();
+            StringBuilder secret = new StringBuilder();
+            for (int i = 0; i < 16; i++) secret.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(random.nextInt(32)));
+            u.settings.put("googleSecret", secret.toString());
+            String label = Json.str(u.profile, "email", u.userId());
+            return Json.obj("secret", secret.toString(), "qrCode", "otpauth://totp/" + label + "?secret=" + secret);
+        });
+        r.post("buc/user/info/bindingGoogle", c -> flag(c, "googleSecretAuth", true));
+        r.post("buc/user/info/closeGoogleAuth", c -> {
+            flag(c, "withdrawGoogleAuthIsOpen", false);
+            return flag(c, "googleSecretAuth", false);
+        });
+        // MineApi.updateGoogleIsOpen: the withdrawal check switch (its new value comes sealed: it is toggled)
+        r.post("buc/user/info/updateGoogleIsOpen", c -> {
+            UserState u = c.requireUser();
+            return flag(c, "withdrawGoogleAuthIsOpen", !u.profile.get("withdrawGoogleAuthIsOpen").getAsBoolean());
+        });
+        // MineApi.resetGoogleCode (multipart: sealed fields, plain photo parts) -> a reset request under review
+        r.post("buc/user/info/reset/google/code", c -> {
+            UserState u = c.requireUser();
+            u.store.put("googleReset", Json.obj("checkStatus", 0, "failRemark", null, "files", c.parts().size()));
+            return "";
+        });
+        // MineApi.getGoogleResetStatus -> GoogleStatusRes {checkStatus, failRemark}; null status = none asked
+        r.post("buc/user/info/get/reset/google/code/status", c -> {
+            Object reset = c.requireUser().store.get("googleReset");
+            return reset != null ? reset : Json.obj("checkStatus", null, "failRemark", null);
+        });
+        // MineApi.setGesturePwd (multipart "type" 1 open / 0 close; plain when it comes beside no sealed data)
+        r.post("bihuex/user/updateGesture", c -> {
+            UserState u = c.requireUser();
+            Call.Part type = c.parts().get("type");
+            boolean open = type == null ? !u.profile.get("gestureEnable").getAsBoolean() : "1".equals(type.text().trim());
+            u.profile.addProperty("gestureEnable", open);
+            return Reply.ok("", "ok");
+        });
+    }
+
+    /** Profile, messages, the points badge. */
+    private void registerMine(Router r) {
+        // MineApi.modifyInfo (multipart: nick name and résumé sealed, the avatar a plain file part)
+        r.post("buc/user/info/modifyInfo", c -> {
+            UserState u = c.requireUser();
+            Call.Part file = c.parts().get("files");
+            if (file != null && file.bytes().length > 0) {
+                String id = String.valueOf(c.state.nextId());
+                c.state.list("avatars").add(Json.obj("id", id, "type", file.contentType(), "bytes", file.bytes().length));
+                c.state.shared.put("avatar-" + id, file.bytes());
+                u.profile.addProperty("icon", c.server.httpUrl() + "buc/user/avatar/" + id);
+            }
+            return "";
+        });
+        r.get("buc/user/avatar/{id}", c -> {
+            Object bytes = c.state.shared.get("avatar-" + c.var("id"));
+            return Reply.bytes("image/png", bytes instanceof byte[] b ? b : new byte[0]);
+        });
+        // MineApi.getMessageList -> ArrayList<MessageInfos>: the user's letters, newest first (paging comes sealed)
+        r.get("message/message/station/letter/list", c -> messages(c.requireUser(), c.state));
+        // MineApi.markMessageRead: which letter comes sealed, so all of them are read
+        r.post("message/message/station/letter/read", c -> {
+            for (JsonObject m : messages(c.requireUser(), c.state)) m.addProperty("status", "READ");
+            return "";
+        });
+        // MineApi.getUncollectedScore -> String: points waiting to be collected (the rewards area's list)
+        r.post("score/score/uncollectedScore", c -> {
+            UserState u = c.requireUser();
+            JsonElement rewards = u.store.get("rewards") instanceof JsonObject o ? o
+                    : c.state.seed.getAsJsonObject("rewards").getAsJsonObject("users").get(u.userId());
+            BigDecimal sum = BigDecimal.ZERO;
+            if (rewards != null && rewards.getAsJsonObject().has("uncollected")) {
+                for (JsonElement e : rewards.getAsJsonObject().getAsJsonArray("uncollected")) {
+                    sum = sum.add(Json.num(e.getAsJsonObject(), "score", BigDecimal.ZERO));
+                }
+            }
+            return sum.toPlainString();
+        });
+    }
+
+    /** KYC: level 1 (identity), 2 (face or video), 3 (video); each submission waits for review. */
+    private void registerKyc(Router r) {
+        // getUserIdInfo / getEncryptIdInfo -> RealNameInfos; getUserKycInfo -> KYCRealNameStatus
+        r.post("buc/user/info/getUserIdInfo", c -> kyc(c.requireUser()));
+        r.get("buc/user/info/getEncryptIdInfo", c -> kyc(c.requireUser()));
+        r.post("buc/user/info/getUserKycInfo", c -> kyc(c.requireUser()));
+        // getKycLevelInfo -> KycAllInfo {c2cStatus, list: what each level allows}
+        r.post("buc/user/info/getKycLevelInfo", c -> {
+            c.requireUser();
+            List<JsonObject> levels = new ArrayList<>();
+            for (int level = 0; level <= 3; level++) {
+                levels.add(Json.obj("id", level + 1, "kycSettingType", "KYC_LEVEL_" + level, "name", "KYC." + level,
+                        "coin", level > 0 ? 1 : 0, "contract", level > 0 ? 1 : 0, "withdraw", level > 0 ? 1 : 0,
+                        "otc", level > 1 ? 1 : 0, "withdrawSingleLimit", 2000L * level, "withdrawDayLimit", 10000L * level,
+                        "otcSingleLimit", 5000L * level, "otcDayLimit", 20000L * level));
+            }
+            return Json.obj("c2cStatus", "1", "list", levels);
+        });
+        // Level 1: the identity comes sealed; it waits for review
+        r.post("buc/user/info/submitKycLevelOneInfoV2", c -> submitKyc(c, "KYC_LEVEL_1"));
+        // Level 2: the face channel, the liveness order, the verdict, the review video (an uploaded file's URL)
+        r.post("buc/user/faceVerify/getFaceVerifyChannel", c -> {
+            UserState u = c.requireUser();
+            return Json.obj("faceVerifyChannel", u.settings.getOrDefault("faceVerifyChannel", "YISHA"));
+        });
+        r.post("buc/user/info/getYishaSignInfo", c -> {
+            UserState u = c.requireUser();
+            return Json.obj("orderNo", "F" + c.state.nextId(), "openApiSign", UUID.randomUUID().toString(),
+                    "openApiNonce", UUID.randomUUID().toString().replace("-", ""), "userId", u.userId());
+        });
+        r.post("buc/user/info/getFaceId", c -> {
+            UserState u = c.requireUser();
+            JsonObject k = kyc(u);
+            return Json.obj("openApiNonce", UUID.randomUUID().toString().replace("-", ""),
+                    "openApiSign", UUID.randomUUID().toString(), "orderNo", "F" + c.state.nextId(), "userId", u.userId(),
+                    "faceId", "face-" + c.state.nextId(), "idNo", Json.str(k, "idCardNo", ""),
+                    "name", Json.str(k, "realName", ""), "appId", "stand-in", "license", "stand-in");
+        });
+        r.post("buc/user/info/yishaFaceVerfyInfo", c -> submitKyc(c, "KYC_LEVEL_2"));
+        r.post("buc/user/info/submitKycLevelTwoInfo", c -> {
+            submitKyc(c, "KYC_LEVEL_2");
+            return Reply.ok(null, "submit success");
+        });
+        r.post("buc/user/info/submitKycLevelTwoInfoV2", c -> submitKyc(c, "KYC_LEVEL_2"));
+        // The pre-signed upload of KycOne / KycVideo (NOT_SIGN): a PUT URL on this server, and the PUT itself
+        r.get("buc/user/info/authKyc2S3Url", c -> {
+            c.requireUser();
+            return c.server.httpUrl() + "upload/" + c.state.nextId() + "/" + c.query("fileName");
+        });
+        r.add("PUT", "upload/{id}/{name}", c -> {
+            c.state.list("uploads").add(Json.obj("id", c.var("id"), "name", c.var("name"), "bytes", c.body.length));
+            return Reply.bare("");
+        });
+        // Level 3: the identity the video is about, then the video (a plain multipart file)
+        r.post("buc/user/info/getKycThreeInfo", c -> {
+            JsonObject k = kyc(c.requireUser());
+            return Json.obj("name", Json.str(k, "realName", ""), "idNo", Json.str(k, "idCardNo", ""), "userId", "",
+                    "faceId", "", "openApiNonce", "", "openApiSign", "", "orderNo", "", "appId", "", "license", "");
+        });
+        r.post("buc/user/info/submitKycLevelThreeInfo", c -> {
+            Call.Part video = c.parts().get("file");
+            c.requireUser().list("kycVideos").add(Json.obj("name", video == null ? null : video.fileName(),
+                    "bytes", video == null ? 0 : video.bytes().length, "time", System.currentTimeMillis()));
+            return submitKyc(c, "KYC_LEVEL_3");
+        });
+    }
+
+    /**
+     * The user's KYC record (RealNameInfos / KYCRealNameStatus shape): kycLevel is the level in progress
+     * ("KYC_LEVEL_1".."KYC_LEVEL_3"), realNameState its state (0 not started, 1 in review, 2 passed).
+     */
+    public static JsonObject kyc(UserState u) {
+        return (JsonObject) u.store.computeIfAbsent("kyc", k -> Json.obj("kycLevel", "KYC_LEVEL_1", "realNameState", 0,
+                "realName", null, "surName", null, "idCardNo", null, "idCardType", null, "nationalName", null, "reason", null));
+    }
+
+    /** A submission for level: the record waits for review at that level. */
+    private static Object submitKyc(Call c, String level) {
+        JsonObject k = kyc(c.requireUser());
+        k.addProperty("kycLevel", level);
+        k.addProperty("realNameState", 1);
+        k.add("reason", null);
+        return "";
+    }
+
+    private static Object flag(Call c, String key, boolean value) {
+        c.requireUser().profile.addProperty(key, value);
+        return "";
+    }
+
+    private static Object keep(Call c, String key) {
+        c.requireUser().list(key).add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+        return "";
+    }
+
+    /** The user's letters, copied from the seed on first use. */
+    private static List<JsonObject> messages(UserState u, com.mix.app.server.State state) {
+        List<JsonObject> list = u.list("messages");
+        if (list.isEmpty() && !u.store.containsKey("messagesSeeded")) {
+            u.store.put("messagesSeeded", Boolean.TRUE);
+            for (JsonElement e : state.seed.getAsJsonArray("messages")) list.add(Json.copy(e.getAsJsonObject()));
+        }
+        return list;
     }
 
     /** The captcha picture: the code of the image id, drawn as digits. */

@@ -1,7 +1,8 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * Market lists (perpetual, super, demo, follow, fixed and spot), the index rise/fall board and the
- * user's favourites (collect list/add/cancel; add and cancel come plain, NOT_SIGN).
+ * user's favourites (collect list/add/cancel; add and cancel come plain, NOT_SIGN; the list comes in
+ * the order the user saved, tradeSortParam).
  */
 package com.mix.app.server.routes;
 
@@ -39,7 +40,10 @@ public final class MarketRoutes implements Routes {
         // ContractApi.getCollectList -> ArrayList<CollectCoinInfo>; every type (the filter comes sealed)
         r.get("support/collect/collectList", c -> {
             UserState u = c.user();
-            return u == null ? List.of() : u.collects;
+            if (u == null) return List.of();
+            List<JsonObject> sorted = new ArrayList<>(u.collects);
+            sorted.sort(java.util.Comparator.comparingInt(x -> sortParam(Json.str(x, "tradeSortParam", "0"))));
+            return sorted;
         });
         // ContractApi.addCollectCoin(AddCollectCoinInfo {info: [CollectCoinInfo]}) -> String
         r.post("support/collect/addCollect", MarketRoutes::addCollect);
@@ -63,6 +67,14 @@ public final class MarketRoutes implements Routes {
         };
     }
 
+    private static int sortParam(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static List<JsonObject> coins(Call c, String base, String collectType) {
         UserState u = c.user();
         List<JsonObject> rows = new ArrayList<>();
@@ -78,9 +90,12 @@ public final class MarketRoutes implements Routes {
             JsonObject item = e.getAsJsonObject();
             String type = Json.str(item, "type", "CFG");
             String symbol = Json.str(item, "symbol", "");
-            boolean known = u.collects.stream().anyMatch(x ->
-                    Json.str(x, "type", "").equals(type) && Json.str(x, "symbol", "").equalsIgnoreCase(symbol));
-            if (known || symbol.isEmpty()) continue;
+            JsonObject known = u.collects.stream().filter(x ->
+                    Json.str(x, "type", "").equals(type) && Json.str(x, "symbol", "").equalsIgnoreCase(symbol))
+                    .findFirst().orElse(null);
+            // Saving an edited list sends the known entries again with their new order
+            if (known != null) known.addProperty("tradeSortParam", Json.str(item, "tradeSortParam", "0"));
+            if (known != null || symbol.isEmpty()) continue;
             u.collects.add(Json.obj("id", String.valueOf(c.state.nextId()), "symbol", symbol,
                     "symbolBaseIdentification", Json.str(item, "symbolBaseIdentification", "USDT"),
                     "type", type, "tradeSortParam", Json.str(item, "tradeSortParam", "0"), "isSelected", false));

@@ -1,7 +1,8 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * What the app loads at start and on the home page: version check, system settings, device
- * activation, the activity popup, banners, the service-line list and the notices (help-centre articles).
+ * activation, the activity popup (and its click count), banners, the service-line list, the notices
+ * (help-centre articles) and the home page's total assets.
  */
 package com.mix.app.server.routes;
 
@@ -10,11 +11,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mix.app.server.Call;
 import com.mix.app.server.Json;
+import com.mix.app.server.Market;
 import com.mix.app.server.Reply;
 import com.mix.app.server.Router;
 import com.mix.app.server.Routes;
+import com.mix.app.server.UserState;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class StartRoutes implements Routes {
 
@@ -33,6 +39,13 @@ public final class StartRoutes implements Routes {
         });
         // HomeApi.getAvailableActivityPopup -> ArrayList<HomeActiveInfo>
         r.post("activity/activity/available/popup", c -> c.state.seed.get("activities"));
+        // HomeApi.getActivityReadCount(activityId) -> String: counts the popup's clicks
+        r.get("activity/activity/activityReadCount", c -> {
+            c.state.list("activityClicks").add(Json.obj("activityId", c.query("activityId"), "time", System.currentTimeMillis()));
+            return "";
+        });
+        // MineApi.getAllAssets -> UserAllAsset: the home page's total, every real account valued in USDT
+        r.post("bihuex/user/getAllAssets", StartRoutes::allAssets);
         // HomeApi.getHomeBanners / getHomeData -> HomeData {APP, APP_ACTIVITY}
         r.get("support/banner/all/app/banner", c -> c.state.seed.get("banners"));
         // HomeApi.getServiceHosts(@Url ".../dns/line-pro.json"): a bare array of this server's own lines.
@@ -54,6 +67,23 @@ public final class StartRoutes implements Routes {
         // "${host}": this server's own host, the domain the app's web pages should use
         answer.addProperty("value", Json.str(found, "value", "").replace("${host}", c.state.host));
         return answer;
+    }
+
+    private static Object allAssets(Call c) {
+        UserState u = c.requireUser();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map.Entry<String, Map<String, BigDecimal>> account : u.balances.entrySet()) {
+            if (account.getKey().startsWith("mn")) continue; // demo accounts hold no real assets
+            for (Map.Entry<String, BigDecimal> coin : account.getValue().entrySet()) {
+                Market m = c.state.market(coin.getKey());
+                total = total.add(coin.getValue().multiply(m == null ? BigDecimal.ONE : m.price));
+            }
+        }
+        total = total.setScale(4, RoundingMode.HALF_UP);
+        JsonObject usdt = Json.obj("available", total.toPlainString(), "convertSymbol", "USDT", "frozen", "0",
+                "precision", 4, "total", total.toPlainString(),
+                "totalCny", total.multiply(c.state.usdtCny()).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return Json.obj("assetConvert", Json.obj("USDT", usdt), "assetsList", new JsonArray());
     }
 
     private static JsonArray serviceLines(Call c) {

@@ -77,7 +77,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     private QuickPopup nextPage;
     // posters of type "7", used when sharing a losing order
     private void loadLossPosters() {
-        getFeeRate.getPosters("7")
+        getFeeRate.getPosterByType("7")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
@@ -93,7 +93,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     }
     // posters of type "6", used when sharing a profitable order
     private void loadProfitPosters() {
-        getFeeRate.getPosters("6")
+        getFeeRate.getPosterByType("6")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
@@ -139,7 +139,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                 info.depositAmount, requestOrders);
     }
     private void fetchNicknameThenShare(TraderOrderInfo info) {
-        getFeeRate.getPersonInfo()
+        getFeeRate.getUserNickName()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
@@ -159,7 +159,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                 });
     }
     private void loadOrders(String inviteLink) {
-        followOrderApi.getTraderCurrentOrders(inviteLink, "USDT", String.valueOf(pageNo), String.valueOf(PAGE_SIZE))
+        followOrderApi.getCfdTeacherPositions(String.valueOf(pageNo), String.valueOf(PAGE_SIZE), inviteLink, "USDT")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<TraderOrderInfo>>(appComponent.rxErrorHandler()) {

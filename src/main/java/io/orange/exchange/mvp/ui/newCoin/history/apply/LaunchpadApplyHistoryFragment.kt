@@ -97,7 +97,7 @@ class LaunchpadApplyHistoryFragment : BoxExFragment<IPresenter>() {
                 override fun onNext(data: List<NewCoinDetailsModel>) {
                     resetState()
                     binding?.refreshLayout?.finishRefresh()
-                    adapter.setNewData(data)
+                    adapter.setNewData(data.toMutableList())
                     adapter.setEmptyView(createEmptyDataView(mContext))
                 }
             })
@@ -171,7 +171,7 @@ class LaunchpadApplyHistoryFragment : BoxExFragment<IPresenter>() {
                 mContext,
                 TYPE.START_END_CANCEL
             ) { _, dateTime ->
-                endTime = dateTime.startString
+                endTime = dateTime.start
                 startTime = dateTime.end
                 loadApplyList()
             }

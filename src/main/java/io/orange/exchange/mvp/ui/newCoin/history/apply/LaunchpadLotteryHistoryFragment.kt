@@ -123,7 +123,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
                 
                 // Rows are recycled, so both branches must set the visibility of e and d.
                 // Otherwise a row would keep the state of the item it showed before.
-                if( item.isIDOApplyType() ) {
+                if( item.isIDOApplyType ) {
                     binding.q.text = UiUtil.getCurrentString(R.string.ido_apply)
                     binding.q.setBackgroundResource(R.drawable.bg_ido_apply)
                     binding.e.visibility = View.GONE
@@ -135,7 +135,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
                     binding.d.visibility = View.VISIBLE
                     binding.d.text = item.myApplyNumberValue
                 }
-                binding.p.setOnFastClickListener(action = {
+                binding.p.setOnFastClickListener(click = {
                     showSharePopupFor(item)
                 })
             }
@@ -234,7 +234,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
      * 加载中签的记录
      */
     private fun loadWinningList() {
-        requestApi.getMySubscriptionList("WINNING", startTime = startTime, endTime = endTime)
+        requestApi.getMySubscriptionList("WINNING", winningTimeStartTime = startTime, winningTimeEndTime = endTime)
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc<List<NewCoinDetailsModel>>())
             .subscribe(object : ErrorHandleSubscriber<List<NewCoinDetailsModel>>(appComponent.rxErrorHandler()) {
@@ -242,7 +242,7 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
                     // The refresh indicator is stopped on both success and error, so a failed load
                     // never leaves it spinning.
                     binding?.refreshLayout?.finishRefresh()
-                    adapter.setNewData(data)
+                    adapter.setNewData(data.toMutableList())
                     // The empty view is attached only after the first response. An empty
                     // placeholder therefore never shows before any data has loaded.
                     adapter.setEmptyView(createEmptyDataView(mContext))
@@ -262,8 +262,8 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
         // chosen range.
         if (dateDialog == null) {
             dateDialog = CustomDateDialog(mContext, TYPE.START_END_CANCEL) { monthIndex, dateTime ->
-                endTime = dateTime.startString
-                startTime = dateTime.end
+                startTime = dateTime.start
+                endTime = dateTime.end
                 loadWinningList()
             }
         }

@@ -27,7 +27,9 @@ import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
 import io.orange.exchange.mvp.dialog.CustomDateDialog
 import io.orange.exchange.mvp.dialog.SelectCheckDialog
 import io.orange.exchange.mvp.dialog.TYPE
+import io.orange.exchange.mvp.entity.BaseResponse
 import io.orange.exchange.mvp.entity.MenuViewModel
+import io.orange.exchange.mvp.entity.newCoin.NewCoinDetailsModel
 import io.orange.exchange.mvp.entity.newCoin.PreMarketTranHistoryOrderQueryModel
 import io.orange.exchange.mvp.entity.newCoin.PreMarketTranOrderModel
 import io.orange.exchange.mvp.entity.newCoin.PreMarketTranOrderStatusType
@@ -38,6 +40,7 @@ import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.SystemFunctionUtils
+import io.reactivex.Observable
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 class TranHistoryListFragment(
@@ -107,9 +110,9 @@ class TranHistoryListFragment(
 
     private fun showDateDialog() {
         if (dateDialog == null) {
-            dateDialog = CustomDateDialog(mContext, TYPE.START_END_CANCEL, onConfirm = { _, dateTime ->
+            dateDialog = CustomDateDialog(mContext, TYPE.START_END_CANCEL, confirmCallback = { _, dateTime ->
                 if (searchPopup != null && searchPopup!!.isShow) {
-                    searchPopup?.setTimeRange(dateTime.getStartString(), dateTime.end)
+                    searchPopup?.setTimeRange(dateTime.start, dateTime.end)
                 }
             })
         }
@@ -120,14 +123,14 @@ class TranHistoryListFragment(
         // Rebuilt on every open and seeded from queryModel, so it shows the filters already
         // applied.
         searchPopup = PreMarketTranOrderSearchPopup(
-            context = mContext,
-            onClickCoinListBack = {
+            mContext = mContext,
+            coinListCallback = {
                 loadCoinList(it)
             },
-            onClickTimeBack = {
+            dateCallback = {
                 showDateDialog()
             },
-            onSearchBack = {
+            confirmCallback = {
                 queryModel.symbol = it.symbol
                 queryModel.orderStatus = it.orderStatus
                 queryModel.orderType = it.orderType
@@ -144,8 +147,8 @@ class TranHistoryListFragment(
     private fun showTypeList() {
         // Changes only status and type; coin and time filters in queryModel stay as they are.
         PreMarketTranCurrentOrderSearchPopup(
-            context = mContext,
-            onSearchBack = {
+            mContext = mContext,
+            confirmCallback = {
                 queryModel.orderStatus = it.orderStatus
                 queryModel.orderType = it.orderType
                 binding?.refreshLayout?.autoRefresh()
@@ -165,7 +168,7 @@ class TranHistoryListFragment(
                 item: PreMarketTranOrderModel,
                 position: Int
             ) {
-                binding.tvCoinName.text = item.getCoinNameValue()
+                binding.tvCoinName.text = item.coinNameValue
                 binding.tvPrice.text = "${item.priceValue} ${item.unitValue}"
                 binding.tvQuantity.text = item.quantityUnitValue
                 binding.tvOrderAmount.text = item.orderAmountValue
@@ -191,11 +194,11 @@ class TranHistoryListFragment(
                     ToastUtils.showShort(getString(R.string.copy_success))
                 }
 
-                if (item.getOrderStatus() != null) {
-                    val desId = item.getOrderStatus()?.getDesId()
+                if (item.orderStatus != null) {
+                    val desId = item.orderStatus?.desId
                     // Waiting, failed-delivery, cancelled and revoked orders use the fall color;
                     // all other statuses use the rise color.
-                    when (item.getOrderStatus()) {
+                    when (item.orderStatus) {
 
                         PreMarketTranOrderStatusType.WAIT,
                         PreMarketTranOrderStatusType.DELIVERY_FAIL,
@@ -271,11 +274,13 @@ class TranHistoryListFragment(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun loadCoinList(selectValue: String?) {
         MarketDataManager.instance.loadNewCoins(
-            forceRequestApi = true,
-            requestDao = requestApi.getSubscriptionList("").compose(RxUtils.applySchedulers(this, false)),
-            rxLifeCycle = appComponent
+            forceRefresh = true,
+            newCoinObserver = requestApi.getSubscriptionList("").compose(RxUtils.applySchedulers(this, false))
+                as Observable<BaseResponse<MutableList<NewCoinDetailsModel>>>,
+            appComponent = appComponent
         ) {
             // The "All" entry is selected when no coin is chosen, that is, when selectValue is
             // null or empty.
@@ -336,8 +341,8 @@ class TranHistoryListFragment(
                     // A refresh or the first load replaces the list instead of appending to it,
                     // and sets the empty view and load-more footer.
                     if (adapter.isFirstLoad || refresh) {
-                        adapter.setEmptyView(mContext.createEmptyDataView())
-                        adapter.setNewData(list)
+                        adapter.setEmptyView(createEmptyDataView(mContext))
+                        adapter.setNewData(list.filterNotNull().toMutableList())
                         adapter.setLoadMoreView(CustomLoadMoreViewNomore())
                     } else {
                         adapter.addData(list)

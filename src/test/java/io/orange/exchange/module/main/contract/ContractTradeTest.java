@@ -1,0 +1,216 @@
+package io.orange.exchange.module.main.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
+import com.mix.app.server.StandInServer;
+import com.mix.app.server.UserState;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.module.contract.HistoryPositionRecordActivity;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.mine.FeeRatesActivity;
+import io.orange.exchange.utils.SharedPreferenceInstance;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 24-28: contract trading from MainActivity's contract tab against the server stand-in (logged in with the
+ * stand-in's seed token, where LoginActivity keeps it), then the order-entry rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractTradeTest {
+    private static final String TOKEN = "standin-token-10001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.pointApp();
+        SharedPreferenceInstance.Companion.getINSTANCE().saveLoginInfo(TOKEN);
+        SmartSpUtil.saveTestAccountType(false);
+        SmartSpUtil.saveContractAccountType(0);
+        synchronized (server.state()) {
+            for (String kind : List.of("contract", "mncontract", "crazycfd")) {
+                user().positions(kind).clear();
+                user().list(kind + ".history").clear();
+            }
+        }
+    }
+
+    private UserState user() {
+        return server.state().user(TOKEN);
+    }
+
+    private int positions(String kind) {
+        synchronized (server.state()) {
+            return user().positions(kind).size();
+        }
+    }
+
+    /** MainActivity, its contract tab, and the trading fragment once it shows a coin. */
+    private ContractTranFragment openContractTab(MainActivity[] out) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        out[0] = activity;
+        activity.findViewById(R.id.rbContract).performClick();
+        ContractTranFragment[] found = new ContractTranFragment[1];
+        StandIn.waitFor(() -> {
+            found[0] = find(activity, ContractTranFragment.class);
+            return found[0] != null && found[0].getView() != null
+                    && text(found[0].getView(), R.id.tv_contract_coin_name).contains("BTC")
+                    && !text(found[0].getView(), R.id.tv_multiple).isEmpty();
+        }, 20000);
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return (T) page;
+            if (!page.isAdded()) continue;
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) return (T) child;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        CharSequence t = ((TextView) root.findViewById(id)).getText();
+        return t == null ? "" : t.toString();
+    }
+
+    /** Clicks the view with id in the activity's windows (popups are added to the decor view). */
+    private static void clickInWindow(Activity activity, int id) {
+        View[] v = new View[1];
+        StandIn.waitFor(() -> (v[0] = activity.getWindow().getDecorView().findViewById(id)) != null
+                && v[0].isShown(), 10000);
+        v[0].performClick();
+    }
+
+    /** A tap the screen accepts: its onClick ignores a second tap on one id within a second (ClickUtil). */
+    private static void tap(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+
+    /** Types an amount and taps "open long"; confirms in the order popup. */
+    private void placeOrder(MainActivity activity, ContractTranFragment fragment, String amount) {
+        SmartSpUtil.saveIsNeedConfirmOrder(true);
+        View root = fragment.getView();
+        ((EditText) root.findViewById(R.id.et_amount)).setText(amount);
+        tap(root.findViewById(R.id.tv_buy_long));
+        clickInWindow(activity, R.id.tv_sure);
+    }
+
+    @Test
+    public void job24_marketOrderFromContractTabOpensPositionShownOnScreen() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.01");
+        StandIn.waitFor(() -> positions("contract") == 1
+                && text(fragment.getView(), R.id.tv_positions_record).contains("1"), 15000);
+        assertEquals("BTC", server.state().user(TOKEN).positions("contract").get(0).get("cfdCurrency").getAsString());
+        assertEquals(a[0].getString(R.string.order_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job25and26_oneKeyCloseThenPositionHistory() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.01");
+        StandIn.waitFor(() -> text(fragment.getView(), R.id.tv_positions_record).contains("1"), 15000);
+        // One-key close: the confirm popup, then every position leaves for the history.
+        tap(fragment.getView().findViewById(R.id.tvOneKeyUnwind));
+        clickInWindow(a[0], com.mix.app.R.id.tvSure);
+        StandIn.waitFor(() -> positions("contract") == 0, 15000);
+        // History of positions, from the list's record icon.
+        tap(fragment.getView().findViewById(R.id.iv_unwind_record));
+        Intent next = shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(HistoryPositionRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(HistoryPositionRecordActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.rv_trade_record);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000);
+    }
+
+    @Test
+    public void job27_feeRatesFromMaintenanceMarginRate() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        tap(fragment.getView().findViewById(R.id.tv_maintenance_margin_rate));
+        clickInWindow(a[0], com.mix.app.R.id.tvSure);
+        Intent next = shadowOf(a[0]).getNextStartedActivity();
+        assertEquals(FeeRatesActivity.class.getName(), next.getComponent().getClassName());
+        Activity rates = Robolectric.buildActivity(FeeRatesActivity.class, next).setup().get();
+        // No BTC position: the first maintenance-margin level (0.005 -> 0.5%).
+        StandIn.waitFor(() -> text(rates.getWindow().getDecorView(), R.id.feereatess).equals("0.5%"), 15000);
+    }
+
+    @Test
+    public void job28_demoAccountTradesOnMnContractAndSuperAccountIsCreated() {
+        SmartSpUtil.saveTestAccountType(true);
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.01");
+        StandIn.waitFor(() -> positions("mncontract") == 1, 15000);
+        assertEquals(0, positions("contract"));
+        // The super account: risk notice, agreement ticked, confirm creates it.
+        synchronized (server.state()) {
+            user().settings.remove("crazycfdAccount");
+        }
+        SmartSpUtil.saveHasInitCrazyContract(false);
+        ContractFragment tab = find(a[0], ContractFragment.class);
+        tab.getView().findViewById(R.id.tv_super_contract).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.cbRemind)).setChecked(true);
+        dialog.findViewById(com.mix.app.R.id.tvSure).performClick();
+        StandIn.waitFor(SmartSpUtil::getHasInitCrazyContract, 15000);
+        synchronized (server.state()) {
+            assertEquals("1", user().settings.get("crazycfdAccount"));
+        }
+    }
+
+    @Test
+    public void orderEntryRules_amountAndPriceAreCheckedBeforeAnyRequest() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        View root = fragment.getView();
+        // No amount: refused with a toast, nothing sent.
+        ((EditText) root.findViewById(R.id.et_amount)).setText("");
+        tap(root.findViewById(R.id.tv_buy_long));
+        assertEquals(a[0].getString(R.string.please_order_amount), ShadowToast.getTextOfLatestToast());
+        // Zero amount: the same.
+        ((EditText) root.findViewById(R.id.et_amount)).setText("0");
+        tap(root.findViewById(R.id.tv_buy_long));
+        assertEquals(a[0].getString(R.string.please_order_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, positions("contract"));
+        assertFalse(text(root, R.id.tv_multiple).isEmpty());
+        assertTrue(text(root, R.id.tv_multiple).endsWith("X"));
+    }
+}
