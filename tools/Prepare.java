@@ -178,6 +178,17 @@ public class Prepare {
         deleteTree(out);
         Map<String, Map<String, String>> layouts = new TreeMap<>();
         if (!Files.isDirectory(res)) return;
+        // only the layouts some source imports, as kotlinx.android.synthetic.main.<layout>(.view).*
+        Set<String> imported = new HashSet<>();
+        Pattern imp = Pattern.compile("import kotlinx\\.android\\.synthetic\\.main\\.([A-Za-z0-9_]+)");
+        try (Stream<Path> s = Files.walk(root.resolve("src/main/java"))) {
+            for (Path f : s.filter(x -> x.toString().endsWith(".kt")).collect(Collectors.toList())) {
+                Matcher m = imp.matcher(Files.readString(f, StandardCharsets.UTF_8));
+                while (m.find()) imported.add(m.group(1));
+            }
+        }
+        Set<String> notBuilt = notBuilt();
+        Map<String, String> resolved = new HashMap<>();
         List<Path> dirs;
         try (Stream<Path> s = Files.list(res)) { dirs = s.filter(d -> d.getFileName().toString().startsWith("layout")).collect(Collectors.toList()); }
         for (Path dir : dirs) {
@@ -185,10 +196,11 @@ public class Prepare {
             try (Stream<Path> s = Files.list(dir)) { files = s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList()); }
             for (Path f : files) {
                 String name = f.getFileName().toString().replace(".xml", "");
+                if (!imported.contains(name)) continue;
                 Map<String, String> ids = layouts.computeIfAbsent(name, k -> new TreeMap<>());
                 Matcher m = TAG_ID.matcher(Files.readString(f, StandardCharsets.UTF_8));
                 while (m.find()) {
-                    String type = viewType(m.group(1));
+                    String type = resolved.computeIfAbsent(viewType(m.group(1)), x -> viewClass(x, notBuilt));
                     String old = ids.putIfAbsent(m.group(2), type);
                     if (old != null && !old.equals(type)) ids.put(m.group(2), "android.view.View");
                 }
@@ -213,15 +225,46 @@ public class Prepare {
         }
     }
 
-    // ---------------------------------------------------------------- sources
+    /**
+     * The type a synthetic property can have: a view class of the project that is not built yet stands as
+     * View, a generic view class takes star projections.
+     */
+    static String viewClass(String fqn, Set<String> notBuilt) {
+        String rel = fqn.replace('.', '/');
+        List<Path> roots = new ArrayList<>(List.of(root.resolve("src/main/java")));
+        try (Stream<Path> s = Files.list(root.resolve("stubs"))) { s.forEach(roots::add); } catch (IOException e) { /* no stubs */ }
+        for (Path r : roots) {
+            for (String ext : List.of(".kt", ".java")) {
+                Path f = r.resolve(rel + ext);
+                if (!Files.exists(f)) continue;
+                if (r.endsWith("java") && notBuilt.contains(rel + ext)) return "android.view.View";
+                try {
+                    String simple = fqn.substring(fqn.lastIndexOf('.') + 1);
+                    Matcher m = Pattern.compile("\\bclass\\s+" + simple + "\\s*<([^>{(]*)>").matcher(Files.readString(f, StandardCharsets.UTF_8));
+                    if (m.find()) return fqn + "<" + String.join(", ", Collections.nCopies(m.group(1).split(",").length, "*")) + ">";
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return fqn;
+            }
+        }
+        return fqn;
+    }
 
-    static void sources() throws Exception {
+    static Set<String> notBuilt() throws IOException {
         Set<String> notBuilt = new HashSet<>();
         String list = System.getenv().getOrDefault("NOT_YET_BUILT", root.resolve("not-yet-built.txt").toString());
         for (String line : Files.readAllLines(Paths.get(list))) {
             String l = line.replaceAll("#.*", "").trim();
             if (!l.isEmpty()) notBuilt.add(l);
         }
+        return notBuilt;
+    }
+
+    // ---------------------------------------------------------------- sources
+
+    static void sources() throws Exception {
+        Set<String> notBuilt = notBuilt();
         List<String> files = new ArrayList<>();
         Path main = root.resolve("src/main/java");
         try (Stream<Path> s = Files.walk(main)) {
