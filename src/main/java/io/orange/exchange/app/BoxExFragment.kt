@@ -90,6 +90,12 @@ abstract class BoxExFragment<P : IPresenter?> : BaseFragment<P>(), IView {
 
     override fun setData(data: Any?) {}
 
+    /** A view of this page by id; subclasses may cache the lookups and drop them in clearViewCache. */
+    open fun getCachedView(resId: Int): View? = view?.findViewById(resId)
+
+    /** Drops cached view lookups; the base keeps none. */
+    open fun clearViewCache() {}
+
     override fun showLoading() {
         // A dialog still showing is dismissed before a new one replaces the reference. Unlike the
         // activity, no cancelable flag is applied.

@@ -20,7 +20,7 @@ public abstract class FragmentFollowOrderAssetsBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout clAccountInfo;
 
   @NonNull
-  public final io.orange.exchange.databinding.LayoutAssetsInfoBinding assetsInfoLayout;
+  public final io.orange.exchange.databinding.LayoutAssetsInfoBinding assetsInfoBinding;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -29,7 +29,7 @@ public abstract class FragmentFollowOrderAssetsBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout clFollowOrderRebateAccount;
 
   @NonNull
-  public final io.orange.exchange.databinding.LayoutAssetsFollowOrderMenuBinding followOrderMenuLayout;
+  public final io.orange.exchange.databinding.LayoutAssetsFollowOrderMenuBinding followOrderMenuBinding;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -84,10 +84,10 @@ public abstract class FragmentFollowOrderAssetsBinding extends ViewDataBinding {
 
   protected FragmentFollowOrderAssetsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clAccountInfo,
-      io.orange.exchange.databinding.LayoutAssetsInfoBinding assetsInfoLayout,
+      io.orange.exchange.databinding.LayoutAssetsInfoBinding assetsInfoBinding,
       androidx.constraintlayout.widget.ConstraintLayout contentLayout,
       androidx.constraintlayout.widget.ConstraintLayout clFollowOrderRebateAccount,
-      io.orange.exchange.databinding.LayoutAssetsFollowOrderMenuBinding followOrderMenuLayout,
+      io.orange.exchange.databinding.LayoutAssetsFollowOrderMenuBinding followOrderMenuBinding,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       android.widget.TextView tvTotalAmount,
       android.widget.TextView tvAccountMoneyType,
@@ -107,10 +107,10 @@ public abstract class FragmentFollowOrderAssetsBinding extends ViewDataBinding {
       android.widget.TextView tvProfitLossType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAccountInfo = clAccountInfo;
-    this.assetsInfoLayout = assetsInfoLayout;
+    this.assetsInfoBinding = assetsInfoBinding;
     this.contentLayout = contentLayout;
     this.clFollowOrderRebateAccount = clFollowOrderRebateAccount;
-    this.followOrderMenuLayout = followOrderMenuLayout;
+    this.followOrderMenuBinding = followOrderMenuBinding;
     this.recyclerView = recyclerView;
     this.tvTotalAmount = tvTotalAmount;
     this.tvAccountMoneyType = tvAccountMoneyType;

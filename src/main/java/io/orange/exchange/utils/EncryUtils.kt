@@ -44,9 +44,9 @@ class EncryUtils private constructor() {
     companion object {
         private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
         private const val IV_SIZE = 16
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EncryUtils() }
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EncryUtils() }
 
         @JvmStatic
-        fun getInstance(): EncryUtils = instance
+        fun getInstance(): EncryUtils = shared
     }
 }

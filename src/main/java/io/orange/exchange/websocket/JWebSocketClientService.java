@@ -206,7 +206,7 @@ public class JWebSocketClientService extends Service {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 LogUtils.debugInfo("listener onClose() 连接断开_reason：" + reason);
-                reconnect(JWebSocketClientService.this);
+                JWebSocketClientService.reconnect(JWebSocketClientService.this);
             }
 
             @Override

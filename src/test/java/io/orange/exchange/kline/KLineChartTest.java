@@ -43,9 +43,14 @@ public class KLineChartTest {
         KLineIndexExt.INSTANCE.getSelectedCodes().addAll(Arrays.asList("MA", "MACD"));
     }
 
-    private static void clickItem(RecyclerView rv, int position) {
-        StandIn.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text).performClick();
+    /** Clicks the list entry showing this text. */
+    private static void clickItem(RecyclerView rv, String text) {
+        QuickIndexAdapter adapter = (QuickIndexAdapter) rv.getAdapter();
+        int position = 0;
+        while (!adapter.getData().get(position).getText().equals(text)) position++;
+        int at = position;
+        StandIn.waitFor(() -> rv.findViewHolderForAdapterPosition(at) != null, 5000);
+        rv.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.text).performClick();
     }
 
     private static void touch(View v, int action, float x, long down) {
@@ -82,19 +87,19 @@ public class KLineChartTest {
         long first = bars.get(0).time();
         long down = SystemClock.uptimeMillis();
         touch(k, MotionEvent.ACTION_DOWN, 5, down);
-        for (int x = 25; x < k.getWidth(); x += 20) touch(k, MotionEvent.ACTION_MOVE, x, down);
-        touch(k, MotionEvent.ACTION_UP, k.getWidth() - 1, down);
+        for (int x = 25; x < 2 * k.getWidth(); x += 20) touch(k, MotionEvent.ACTION_MOVE, x, down);
+        touch(k, MotionEvent.ACTION_UP, 2 * k.getWidth(), down);
         StandIn.waitFor(() -> k.getData().size() >= 200, 15000);
         assertEquals(first - 100 * 15 * 60_000L, k.getData().get(0).time());
 
         // another period
-        a.tabItems[2].performClick();
+        a.getTabItems()[2].performClick();
         StandIn.waitFor(() -> k.getData().size() >= 2 && k.getData().get(1).time() - k.getData().get(0).time() == 3_600_000L, 15000);
         assertEquals("60min", KLineRangeExt.INSTANCE.getCurrentRange());
 
         // main EMA in place of MA (one main at a time), sub KDJ in place of MACD
-        clickItem(a.findViewById(R.id.rvIdxMain), 1);
-        clickItem(a.findViewById(R.id.rvIdx), 1);
+        clickItem(a.findViewById(R.id.rvIdxMain), "EMA");
+        clickItem(a.findViewById(R.id.rvIdx), "KDJ");
         assertEquals(Arrays.asList("CANDLE", "EMA"), types(k, 0));
         assertEquals(Arrays.asList("VOL"), types(k, 1));
         assertEquals(Arrays.asList("KDJ"), types(k, 2));
@@ -103,7 +108,7 @@ public class KLineChartTest {
         assertTrue(saved, saved.contains("EMA") && saved.contains("KDJ") && !saved.contains("MACD"));
 
         // a segment: pick the tool, tap the chart
-        clickItem(a.findViewById(R.id.rvLineTools), 0);
+        clickItem(a.findViewById(R.id.rvLineTools), "Segment");
         down = SystemClock.uptimeMillis();
         touch(k, MotionEvent.ACTION_DOWN, k.getWidth() / 2f, down);
         touch(k, MotionEvent.ACTION_UP, k.getWidth() / 2f, down);

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.github.norvero.IndicatorGroup;
 import com.github.norvero.KModel;
 import com.github.norvero.indicator.*;
@@ -19,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each indicator's values at the last of six bars, as its header text shows them, against the formulas
@@ -35,7 +34,7 @@ public class KLineIndicatorsTest {
 
     @Before
     public void setUp() {
-        model = new KModel(ApplicationProvider.getApplicationContext());
+        model = new KModel(RuntimeEnvironment.getApplication());
         for (int i = 0; i < BARS.length; i++) {
             double[] b = BARS[i];
             model.data.add(new KData(60_000L * i, b[0], b[1], b[2], b[3], b[4]));
@@ -122,7 +121,8 @@ public class KLineIndicatorsTest {
         assertShows(shown(g -> new VRIndicator(g, new VRParam(params("VR", "3,2")))), "VR:165.385", "MAVR:172.276");
         // SAR(2,2,20): rising from min low 9; 9.08, 9.2168 (af .04), 9.5038 (af .06), 9.8336
         assertShows(shown(g -> new SARIndicator(g, new SARParam(params("SAR", "2,2,20")))), "SAR(2,2,20):9.83");
-        // Candle: change (13-14)/14, amplitude (14.5-11.5)/11.5
+        // Candle (with the change text KLine turns on by default): change (13-14)/14, amplitude (14.5-11.5)/11.5
+        model.showChangeText = true;
         assertShows(shown(g -> new CandleIndicator(g, new CandleParam())), "-7.14%", "26.09%");
     }
 }

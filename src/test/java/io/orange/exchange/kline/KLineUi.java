@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.test.core.app.ApplicationProvider;
 
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
@@ -26,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test support for part D: the K-line screen opened as the app opens it, and the Compose screens
@@ -37,16 +38,20 @@ final class KLineUi {
 
     /** A notification tap carrying {"action":"kline","data":"BTC"}: MainActivity opens that K-line. */
     static KLineActivity openFromPush(String symbol) {
-        Application app = ApplicationProvider.getApplicationContext();
+        return controllerFromPush(symbol).get();
+    }
+
+    static ActivityController<KLineActivity> controllerFromPush(String symbol) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(app, MainActivity.class)
                 .putExtra("extrasByPush", "{\"action\":\"kline\",\"data\":\"" + symbol + "\"}");
         Robolectric.buildActivity(MainActivity.class, push).setup();
-        return Robolectric.buildActivity(KLineActivity.class, started(KLineActivity.class)).setup().get();
+        return Robolectric.buildActivity(KLineActivity.class, started(KLineActivity.class)).setup();
     }
 
     /** The last activity of the given class the app started (others started on the way are skipped). */
     static Intent started(Class<? extends Activity> type) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent found = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.github.norvero.IndicatorGroup;
 import com.github.norvero.KModel;
 import com.github.norvero.linetool.HorStraightLine;
@@ -21,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Line tools' hit tests on a 600 x 600 main group: six bars 100 px apart (centres at 50, 150 ... 550) and
@@ -34,7 +33,7 @@ public class LineToolHitTest {
 
     @Before
     public void setUp() {
-        model = new KModel(ApplicationProvider.getApplicationContext());
+        model = new KModel(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 6; i++) model.data.add(new KData(60_000L * i, 1, 1, 1, 1, 1));
         model.count = 6;
         model.yAxisSize = 0;

@@ -115,7 +115,7 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
 
     @Override
     public void initListener() {
-        RxBusUtils.Companion.getBus().bindEvent(this, this::onBusEvent);
+        RxBusUtils.Companion.getInstance().bindEvent(this, this::onBusEvent);
     }
 
     @Override

@@ -29,7 +29,7 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
     private var monthFormat = "yyyyMM"
 
 
-    private fun getSelectedDate(): Date {
+    private fun readWheelDate(): Date {
         val year = yearWheel?.let { it.adapter?.getItem(it.currentItem) }
         val month = monthWheel?.let { it.adapter?.getItem(it.currentItem) }
         val day = dayWheel?.let { it.adapter?.getItem(it.currentItem) }
@@ -156,30 +156,30 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
         // The day count depends on the month, so the day list is rebuilt before the selected date
         // is read.
         dayWheel?.setAdapter(ArrayWheelAdapter(createDayList(index, getYearMonth(index))))
-        val date = getSelectedDate()
+        val date = readWheelDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
         Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 
     private fun onDaySelected(index: Int) {
-        val date = getSelectedDate()
+        val date = readWheelDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
         Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 
     private fun onYearSelected(index: Int) {
-        val date = getSelectedDate()
+        val date = readWheelDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
         Logger.debug("格式化数据：$dateText,$date")
         dateSelectedListener?.invoke(dateText, date)
     }
 
     val selectedDateText: String
-        get() = DateUtils.formatDate(getSelectedDate(), "yyyy-MM-dd")
+        get() = DateUtils.formatDate(readWheelDate(), "yyyy-MM-dd")
     val selectedDate: Date?
-        get() = getSelectedDate()
+        get() = readWheelDate()
 
     /**
      * Clearing both ends makes initWheel apply its defaults again.

@@ -109,9 +109,9 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
             override fun onEvent(loginOut: LoginOut?) {
                 // On logout, labels are reset to zero, but they stay masked if the eye icon is
                 // selected. The stored amount fields are not reset.
-                val isCheck = binding?.assetsInfoLayout?.ivAssetsEye?.isSelected?:false
-                binding?.assetsInfoLayout?.tvTotalAssets?.text = if (isCheck) "******" else "0"
-                binding?.assetsInfoLayout?.tvTotalAssetsExchange?.text = if (isCheck) "******" else "≈￥0"
+                val isCheck = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected?:false
+                binding?.assetsInfoBinding?.tvTotalAssets?.text = if (isCheck) "******" else "0"
+                binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = if (isCheck) "******" else "≈￥0"
                 binding?.tvTotalAmount?.text = if (isCheck) "******" else "0"
                 binding?.tvProfitAndLoss?.text = if (isCheck) "******" else "0"
                 binding?.tvRisk?.text = if (isCheck) "******" else "0%"
@@ -127,7 +127,7 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
 
     private fun addListeners() {
         // ======= 资产隐藏点击 =======
-        binding?.assetsInfoLayout?.ivAssetsEye?.setOnFastClickListener {
+        binding?.assetsInfoBinding?.ivAssetsEye?.setOnFastClickListener {
             it.isSelected=!it.isSelected
             // Key 4 is shared with initAmountHideStatus and onClick, so every path reads and
             // writes the same flag.
@@ -136,14 +136,14 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
         }
 
         //去交易
-        binding?.followOrderMenuLayout?.btnGoToTrade?.setOnFastClickListener {
+        binding?.followOrderMenuBinding?.btnGoToTrade?.setOnFastClickListener {
             runIfLoggedInFragment {
                 FollowOrderHomeActivity.start(mContext)
                 finishHostActivity()
             }
         }
         //我的正在跟单
-        binding?.followOrderMenuLayout?.btnMyTrade?.setOnFastClickListener {
+        binding?.followOrderMenuBinding?.btnMyTrade?.setOnFastClickListener {
             runIfLoggedInNotTestFragment {
                 FollowOrderHomeActivity.start(mContext)
                 // The event is posted after the home activity is started. Index 1 selects the
@@ -153,7 +153,7 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
             }
         }
         //资金转入转出
-        binding?.followOrderMenuLayout?.btnTransfer?.setOnFastClickListener {
+        binding?.followOrderMenuBinding?.btnTransfer?.setOnFastClickListener {
             runIfLoggedInFragment {
                 // If the follow asset account was never set up, this does not open the transfer
                 // screen. It posts GotoFollowOrderEvent(0) and closes the host instead.
@@ -205,15 +205,15 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
     private fun initAmountHideStatus() {
         // 是否隐藏
         val isHide = SmartSpUtil.getAssetAmountHideStatus(4)
-        binding?.assetsInfoLayout?.ivAssetsEye?.isSelected=isHide
+        binding?.assetsInfoBinding?.ivAssetsEye?.isSelected=isHide
         (mContext as AssetsAccountActivity).refresh()
 
     }
 
     private fun setAmountVisible(hidden: Boolean) {
         if (hidden) {
-            binding?.assetsInfoLayout?.tvTotalAssets?.text = "******"
-            binding?.assetsInfoLayout?.tvTotalAssetsExchange?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
             binding?.tvTotalAmount?.text = "******"
             binding?.tvProfitAndLoss?.text = "******"
             binding?.tvRisk?.text = "******"
@@ -223,8 +223,8 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
         } else {
             // Exact zeros print as plain "0" rather than going through the precision formatter.
             // Other amounts use the USDT precision from preferences.
-            binding?.assetsInfoLayout?.tvTotalAssets?.text = if (total == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(total,SmartSpUtil.getUsdtPrecise())
-            binding?.assetsInfoLayout?.tvTotalAssetsExchange?.text = if (totalUsd == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalUsd)
+            binding?.assetsInfoBinding?.tvTotalAssets?.text = if (total == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(total,SmartSpUtil.getUsdtPrecise())
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = if (totalUsd == 0.0) "≈￥0" else "≈￥" + MoneyUtils.splitMoney(totalUsd)
             binding?.tvTotalAmount?.text = if (fullFollowTotal == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(fullFollowTotal,SmartSpUtil.getUsdtPrecise())
             binding?.tvProfitAndLoss?.text = if (fullFollowProfitAndLoss == 0.0) "0" else MoneyUtils.splitMoneyByPrecise(fullFollowProfitAndLoss,SmartSpUtil.getUsdtPrecise())
             // Risk arrives as a fraction and is scaled to a percentage, e.g. 0.25 is formatted
@@ -305,8 +305,8 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
         if (ClickUtil.isViewClickAble(viewId)) {
             when (viewId) {
                 R.id.iv_assets_eye->{
-                    binding?.assetsInfoLayout?.ivAssetsEye?.let { it.isSelected = !it.isSelected }
-                    val isHide = binding?.assetsInfoLayout?.ivAssetsEye?.isSelected ?: false
+                    binding?.assetsInfoBinding?.ivAssetsEye?.let { it.isSelected = !it.isSelected }
+                    val isHide = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected ?: false
                     SmartSpUtil.saveAssetAmountHideStatus(4,isHide)
                     setAmountVisible(isHide)
                 }
@@ -329,7 +329,7 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
             // 折合法币
             val isExchange = ObjectUtils.isEmpty(cnyPrice)
             // isExchange is true when cnyPrice is empty, and in that case the fiat line is hidden.
-            binding?.assetsInfoLayout?.tvTotalAssetsExchange?.visibility = if (isExchange) View.GONE else View.VISIBLE
+            binding?.assetsInfoBinding?.tvTotalAssetsExchange?.visibility = if (isExchange) View.GONE else View.VISIBLE
 
             val cfdAccount = assets.cfdFollowAllAccountInfoVO
 
@@ -369,7 +369,7 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
                 adapter.setNewData(listData)
             }
 
-            val isCheck = binding?.assetsInfoLayout?.ivAssetsEye?.isSelected?:false
+            val isCheck = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected?:false
             setAmountVisible(isCheck)
 
         }

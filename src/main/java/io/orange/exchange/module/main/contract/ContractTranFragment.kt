@@ -3121,6 +3121,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         ContractPopupUtils.showContractUnitSettingPopup(mContext!!, coinSymbol, isContractUnitUsdt()) { coinUnit: Boolean ->
             if (coinUnit) {
                 mIsUsdtUnit = false
+                saveContractUnitUsdt(mIsUsdtUnit)
                 binding!!.operateLayout.tvPayWay.text = getSymbol()
                 lastPrice = 0.0
                 binding!!.operateLayout.percentSeekBar.setProgress(0f)
@@ -3130,6 +3131,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                 formatQuantityInput()
             } else {
                 mIsUsdtUnit = true
+                saveContractUnitUsdt(mIsUsdtUnit)
                 binding!!.operateLayout.tvPayWay.text = "USDT"
                 lastPrice = 0.0
                 binding!!.operateLayout.percentSeekBar.setProgress(0f)

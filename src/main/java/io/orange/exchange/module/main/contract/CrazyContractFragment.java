@@ -2166,7 +2166,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private void loadStopPopupData(String orderNo, String cfdCurrency) {
         // Both requests run in parallel on io. zip emits only when both succeed; a failure of
         // either one goes to the error handler.
-        Observable.zip(contractApi.getCrazyCfdLimitList("crazycfd", orderNo, 1, 10).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
+        Observable.zip(contractApi.listStopLoseAndProfit("crazycfd", orderNo, 1, 10).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
                 contractApi.getCfdBench("crazycfd", "USDT", cfdCurrency).map(new ApiFunc<>()).subscribeOn(Schedulers.io()),
                 (list, calculator) -> createStopPopZip(list, calculator))
                 .compose(RxUtils.applySchedulers(this, false))
@@ -2318,19 +2318,19 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromTop)
                 .asCustom(new ContractCommonFunctionsPopup(mContext)
-                        .setListener(new ContractCommonFunctionsPopup.OnClickListener() {
+                        .setClickListener(new ContractCommonFunctionsPopup.OnClickListener() {
                             @Override
-                            public void onTransferClick() {
+                            public void onFundTransferClick() {
                                 TransAssetActivity.Companion.start(requireActivity(), accountType);
                             }
 
                             @Override
-                            public void onOrderHistoryClick() {
+                            public void onLimitOrderClick() {
                                 HangAndHistoryActivity.Companion.start(requireActivity(), 0, accountType, R.string.super_contract);
                             }
 
                             @Override
-                            public void onFollowBillClick() {
+                            public void onContractBillClick() {
                                 FollowBillActivity.Companion.start(requireActivity(), 4, null);
                             }
 
@@ -2341,23 +2341,23 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                             }
 
                             @Override
-                            public void onAccountInfoClick() {
+                            public void onAccountModelClick() {
                                 AccountInfoActivity.Companion.start(requireActivity(), userAuthority, true);
                             }
 
                             @Override
-                            public void onPositionHistoryClick() {
+                            public void onHistoricalPositionsClick() {
                                 HistoryPositionRecordActivity.startActivity(requireActivity(), accountType, R.string.super_contract);
                             }
 
                             @Override
-                            public void onKlineClick() {
+                            public void onKlineMarkClick() {
                                 FragmentActivity activity = requireActivity();
                                 KLineActivity.Companion.start(activity, coinSymbol, accountType);
                             }
 
                             @Override
-                            public void onFeeRateClick() {
+                            public void onPositionStallClick() {
                                 FeeRatesActivity.Companion.launch(requireActivity(), accountType, coinSymbol);
                             }
                         }))

@@ -789,7 +789,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         PerpetualContractFragment.refreshAccountInfo2(PerpetualContractFragment.this);
                         PerpetualContractFragment.refreshCoinInfo(PerpetualContractFragment.this);
                         subscribeContractSockets();
-                        PerpetualContractFragment.fetchAccountRisk(true);
+                        PerpetualContractFragment.this.fetchAccountRisk(true);
                     }
                 });
     }
@@ -805,7 +805,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         .setListener(new ClosePositionPopup.OnClickListener() {
                             @Override
                             public void onConfirm(String priceType) {
-                                PerpetualContractFragment.closePosition(PerpetualContractFragment.this, position.getOrderNo(), priceType);
+                                PerpetualContractFragment.requestClosePosition(PerpetualContractFragment.this, position.getOrderNo(), priceType);
                             }
                         });
         // Drag, outside touch and back are all disabled, so the user must confirm or cancel inside
@@ -848,10 +848,10 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     private void showCoinListPopup() {
         coinListPopup =
                 new CoinListDrawerPopup(mContext)
-                        .setTitles(getString(R.string.string_forever_contract), getString(R.string.forever_contract))
-                        .setCoinList(tickerList)
-                        .setOnCoinSelectedListener(this::onCoinSelected)
-                        .setOnTickerChangedListener(this::onTickerChanged);
+                        .withTitle(getString(R.string.string_forever_contract), getString(R.string.forever_contract))
+                        .withCoinList(tickerList)
+                        .setOnCoinSymbolClick(this::onCoinSelected)
+                        .setOnCoinPick(this::onTickerChanged);
         // The status bar icons follow the theme: light in day mode, dark in night mode.
         new XPopup.Builder(mContext).isLightStatusBar(!SmartSpUtil.isNightTheme()).isDestroyOnDismiss(true)
                 .autoFocusEditText(false)
@@ -1463,7 +1463,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
-                .enableDrag(false).asCustom(new MultiOptionsBottomPopup(mContext).setItems(leverageOptions).setSelectedIndex(leverageIndex).setOnItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
+                .enableDrag(false).asCustom(new MultiOptionsBottomPopup(mContext).setOptions(leverageOptions).setCheckPosition(leverageIndex).setItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         fragment.leverageIndex = position;
@@ -1666,7 +1666,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .dismissOnBackPressed(Boolean.FALSE)
-                .enableDrag(false).asCustom(new MultiOptionsBottomPopup(mContext).setItems(orderTypes).setSelectedIndex(orderTypeIndex).setOnItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
+                .enableDrag(false).asCustom(new MultiOptionsBottomPopup(mContext).setOptions(orderTypes).setCheckPosition(orderTypeIndex).setItemClickListener(new MultiOptionsBottomPopup.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         fragment.orderTypeIndex = position;

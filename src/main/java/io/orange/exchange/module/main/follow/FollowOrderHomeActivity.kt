@@ -60,7 +60,7 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
         initData()
     }
 
-    override fun initContentViewId2() = R.layout.activity_follow_order_home
+    override fun initContentViewId() = R.layout.activity_follow_order_home
 
     private fun initData() {
         // Any GoConract event on the bus closes this activity. The subscription is registered with

@@ -68,7 +68,7 @@ class ApplyAsTeacherActivity : BoxExActivity<IPresenter>(), IView {
         teacherApplyInfo = JSONUtil.fromJson(
             "${intent.getStringExtra("teacherApplyInfo")}",
             TeacherApplyInfo::class.java
-        )
+        ) as TeacherApplyInfo?
         findViewById<TextView>(R.id.tvsubTitles).text =
             getString(R.string.latest_sevendays_record, teacherApplyInfo?.becomeTeacherDto?.settingDay)
         // bindTeacherStats must run before the lines below that read count, because each reached

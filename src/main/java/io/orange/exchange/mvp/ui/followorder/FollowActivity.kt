@@ -209,8 +209,8 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun initAccount() {
         val account = RxCacheUtil.instance.getAccount()
-        followAccountId = SharedPreferenceInstance.getInstance2().getFollowAccountId(account)
-        followUserId = SharedPreferenceInstance.getInstance2().getFollowUserId(account)
+        followAccountId = SharedPreferenceInstance.INSTANCE.getFollowAccountId(account)
+        followUserId = SharedPreferenceInstance.INSTANCE.getFollowUserId(account)
         accountId = intent.getStringExtra(EXTRA_INTENT_ACCOUNT_ID)
         // The EXTRA_INTENT_ACCOUNT_ID extra carries the TraderInfo JSON passed to start(), not an
         // id. If it is missing, the !! throws and the screen cannot open.
@@ -436,8 +436,8 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                 val context: Context = this@FollowActivity
                 val intent = Intent(context, H5Act.activityClass)
                 val options = H5Act.intentOptions
-                options.setUrl(intent, UrlConstant.getFollowOrderTextUrl())
-                options.setFlag(intent, false)
+                with(options) { intent.url = UrlConstant.getFollowOrderTextUrl() }
+                with(options) { intent.isFromSplash = false }
                 context.startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {
@@ -451,8 +451,8 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                 val context: Context = this@FollowActivity
                 val intent = Intent(context, H5Act.activityClass)
                 val options = H5Act.intentOptions
-                options.setUrl(intent, UrlConstant.getFollowOrderText2Url())
-                options.setFlag(intent, false)
+                with(options) { intent.url = UrlConstant.getFollowOrderText2Url() }
+                with(options) { intent.isFromSplash = false }
                 context.startActivity(intent)
             }
             override fun updateDrawState(ds: TextPaint) {

@@ -82,9 +82,9 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             String pwd = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
             if (pwd != null && !pwd.isEmpty()) {
-                SetLockActivity.Companion.startActivity(GestureLockActivity.this, 1);
+                SetLockActivity.Companion.start(GestureLockActivity.this, 1);
             } else {
-                SetLockActivity.Companion.startActivity(GestureLockActivity.this, 0);
+                SetLockActivity.Companion.start(GestureLockActivity.this, 0);
             }
         }
     };

@@ -155,7 +155,7 @@ public class KycResultActivity extends BoxExActivity<IPresenter> implements IVie
             case 1:
                 titleView.setTabTitleText(getString(R.string.kyc2higer));
                 sureButton.setOnClickListener(view -> {
-                    KycVideoActivity.Companion.startActivity(this);
+                    KycVideoActivity.Companion.start(this);
                     finish();
                 });
                 break;

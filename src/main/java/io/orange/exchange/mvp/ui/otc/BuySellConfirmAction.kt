@@ -7,7 +7,6 @@ import io.orange.exchange.R
 import io.orange.exchange.manager.UserInfoDataManager
 import io.orange.exchange.mvp.entity.response.OtcTransOrder
 import java.math.BigDecimal
-import kotlin.jvm.internal.Ref
 import razerdp.widget.QuickPopup
 
 /**
@@ -20,7 +19,7 @@ internal class BuySellConfirmAction(
         private val etTransPwd: FocusEditText,
         private val activity: OtcTradeActivity,
         private val otcTransOrder: OtcTransOrder,
-        private val buySellType: Ref.IntRef,
+        private val buySellType: Int,
         private val newPrice: String,
         private val buyAndSellPopup: QuickPopup
 ) :
@@ -36,7 +35,7 @@ internal class BuySellConfirmAction(
         if (amount.isNotEmpty() && amount.toDouble() > 0) {
             // Only a USDT order with type 1 is checked against the available balance.
             if (otcTransOrder.symbol == "USDT" &&
-                    buySellType.element == 1) {
+                    buySellType == 1) {
                 if (amount.toDouble() > activity.availableBalance.toDouble()) {
                     activity.showMessage(activity.getString(R.string.not_enough_money))
                     return;
@@ -53,16 +52,16 @@ internal class BuySellConfirmAction(
             } else {
                 // Type 1 also needs a trade password. A payment type of "-1" means none is chosen,
                 // and the toast text depends on the side.
-                if (buySellType.element == 1 && transPwd.isEmpty()) {
+                if (buySellType == 1 && transPwd.isEmpty()) {
                     activity.showMessage(activity.getString(R.string.please_input_trans_pwd))
                 } else if (activity.paymentType == "-1") {
-                    if (buySellType.element == 2) {
+                    if (buySellType == 2) {
                         ToastUtils.showShort(activity.resources.getString(R.string.choose_payway));
                     } else {
                         ToastUtils.showShort(activity.resources.getString(R.string.choose_rway));
                     }
                 } else {
-                    activity.createOrder(otcTransOrder, buySellType.element, amount, total, transPwd, "", UserInfoDataManager.instance.currentPairName, newPrice, buyAndSellPopup);
+                    activity.createOrder(otcTransOrder, buySellType, amount, total, transPwd, "", UserInfoDataManager.instance.getCurrentPairName(), newPrice, buyAndSellPopup);
                 }
             }
 

@@ -11,8 +11,8 @@ internal object CurrencyMenuSelectedAction :
         val instance = UserInfoDataManager.instance;
         // Reselecting the current currency does nothing; only a change switches it and posts a
         // refresh for the C2C fragment.
-        if (instance.currentCurrency?.nameEn != menu.titleValue) {
-            instance.selectCurrencyByName(menu.titleValue);
+        if (instance.currentCurrency?.nameEn != menu.getTitleValue()) {
+            instance.selectCurrencyByName(menu.getTitleValue());
             RxBus.getDefault().post(RefreshC2cFragment(""));
         }
     }

@@ -61,16 +61,16 @@ class OtcBuyFragmentNew : BoxExFragment<IPresenter>() {
         // The subscription is bound to viewLifecycleOwner, so it may only be registered once the
         // view exists.
         RxBusUtils.instance.bindEvent(this@OtcBuyFragmentNew.viewLifecycleOwner) {
-            val objos = it.getObj()
-            if (it.getAction() == "update_otc_order_list") {
+            val objos = it.obj
+            if (it.action == "update_otc_order_list") {
                 if(objos is OtcOrderlistSub) {
                     // Only this channel replaces the list; events for other channels are ignored.
-                    if(objos.getChannel() == "market.usdt_cny.own_otc_list.2"){
+                    if(objos.channel == "market.usdt_cny.own_otc_list.2"){
                         // The ticker is copied first, then the shared orders list is refilled in
                         // place. The adapter holds that same list, so notifyDataSetChanged is
                         // enough.
                         val orders = ArrayList<OtcTransOrder>()
-                        orders.addAll((objos.getTicker()))
+                        orders.addAll((objos.ticker))
                         this.orders.clear()
                         this.orders.addAll(orders)
                         adapter?.notifyDataSetChanged()
@@ -129,9 +129,9 @@ class OtcBuyFragmentNew : BoxExFragment<IPresenter>() {
             "2",
             "100",
             pageNo.toString(),
-            baseCoin.getSymbol(),
+            baseCoin.symbol,
             "",
-            baseCoin.getNameEn()
+            baseCoin.nameEn
         )
         requestApi.listTransGoods(ordersRequest)
             .compose(RxUtils.applySchedulers(this as IView, false))

@@ -92,12 +92,12 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     private var coinSymbol: String = ""
     private var payInfoList: ArrayList<OtcPayInfo> = arrayListOf()
 
-    private var currentImageIndex: Int = 1
+    internal var currentImageIndex: Int = 1
     /**
      * Starts with one add slot (null) followed by the example placeholder. The same list object is
      * handed to the adapter and changed in place, so every change is followed by setNewData.
      */
-    private var uploadItems: MutableList<Pair<String, String>?> = mutableListOf(null, "example" to "")
+    internal var uploadItems: MutableList<Pair<String, String>?> = mutableListOf(null, "example" to "")
     private val uploadAdapter: TTTAdapter by lazy {
         TTTAdapter(
             false,
@@ -109,8 +109,8 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                 uploadItems.removeAt(position)
                 uploadAdapter.setNewData(uploadItems)
             },
-            { _: Int -> },
-            { _: Int -> }
+            UploadPopupOpener(this),
+            UploadPreviewOpener(this)
         )
     }
     private var firstLoad = true
@@ -361,7 +361,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                         val fileUrls: List<String>? = orderDetail?.fileUrls
                         recyclerView.visibility =
                             if (fileUrls != null && fileUrls.isNotEmpty()) View.VISIBLE else View.GONE
-                        uploadAdapter.setEditable(false)
+                        uploadAdapter.editable = false
                         uploadAdapter.setNewData(fileUrls?.map { "net" to it })
                     }
 
@@ -396,7 +396,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                     uploadItems.clear()
                     uploadItems.addAll(listOf(null, "example" to ""))
                     recyclerView.visibility = View.VISIBLE
-                    uploadAdapter.setEditable(true)
+                    uploadAdapter.editable = true
                     uploadAdapter.setNewData(uploadItems)
 
                     titleView.setTabTitleText(getString(R.string.up_refused))
@@ -1236,10 +1236,10 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
         // Coin release is requested only after this second confirmation.
         QuickPopupBuilder.with(this).contentView(R.layout.popup_follow_unwind_new)
             .config(QuickPopupConfig().gravity(Gravity.CENTER).dismissOnOutSideTouch(true)).show().apply {
-                val tvSure = i()?.findViewById<TextView>(R.id.tvSure)
-                val tvCancel = i()?.findViewById<TextView>(R.id.tvCancel)
-                val tvTitle = i()?.findViewById<TextView>(R.id.tvTitle)
-                val tvDesc = i()?.findViewById<TextView>(R.id.tvDesc)
+                val tvSure = contentView?.findViewById<TextView>(R.id.tvSure)
+                val tvCancel = contentView?.findViewById<TextView>(R.id.tvCancel)
+                val tvTitle = contentView?.findViewById<TextView>(R.id.tvTitle)
+                val tvDesc = contentView?.findViewById<TextView>(R.id.tvDesc)
                 tvSure?.text = getString(R.string.ensurerelease)
                 tvCancel?.text = getString(R.string.notgetmoney)
 
@@ -1247,10 +1247,10 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                 tvDesc?.text = getString(R.string.releasecointips)
                 tvSure?.setOnClickListener {
                     releaseCoin()
-                    d()
+                    dismiss()
                 }
                 tvCancel?.setOnClickListener {
-                    d()
+                    dismiss()
                 }
             }
     }
@@ -1374,17 +1374,8 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
         // timeOut is in seconds: 900 becomes 900000 ms.
         val subTime = timeOut.toLong() * 1000
         LogUtils.i("subTime:$subTime")
-        cancelTimer = object : CountDownTimer(subTime, 1000) {
-            // Ticks are unused; only onFinish matters.
-            override fun onTick(millisUntilFinished: Long) {
-            }
-
-            // When the window runs out the order is fetched again to show whatever state the
-            // server now reports.
-            override fun onFinish() {
-                loadOrderDetail(orderNo)
-            }
-        }
+        // Ticks show the time left; when the window runs out the order is fetched again.
+        cancelTimer = CountDownTimerForOrder(subTime, this)
         // Counts only in status "1", or in status "5" from the two appeal sources, and only with a
         // positive remaining time. Otherwise the timer just built is never started.
         val needCountDown = when (orderDetail?.status) {
@@ -1407,14 +1398,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
         contactTimer?.cancel()
         val countDownTime = orderDetail?.countDownTime ?: return
         val contactMillis = countDownTime.toLong() * 1000
-        contactTimer = object : CountDownTimer(contactMillis, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-            }
-
-            override fun onFinish() {
-                loadOrderDetail(orderNo)
-            }
-        }
+        contactTimer = ContactCountDownTimer(contactMillis, this)
         if (orderDetail?.status == "2") {
             contactTimer?.start()
         } else {
@@ -1424,6 +1408,9 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun reloadData() {
     }
+
+    /** A view of this screen by id (the helpers in this package read views through it). */
+    fun getCachedView(resId: Int): View? = findViewById(resId)
 
     fun pickUploadFile() {
         ImageViewUtil.selectVideoFromAlbum(this@OtcOrderDetailUserActivity, mAppComponent) {
@@ -1468,7 +1455,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     // Items before the first empty slot or example placeholder
-    private val validUploadItems: List<Pair<String, String>>
+    internal val validUploadItems: List<Pair<String, String>>
         get() {
             val list = ArrayList<Pair<String, String>>()
             for (item in uploadItems) {

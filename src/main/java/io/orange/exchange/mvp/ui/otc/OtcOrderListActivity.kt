@@ -96,7 +96,7 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
         }
         // In Chinese the tabs are fixed and centred. In other languages they scroll and are
         // aligned to the start.
-        if (LanguageUtils.isChinese) {
+        if (LanguageUtils.isChinese()) {
             mTabLayout.tabMode = TabLayout.MODE_FIXED
             mTabLayout.setTabIndicatorFullWidth(true)
             mTabLayout.tabGravity = TabLayout.GRAVITY_CENTER
@@ -195,5 +195,5 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
         loadOrders(false)
     }
 
-    override fun useImmersiveStatusBar(): Boolean = true
+    fun useImmersiveStatusBar(): Boolean = true
 }

@@ -191,7 +191,7 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
         // Each load, whether from the first start, a refresh, a tab change, load-more or resume,
         // checks the KYC status first, and orders are requested only from inside its onNext.
         mineApi.getKycStatus()
-                .compose(RxUtils.applySchedulers<KYCRealNameStatus>(this, false))
+                .compose(RxUtils.applySchedulers(this, false))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
                     override fun onNext(kycRealNameStatus: KYCRealNameStatus) {
@@ -212,7 +212,7 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
                                 page.toString().toRequestBody(),
                                 pageSize.toString().toRequestBody(),
                                 status.toRequestBody())
-                                .compose(RxUtils.applySchedulers<ArrayList<OtcOrder>>(this@OtcQuickOrderListActivity, showDialog))
+                                .compose(RxUtils.applySchedulers(this@OtcQuickOrderListActivity, showDialog))
                                 .map(ApiFunc())
                                 .subscribe(object : ErrorHandleSubscriber<ArrayList<OtcOrder>>(appComponent.rxErrorHandler()) {
 

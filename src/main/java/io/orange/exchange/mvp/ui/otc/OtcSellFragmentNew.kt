@@ -157,7 +157,7 @@ class OtcSellFragmentNew : BoxExFragment<IPresenter>() {
 
     private fun registerBusEvents() {
         // Bound to the view lifecycle, so pushes stop once the view is destroyed.
-        RxBusUtils.getBus().bindEvent(viewLifecycleOwner) { event: BusEvent ->
+        RxBusUtils.instance.bindEvent(viewLifecycleOwner) { event: BusEvent ->
             val action = event.action
             val obj = event.obj
             if ("update_otc_order_list" == action && obj is OtcOrderlistSub) {

@@ -180,11 +180,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                     mMineApi.getUserIdInfo()
                         .compose(RxUtils.applySchedulers(this, true))
                         .map(ApiFunc())
-                        .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
-                            override fun onNext(userId: String) {
-                                userId.let { UdeskUtilUtil.openCustomerChat(this@OtcTradeActivity, it)}
-                            }
-                        })
+                        .subscribe(RealNameInfosSubscriber(this@OtcTradeActivity, appComponent.rxErrorHandler()))
                 } else {
                     UdeskUtilUtil.openCustomerChat(this, null)
                 }
@@ -205,13 +201,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     private fun showPaymentMenu() {
         if (selectDialog == null) {
             selectDialog = SelectCheckDialog(this)
-            selectDialog!!.setItemClickListener {
-                if (it.code == "OW") {
-                    OtcPayUserActivity.start3(this)
-                } else {
-                    OtcReleaseOwnActivity.start3(this)
-                }
-            }
+            selectDialog!!.setItemClickListener(CurrencyMenuSelectedAction)
         }
         val menuItems = UserInfoDataManager.instance.getMenuItems()
         selectDialog?.setItems(menuItems)
@@ -317,7 +307,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                 })
     }
 
-    private fun loadUserInfo() {
+    internal fun loadUserInfo() {
         mMineApi.getUserBasicInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,7 +347,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     /** click '绑定支付方式' popup */
     private fun openPayManager(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
-        OtcPayManagerActivity.start3(otcTradeActivity)
+        OtcPayManagerActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
@@ -387,7 +377,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     /** click '绑定手机号码' popup */
     private fun openBindPhone(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
-        BindPhoneActivity.start3(otcTradeActivity)
+        BindPhoneActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
@@ -417,7 +407,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     /** click '绑定KYC' popup */
     private fun openKycCertify(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
-        KycCertifyListActivity.start3(otcTradeActivity)
+        KycCertifyListActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
@@ -447,7 +437,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     /** click '设置交易密码' popup */
     private fun openTransPwd(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
-        TransPwdActivity.start3(otcTradeActivity)
+        TransPwdActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
@@ -477,7 +467,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                                 .config(QuickPopupConfig()
                                         .gravity(Gravity.BOTTOM).fullScreen(true)).show()
                         popup.setOutSideDismiss(false)
-                        popup.setOnDismissListener(DoOrderDismissListener(this@OtcTradeActivity))
+                        popup.setOnDismissListener(HideKeyboardOnDismissListener(this@OtcTradeActivity))
 
                         val ivClose = popup?.contentView?.findViewById<View>(R.id.ivClose)
                         ivClose?.setOnFastClickListener { popup.dismiss() }
@@ -540,7 +530,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             etBuyOrSell?.setHintTextColor(resources.getColor(R.color.c3b_bb_night))
                             transPwdEt?.setHintTextColor(resources.getColor(R.color.c3b_bb_night))
                         }
-                        OrderCountDownTimer(45 * 1000, btnSure, this@OtcTradeActivity, popup).start()
+                        ConfirmCountdownTimer(45 * 1000, btnSure, this@OtcTradeActivity, popup).start()
 
                         if (!SmartSpUtil.isNightTheme()) {
                             lastAmountEt?.setTextColor(resources.getColor(R.color.text_gray222_night))
@@ -640,8 +630,8 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             tvRemainTag?.text = getString(R.string.remain_cansell)
                             ivTypeSymbol?.text = getString(R.string.otcsellout) + otcTransOrder.symbol
                         }
-                        EditTextUtils.format(lastAmountEt, SmartSpUtil.getUsdtPrecise(), DoOrderSourceFormat(lastAmountEt, newPrice, etBuyOrSell))
-                        EditTextUtils.format(etBuyOrSell, 2, DoOrderTotalFormat(etBuyOrSell, newPrice, lastAmountEt))
+                        EditTextUtils.format(lastAmountEt, SmartSpUtil.getUsdtPrecise(), MultiplyFormatListener(lastAmountEt, newPrice, etBuyOrSell))
+                        EditTextUtils.format(etBuyOrSell, 2, DivideFormatListener(etBuyOrSell, newPrice, lastAmountEt))
                         KeyboardUtils.showSoftInput()
                         var isShowPwd = false
                         btnCancel?.setOnClickListener {
@@ -663,7 +653,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                         }
 
                         btnSure?.clicks()?.throttleFirst(500, TimeUnit.MILLISECONDS)?.subscribe(
-                            DoOrderSubmitAction(etBuyOrSell, lastAmountEt, transPwdEt,
+                            BuySellConfirmAction(etBuyOrSell!!, lastAmountEt!!, transPwdEt!!,
                                     this@OtcTradeActivity, otcTransOrder, type, newPriceStr, popup))
 
                         requesting = false
@@ -782,7 +772,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     private var refId: String? = ""
 
     /** 创建C2C 订单 */
-    private fun createOrder(otcTransOrder: OtcTransOrder, type: Int, amount: String, total: String,
+    internal fun createOrder(otcTransOrder: OtcTransOrder, type: Int, amount: String, total: String,
                             transPwd: String, orderNo: String, symbol: String, newPrice: String,
                             popup: QuickPopup?) {
         this.popup = popup
@@ -807,6 +797,6 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                 ""))
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(ApiFunc())
-                .subscribe(RequestOrderSubscriber(popup, this, orderType, appComponent.rxErrorHandler()))
+                .subscribe(OrderDetailSubscriber(popup, this, orderType, appComponent.rxErrorHandler()))
     }
 }

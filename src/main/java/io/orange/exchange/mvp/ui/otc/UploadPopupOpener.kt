@@ -25,9 +25,9 @@ class UploadPopupOpener(private val activity: OtcOrderDetailUserActivity) : () -
             ?.findViewById<ComposeView>(R.id.composeView)
             ?.let { composeView ->
                 composeView.setContentInPopEx {
-                    // dismiss captures the popup so the overlay can close it.
+                    // onBack captures the popup so the overlay can close it.
                     PaymentPagerOverlay(
-                        dismiss = {
+                        onBack = {
                             popup.dismiss()
                         }
                     )

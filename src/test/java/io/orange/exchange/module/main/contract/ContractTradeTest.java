@@ -213,4 +213,35 @@ public class ContractTradeTest {
         assertFalse(text(root, R.id.tv_multiple).isEmpty());
         assertTrue(text(root, R.id.tv_multiple).endsWith("X"));
     }
+
+    @Test
+    public void orderEntryRules_limitMarginInCoinAndUsdtUnits() {
+        SmartSpUtil.saveContractUnitUsdt(false);
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        View root = fragment.getView();
+        int leverage = Integer.parseInt(text(root, R.id.tv_multiple).replace("X", ""));
+        // Limit order (second option of the order-type popup).
+        tap(root.findViewById(R.id.tv_order_type));
+        androidx.recyclerview.widget.RecyclerView[] options = new androidx.recyclerview.widget.RecyclerView[1];
+        StandIn.waitFor(() -> (options[0] = a[0].getWindow().getDecorView().findViewById(R.id.rv_multi_options)) != null
+                && options[0].findViewHolderForAdapterPosition(1) != null, 10000);
+        options[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Coin unit: margin = amount * price / leverage.
+        ((EditText) root.findViewById(R.id.et_amount)).setText("2");
+        ((EditText) root.findViewById(R.id.etPrice)).setText("100");
+        String coinMargin = com.jalnedor.common.utils.MoneyUtils.splitMoneyByPrecise(2 * 100.0 / leverage,
+                SmartSpUtil.getUsdtPrecise()) + " USDT";
+        StandIn.waitFor(() -> text(root, R.id.tvLongCost).equals(coinMargin), 10000);
+        // USDT unit: the amount is the cost, less the maker fee on the leveraged size.
+        tap(root.findViewById(R.id.tv_pay_way));
+        clickInWindow(a[0], R.id.cl_cost);
+        assertTrue(SmartSpUtil.isContractUnitUsdt());
+        ((EditText) root.findViewById(R.id.et_amount)).setText("100");
+        ((EditText) root.findViewById(R.id.etPrice)).setText("101");
+        String usdtMargin = com.jalnedor.common.utils.MoneyUtils.splitMoneyByPrecise(100 - 100 * 0.0002 * leverage,
+                SmartSpUtil.getUsdtPrecise()) + " USDT";
+        StandIn.waitFor(() -> text(root, R.id.tvLongCost).equals(usdtMargin), 10000);
+        SmartSpUtil.saveContractUnitUsdt(false);
+    }
 }

@@ -151,10 +151,11 @@ public final class AccountRoutes implements Routes {
             u.store.put("googleReset", Json.obj("checkStatus", 0, "failRemark", null, "files", c.parts().size()));
             return "";
         });
-        // MineApi.getGoogleResetStatus -> GoogleStatusRes {checkStatus, failRemark}; null status = none asked
+        // MineApi.getGoogleResetStatus -> GoogleStatusRes {checkStatus, failRemark}: 1 a reset may be asked for,
+        // 0 one is in review, 2 refused (with failRemark)
         r.post("buc/user/info/get/reset/google/code/status", c -> {
             Object reset = c.requireUser().store.get("googleReset");
-            return reset != null ? reset : Json.obj("checkStatus", null, "failRemark", null);
+            return reset != null ? reset : Json.obj("checkStatus", 1, "failRemark", null);
         });
         // MineApi.setGesturePwd (multipart "type" 1 open / 0 close; plain when it comes beside no sealed data)
         r.post("bihuex/user/updateGesture", c -> {
@@ -171,6 +172,7 @@ public final class AccountRoutes implements Routes {
         // MineApi.modifyInfo (multipart: nick name and résumé sealed, the avatar a plain file part)
         r.post("buc/user/info/modifyInfo", c -> {
             UserState u = c.requireUser();
+            u.list("profileEdits").add(Json.obj("time", System.currentTimeMillis(), "parts", c.parts().keySet()));
             Call.Part file = c.parts().get("files");
             if (file != null && file.bytes().length > 0) {
                 String id = String.valueOf(c.state.nextId());

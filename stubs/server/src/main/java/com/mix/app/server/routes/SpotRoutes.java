@@ -7,8 +7,8 @@
  * (sell) frozen in the spot account, until it is cancelled.
  * The order itself comes sealed (signed), so its side, type, pair, amount and price can't be read here: the
  * stand-in places what its state tells - a limit buy of the smallest amount the pair allows (its
- * tradeMinLimit) at the current price, on the spot pair the caller watches on the websocket (its
- * market.{coin}_{base}.spot_detail channel, which is plain), else the first pair. The history filters come
+ * tradeMinLimit) at the current price, on the spot pair the caller trades on the websocket (the order
+ * book of the trade page, market.{coin}_{base}.spot_entrust_list, which comes plain), else the first pair. The history filters come
  * sealed too, so the history and the trade details answer all of the caller's closed orders and fills.
  */
 package com.mix.app.server.routes;
@@ -32,7 +32,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SpotRoutes implements Routes {
-    private static final Pattern SPOT_CHANNEL = Pattern.compile("market\\.([a-z0-9]+)_([a-z0-9]+)\\.spot_detail");
+    private static final Pattern SPOT_CHANNEL = Pattern.compile("market\\.([a-z0-9]+)_([a-z0-9]+)\\.spot_entrust_list(\\..*)?",
+            Pattern.CASE_INSENSITIVE);
 
     @Override
     public void register(Router r) {
@@ -91,7 +92,7 @@ public final class SpotRoutes implements Routes {
         return cancelled == 0 ? Reply.fail("4004", "No such open order") : "";
     }
 
-    /** {coin, base} of the spot pair the caller's websocket watches (its own connection first). */
+    /** {coin, base} of the spot order book the caller's websocket watches (its own subscription first). */
     private static String[] watchedPair(Call c, UserState u) {
         String[] any = null;
         for (Map<String, String> channels : c.server.subscriptions().values()) {

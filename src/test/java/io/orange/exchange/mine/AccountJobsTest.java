@@ -1,0 +1,169 @@
+package io.orange.exchange.mine;
+
+import static io.orange.exchange.mine.Mine.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import io.orange.exchange.R;
+import io.orange.exchange.mvp.ui.main.MyActivity;
+import io.orange.exchange.mvp.ui.mine.GestureLockActivity;
+import io.orange.exchange.mvp.ui.mine.LockLoginActivity;
+import io.orange.exchange.mvp.ui.mine.LoginActivity;
+import io.orange.exchange.mvp.ui.mine.PersonInfoActivity;
+import io.orange.exchange.mvp.ui.mine.RegisterActivity;
+import io.orange.exchange.mvp.ui.mine.SecurityCenterActivity;
+import io.orange.exchange.mvp.ui.mine.SelectedAreaCodeActivity;
+import io.orange.exchange.mvp.ui.mine.SetLockActivity;
+import io.orange.exchange.mvp.ui.mine.SetPwdActivity;
+import io.orange.exchange.utils.SharedPreferenceInstance;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 1-4 and 6: log in, register / forgotten password, the lock, log out, the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private static SharedPreferenceInstance sp() {
+        return SharedPreferenceInstance.Companion.getINSTANCE();
+    }
+
+    @Test
+    public void logsInWithPasswordAndAreaCodeFromTheMineHub() {
+        logOut();
+        LoginActivity login = tap(hub(), R.id.rlnew);
+        await(() -> state(u -> server().state().list("imageCodes").size()) > 0);
+        // area code from the country list
+        click(login, R.id.tvAreaCode);
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        SelectedAreaCodeActivity areas = open(pick);
+        RecyclerView list = areas.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(login).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        assertEquals("+852", text(login, R.id.tvAreaCode));
+        // an empty field is refused before anything is sent
+        click(login, R.id.tvLogin);
+        assertEquals(str(R.string.please_input_account), toast());
+        pause();
+        type(login, R.id.etPhoneOrEmail, "13800000001");
+        type(login, R.id.etPwd, "Demo1234");
+        click(login, R.id.tvLogin);
+        String token = user().token;
+        await(() -> token.equals(sp().getLoginInfo()));
+        assertEquals(str(R.string.login_success), toast());
+    }
+
+    @Test
+    public void registersThenResetsThePassword() {
+        logOut();
+        LoginActivity login = tap(hub(), R.id.rlnew);
+        clickView(login.findViewById(R.id.titleView).findViewById(R.id.llTabBarRightView));
+        RegisterActivity register = next(login);
+        int codes = state(u -> server().state().list("verifyCodes").size());
+        type(register, R.id.etPhoneOrEmail, "13800000009");
+        type(register, R.id.etImageCode, "1234");
+        click(register, R.id.tvSendCode);
+        await(() -> state(u -> server().state().list("verifyCodes").size()) > codes);
+        assertFalse(register.findViewById(R.id.tvSendCode).isEnabled()); // the code timer runs
+        type(register, R.id.etVerifyCode, "123456");
+        click(register, R.id.tvNext);
+        assertEquals(str(R.string.userinfo_confirm_agree_new), toast());
+        click(register, R.id.llAgreement);
+        pause();
+        click(register, R.id.tvNext);
+        SetPwdActivity setPwd = next(register);
+        type(setPwd, R.id.etInputPwd, "Secret123");
+        type(setPwd, R.id.etSurePwd, "Secret123");
+        click(setPwd, R.id.btnSure);
+        await(() -> state(u -> server().state().list("registrations").size()) == 1);
+        await(() -> str(R.string.register_success).equals(toast()));
+        // forgotten password: the account typed on the log-in screen goes along
+        type(login, R.id.etPhoneOrEmail, "13800000009");
+        RegisterActivity forgot = tap(login, R.id.tvForgetPwd);
+        assertEquals("13800000009", text(forgot, R.id.etPhoneOrEmail));
+        type(forgot, R.id.etImageCode, "1234");
+        type(forgot, R.id.etVerifyCode, "123456");
+        click(forgot, R.id.tvNext);
+        SetPwdActivity reset = next(forgot);
+        type(reset, R.id.etInputPwd, "Secret456");
+        type(reset, R.id.etSurePwd, "Secret456");
+        click(reset, R.id.btnSure);
+        await(() -> state(u -> server().state().list("passwordResets").size()) == 1);
+        await(() -> str(R.string.modify_success).equals(toast()));
+    }
+
+    @Test
+    public void setsTheGestureLockAndLogsBackInWithIt() {
+        logIn();
+        SecurityCenterActivity center = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                SecurityCenterActivity.class));
+        GestureLockActivity gesture = tap(center, R.id.llGesture);
+        click(gesture, R.id.switchButton);
+        SetLockActivity setLock = next(gesture);
+        View pad = setLock.findViewById(R.id.lockView);
+        draw(pad, 0, 1, 2, 5);
+        assertEquals(str(R.string.gesturesPassThirdPartTip7), text(setLock, R.id.tvMessage));
+        draw(pad, 0, 1, 2, 5);
+        assertTrue(setLock.isFinishing());
+        assertEquals("0125", sp().getLockPwd());
+        // the session expires while the account, password and lock are saved: the lock screen logs back in
+        sp().saveLoginAccount("13800000001");
+        sp().saveLoginPwd("Demo1234");
+        synchronized (server().state()) {
+            server().state().closeSession(user().token);
+        }
+        MyActivity hub = hub();
+        await(() -> shadowOf(hub.getApplication()).peekNextStartedActivity() != null
+                && LockLoginActivity.class.getName().equals(
+                shadowOf(hub.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+        LockLoginActivity lock = open(shadowOf(hub.getApplication()).getNextStartedActivity());
+        draw(lock.findViewById(R.id.lockView), 0, 1, 2, 5);
+        await(() -> user().token.equals(sp().getLoginInfo()) && lock.isFinishing());
+    }
+
+    @Test
+    public void logsOutFromTheMineHub() {
+        logIn();
+        MyActivity hub = hub();
+        await(() -> hub.findViewById(R.id.btnLoginOut).getVisibility() == View.VISIBLE);
+        click(hub, R.id.btnLoginOut);
+        await(hub::isFinishing);
+        assertEquals("", sp().getLoginInfo());
+        assertFalse(state(u -> server().state().user(u.token) != null));
+    }
+
+    @Test
+    public void editsTheProfile() {
+        logIn();
+        MyActivity hub = hub();
+        await(() -> !text(hub, R.id.tvUserinfo).isEmpty());
+        PersonInfoActivity person = tap(hub, R.id.tvUserinfo);
+        await(() -> text(person, R.id.editNickName).equals(state(u -> u.profile.get("nickName").getAsString())));
+        type(person, R.id.editNickName, "newname");
+        click(person, R.id.btnSure);
+        await(person::isFinishing);
+        assertEquals(1, (int) state(u -> u.list("profileEdits").size()));
+    }
+
+    private static void clickView(View v) {
+        v.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,177 @@
+package io.orange.exchange.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.google.gson.Gson;
+import com.jalnedor.common.data.persistence.database.user.UserInfo;
+import com.mix.app.server.StandInServer;
+import com.mix.app.server.UserState;
+
+import io.orange.exchange.StandIn;
+import io.orange.exchange.app.LoginUtil;
+import io.orange.exchange.mvp.ui.main.MyActivity;
+import io.orange.exchange.utils.RxCacheUtil;
+import io.orange.exchange.utils.SharedPreferenceInstance;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part I test support: the stand-in, the seed user's session, screens opened as the app opens them. */
+final class Mine {
+    private Mine() {
+    }
+
+    static StandInServer server() {
+        return StandIn.pointApp();
+    }
+
+    static UserState user() {
+        return server().state().seedUser();
+    }
+
+    /** Reads the stand-in's state under its lock. */
+    static <T> T state(Function<UserState, T> read) {
+        StandInServer s = server();
+        synchronized (s.state()) {
+            return read.apply(s.state().seedUser());
+        }
+    }
+
+    /** The seed user's token and profile where the app keeps them after a log-in (LoginActivity.login). */
+    static UserInfo logIn() {
+        StandInServer s = server();
+        UserInfo info;
+        synchronized (s.state()) {
+            UserState u = s.state().seedUser();
+            s.state().openSession(u);
+            SharedPreferenceInstance.Companion.getINSTANCE().saveLoginInfo(u.token);
+            info = new Gson().fromJson(u.profile, UserInfo.class);
+        }
+        RxCacheUtil.Companion.getInstance().saveUserInfo(info);
+        return info;
+    }
+
+    static void logOut() {
+        server();
+        LoginUtil.INSTANCE.logout(RuntimeEnvironment.getApplication());
+    }
+
+    /** The Mine hub, opened with the Intent MainActivity.openMine() builds (MyActivity.start). */
+    static MyActivity hub() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MyActivity.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen the last tap started. */
+    static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen started from " + from);
+        return open(intent);
+    }
+
+    static <T extends Activity> T tap(Activity a, int id) {
+        click(a, id);
+        return next(a);
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void await(BooleanSupplier condition) {
+        StandIn.waitFor(condition, 15000);
+    }
+
+    /** Runs what the main looper holds (throttled clicks need the clock to move on). */
+    static void idle() {
+        StandIn.waitFor(() -> true, 1000);
+    }
+
+    /** Draws a pattern through the given cells (0-8, row by row) on a lock pad, as a finger would. */
+    static void draw(View pad, int... cells) {
+        int w = pad.getWidth();
+        int h = pad.getHeight();
+        float side = Math.min(w, h);
+        float cell = side / 3;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = (w - side) / 2 + cell * (cells[i] % 3) + cell / 2;
+            float y = (h - side) / 2 + cell * (cells[i] / 3) + cell / 2;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, x, y, 0));
+            if (i == cells.length - 1) {
+                pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10 + 5, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        idle();
+    }
+
+    /** Waits real time, so throttled buttons (RxBinding throttleFirst, fast-click guards) take the next tap. */
+    static void pause() {
+        long end = System.nanoTime() + 600_000_000L;
+        StandIn.waitFor(() -> System.nanoTime() > end, 5000);
+    }
+
+    /** Grants the runtime permissions the app asks for (camera, storage, audio), as the user would. */
+    static void grantAll() {
+        shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Hands a picture to the album picker's pending callback (PictureSelector), as picking it would. */
+    static java.io.File pickFromAlbum(String name) {
+        try {
+            java.io.File file = java.io.File.createTempFile(name, ".png");
+            java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            await(() -> com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
+            com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                    .onResult(new java.util.ArrayList<>(java.util.List.of(media)));
+            com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener = null;
+            idle();
+            return file;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+}

@@ -1,0 +1,141 @@
+package io.orange.exchange.mine;
+
+import static io.orange.exchange.mine.Mine.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import io.orange.exchange.R;
+import io.orange.exchange.mvp.ui.main.MyActivity;
+import io.orange.exchange.mvp.ui.mine.BindEmailActivity;
+import io.orange.exchange.mvp.ui.mine.BindPhoneActivity;
+import io.orange.exchange.mvp.ui.mine.GoogleVertifyActivity;
+import io.orange.exchange.mvp.ui.mine.IdentifyWaitKycOneActivity;
+import io.orange.exchange.mvp.ui.mine.ModifyPwdActivity;
+import io.orange.exchange.mvp.ui.mine.SecuritySettingActivity;
+import io.orange.exchange.mvp.ui.mine.TransPwdActivity;
+import io.orange.exchange.mvp.ui.mine.UnbindGoogleActiviity;
+import io.orange.exchange.mvp.ui.otc.ResetGoogleActivity;
+import io.orange.exchange.utils.SharedPreferenceInstance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 5: the security settings, from the Mine hub's security entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityJobsTest {
+
+    private static SecuritySettingActivity settings() {
+        MyActivity hub = hub();
+        return tap(hub, R.id.tvSecureSetting);
+    }
+
+    @Test
+    public void changesTheFundAndLoginPasswords() {
+        logIn();
+        SecuritySettingActivity settings = settings();
+        TransPwdActivity trans = tap(settings, R.id.rlTransPwd);
+        type(trans, R.id.etImageCode, "1234");
+        click(trans, R.id.tvSendCode);
+        type(trans, R.id.etTransPwd, "246810");
+        type(trans, R.id.etConfirmPwd, "246810");
+        type(trans, R.id.etPhoneCode, "123456");
+        click(trans, R.id.btnSure);
+        await(trans::isFinishing);
+        assertTrue(state(u -> u.profile.get("transPassState").getAsBoolean()));
+
+        ModifyPwdActivity modify = tap(settings, R.id.rlLoginPassword);
+        click(modify, R.id.btnSure);
+        assertEquals(str(R.string.please_input_old_pwd), toast());
+        type(modify, R.id.etOldPwd, "Demo1234");
+        type(modify, R.id.etNewPwd, "weak");
+        type(modify, R.id.etConfirmPwd, "weak");
+        pause();
+        click(modify, R.id.btnSure);
+        assertEquals(str(R.string.please_input_pwd_hint), toast());
+        type(modify, R.id.etNewPwd, "Stronger99");
+        type(modify, R.id.etConfirmPwd, "Stronger98");
+        pause();
+        click(modify, R.id.btnSure);
+        assertEquals(str(R.string.please_input_pwd_same), toast());
+        type(modify, R.id.etConfirmPwd, "Stronger99");
+        pause();
+        click(modify, R.id.btnSure);
+        await(modify::isFinishing);
+        assertEquals(1, (int) state(u -> u.list("passwordChanges").size()));
+        assertEquals("", SharedPreferenceInstance.Companion.getINSTANCE().getLoginInfo()); // logged out to log in again
+    }
+
+    @Test
+    public void changesThePhoneAndBindsAnEmail() {
+        logIn();
+        BindPhoneActivity phone = tap(settings(), R.id.rl_bindphone);
+        type(phone, R.id.etPhoneOrEmail, "13800000001");
+        type(phone, R.id.etPhoneCode, "123456");
+        click(phone, R.id.btnSure); // checks the old phone, then asks for the new one
+        await(() -> text(phone, R.id.tvNewPhone).equals(str(R.string.new_phone)));
+        type(phone, R.id.etPhoneOrEmail, "13800000002");
+        type(phone, R.id.etPhoneCode, "654321");
+        pause();
+        click(phone, R.id.btnSure);
+        await(phone::isFinishing);
+        // an account without email binds one
+        synchronized (server().state()) {
+            user().profile.addProperty("email", "");
+            user().profile.addProperty("mailAuth", false);
+        }
+        logIn();
+        BindEmailActivity email = tap(settings(), R.id.rl_mailbind);
+        type(email, R.id.etPhoneOrEmail, "new@example.com");
+        type(email, R.id.etEmailCode, "111111");
+        click(email, R.id.btnSure);
+        assertEquals(str(R.string.please_input_phone_code), toast());
+        type(email, R.id.etPhoneCode, "222222");
+        pause();
+        click(email, R.id.btnSure);
+        await(email::isFinishing);
+        assertEquals(2, (int) state(u -> u.list("accountBindings").size()));
+    }
+
+    @Test
+    public void bindsUnbindsAndAsksToResetTheGoogleAuthenticator() throws Exception {
+        logIn();
+        GoogleVertifyActivity google = tap(settings(), R.id.rlGooglebind);
+        await(() -> text(google, R.id.tvSign).equals(state(u -> u.settings.get("googleSecret"))));
+        type(google, R.id.etGoogleCode, "123456");
+        type(google, R.id.etPhoneCode, "654321");
+        click(google, R.id.btnBind);
+        await(google::isFinishing);
+        assertTrue(state(u -> u.profile.get("googleSecretAuth").getAsBoolean()));
+
+        GoogleVertifyActivity bound = tap(settings(), R.id.rlGooglebind);
+        await(() -> ReflectionHelpers.getField(bound, "checkStatus") != null);
+        UnbindGoogleActiviity unbind = tap(bound, R.id.rlunbind);
+        type(unbind, R.id.etGoogleCode, "123456");
+        type(unbind, R.id.etPhoneCode, "654321");
+        click(unbind, R.id.btnUnbind);
+        await(unbind::isFinishing);
+        assertFalse(state(u -> u.profile.get("googleSecretAuth").getAsBoolean()));
+
+        pause();
+        ResetGoogleActivity reset = tap(bound, R.id.reset);
+        await(() -> !text(reset, R.id.tvSign).equals("--") && !text(reset, R.id.tvSign).isEmpty());
+        type(reset, R.id.etGoogleCode, "123456");
+        type(reset, R.id.etPhoneCode, "654321");
+        click(reset, R.id.btnBind);
+        assertEquals(str(R.string.upphoto_first), toast());
+        grantAll();
+        click(reset, R.id.ivandcard);
+        pickFromAlbum("holding-id");
+        pause();
+        click(reset, R.id.btnBind);
+        await(reset::isFinishing);
+        Activity wait = next(reset);
+        assertTrue(wait instanceof IdentifyWaitKycOneActivity);
+        assertEquals(0, (int) state(u -> ((com.google.gson.JsonObject) u.store.get("googleReset")).get("checkStatus").getAsInt()));
+    }
+}

@@ -1,0 +1,185 @@
+package io.orange.exchange.mine;
+
+import static io.orange.exchange.mine.Mine.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
+
+import io.orange.exchange.R;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.main.MyActivity;
+import io.orange.exchange.mvp.ui.mine.AboutActivity;
+import io.orange.exchange.mvp.ui.mine.LanguageActivity;
+import io.orange.exchange.mvp.ui.mine.MessageDetailActivity;
+import io.orange.exchange.mvp.ui.mine.MessageInfoActivity;
+import io.orange.exchange.mvp.ui.mine.SelectedServiceLineActivity;
+import io.orange.exchange.mvp.ui.mine.SettingActivity;
+import io.orange.exchange.utils.LanguageEnum;
+import io.orange.exchange.utils.LanguageUtils;
+import io.orange.exchange.utils.VersionCheckUtil;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 10-16: language, theme, trading preferences, service line, about, messages, customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static void chooseInLastDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void switchesTheLanguage() {
+        logIn();
+        LanguageActivity languages = tap(hub(), R.id.llLanguage);
+        RecyclerView list = languages.findViewById(R.id.rlList);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 繁體中文
+        Intent restart = shadowOf(languages).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        try {
+            SettingActivity settings = tap(hub(), R.id.rlSetting);
+            assertEquals("偏好設置", text(settings, R.id.toolbar_title));
+            assertEquals("zh", io.orange.exchange.utils.SpUtil.INSTANCE.getString("locale_language"));
+            assertEquals("TW", io.orange.exchange.utils.SpUtil.INSTANCE.getString("locale_country"));
+        } finally {
+            LanguageUtils.INSTANCE.applyLanguage(RuntimeEnvironment.getApplication(), LanguageEnum.ENGLISH, null);
+        }
+    }
+
+    @Test
+    public void switchesToTheNightTheme() {
+        SettingActivity settings = tap(hub(), R.id.rlSetting);
+        click(settings, R.id.llVersion1);
+        chooseInLastDialog(R.id.tvRightText);
+        assertTrue(SmartSpUtil.isNightTheme());
+        assertTrue(settings.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        SmartSpUtil.saveNightTheme(false);
+    }
+
+    @Test
+    public void setsTheTradingPreferences() {
+        SettingActivity settings = tap(hub(), R.id.rlSetting);
+        boolean confirm = SmartSpUtil.getIsNeedConfirmOrder();
+        click(settings, R.id.iv_switch);
+        assertEquals(!confirm, SmartSpUtil.getIsNeedConfirmOrder());
+        click(settings, R.id.tvtradstyle);
+        chooseInLastDialog(R.id.tvRightText);
+        assertTrue(SmartSpUtil.getBullishBearishSameScreen());
+        assertEquals(str(R.string.str_ls_same), text(settings, R.id.tvtradstyle));
+        click(settings, R.id.tvVersionCode111);
+        chooseInLastDialog(R.id.tvRightText);
+        assertFalse(SmartSpUtil.getKlineColorGreenUp());
+        assertEquals(str(R.string.redup), text(settings, R.id.tvVersionCode111));
+    }
+
+    @Test
+    public void picksTheServiceLineFromTheLineList() {
+        String line = server().httpUrl();
+        ProxySelector before = ProxySelector.getDefault();
+        // the line list is a file on a fixed host: the stand-in answers for it
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return uri.getHost().endsWith(".example")
+                        ? List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server().httpPort())))
+                        : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        try {
+            SmartSpUtil.saveHttpServiceLinePosition(3);
+            SelectedServiceLineActivity lines = tap(hub(), R.id.llLineChange);
+            RecyclerView list = lines.findViewById(R.id.mRecyclerView);
+            await(() -> SmartSpUtil.getAllServiceLineData() != null && SmartSpUtil.getAllServiceLineData().contains(line)
+                    && list.getAdapter().getItemCount() == 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(lines.isFinishing());
+            assertEquals(1, SmartSpUtil.getHttpServiceLinePosition());
+            assertEquals(line, SmartSpUtil.getHttpServiceLine());
+            assertEquals(server().wsUrl(), shadowOf(lines).getResultIntent().getStringExtra(SelectedServiceLineActivity.Companion.getServiceLineKey()));
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+    }
+
+    @Test
+    public void checksTheVersionFromAbout() {
+        AboutActivity about = tap(hub(), R.id.llVersion);
+        click(about, R.id.checkVersionLayout);
+        await(() -> str(R.string.current_is_newest_version).equals(toast()));
+        synchronized (server().state()) {
+            server().state().seed.getAsJsonObject("appVersion").addProperty("newVersion", 27);
+        }
+        try {
+            pause();
+            click(about, R.id.checkVersionLayout);
+            await(() -> VersionCheckUtil.Companion.getSharedInstance().isPopupShowing());
+        } finally {
+            synchronized (server().state()) {
+                server().state().seed.getAsJsonObject("appVersion").addProperty("newVersion", 26);
+            }
+        }
+    }
+
+    @Test
+    public void readsAMessage() {
+        logIn();
+        // MessageInfoActivity has no caller in the first commit: opened by its own start Intent
+        MessageInfoActivity messages = open(new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class));
+        RecyclerView list = messages.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rlunread).getVisibility());
+        row.findViewById(R.id.llbottoms).performClick();
+        await(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        MessageDetailActivity detail = next(messages);
+        assertTrue(((TextView) detail.findViewById(R.id.tvTitle)).getText().toString().contains("Security reminder"));
+        assertEquals("READ", state(u -> u.list("messages").get(0).get("status").getAsString()));
+    }
+
+    @Test
+    public void opensCustomerService() {
+        logIn();
+        MyActivity hub = hub();
+        click(hub, R.id.rl_kefu);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+}
