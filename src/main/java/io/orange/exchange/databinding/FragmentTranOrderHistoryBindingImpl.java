@@ -28,7 +28,7 @@ public class FragmentTranOrderHistoryBindingImpl extends FragmentTranOrderHistor
     sViewsWithIds.put(R.id.viewPager, 3);
   }
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.view.ViewGroup mboundView0;
 
   public FragmentTranOrderHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class FragmentTranOrderHistoryBindingImpl extends FragmentTranOrderHistor
         , (com.google.android.material.tabs.TabLayout) bindings[2]
         , (com.jalnedor.common.view.NoScrollViewPager) bindings[3]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.view.ViewGroup) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

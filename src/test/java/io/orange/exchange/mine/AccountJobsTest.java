@@ -53,9 +53,7 @@ public class AccountJobsTest {
         SelectedAreaCodeActivity areas = open(pick);
         RecyclerView list = areas.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         shadowOf(login).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         assertEquals("+852", text(login, R.id.tvAreaCode));
         // an empty field is refused before anything is sent
@@ -129,11 +127,8 @@ public class AccountJobsTest {
         synchronized (server().state()) {
             server().state().closeSession(user().token);
         }
-        MyActivity hub = hub();
-        await(() -> shadowOf(hub.getApplication()).peekNextStartedActivity() != null
-                && LockLoginActivity.class.getName().equals(
-                shadowOf(hub.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
-        LockLoginActivity lock = open(shadowOf(hub.getApplication()).getNextStartedActivity());
+        hub();
+        LockLoginActivity lock = started(LockLoginActivity.class);
         draw(lock.findViewById(R.id.lockView), 0, 1, 2, 5);
         await(() -> user().token.equals(sp().getLoginInfo()) && lock.isFinishing());
     }

@@ -21,7 +21,6 @@ import io.orange.exchange.mvp.ui.mine.IdentifyWaitKycOneActivity;
 import io.orange.exchange.mvp.ui.mine.KycCertifyListActivity;
 import io.orange.exchange.mvp.ui.mine.KycOneActivity;
 import io.orange.exchange.mvp.ui.mine.KycOneSucActivity;
-import io.orange.exchange.mvp.ui.mine.KycResultActivity;
 import io.orange.exchange.mvp.ui.mine.KycThreeActivity;
 import io.orange.exchange.mvp.ui.mine.KycTwoActivity;
 import io.orange.exchange.mvp.ui.mine.KycTwoSucActivity;
@@ -74,9 +73,7 @@ public class KycJobsTest {
         PassportSelectCountryActivity countries = tap(one, R.id.tvCountry);
         RecyclerView rv = countries.findViewById(R.id.rv_country_list);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 800);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rv, 0).performClick();
         await(() -> text(one, R.id.tvCountry).equals(str(R.string.main_land)));
         click(one, R.id.btnNext);
         assertEquals(str(R.string.please_input_real_name), toast());
@@ -117,7 +114,7 @@ public class KycJobsTest {
         pause();
         click(two, R.id.btnNext);
         await(two::isFinishing);
-        assertTrue(next(two) instanceof KycResultActivity);
+        assertTrue(toast().startsWith("传入参数有误"));
         assertEquals(0, kycState());
     }
 

@@ -89,6 +89,28 @@ final class Mine {
         return open(intent);
     }
 
+    /** Waits until a screen of the given class has been started (anywhere in the app) and opens it. */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return open(found[0]);
+    }
+
+    /** The row at position of a list, laid out on a tall screen so every row has its view. */
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        list.measure(w, h);
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static <T extends Activity> T tap(Activity a, int id) {
         click(a, id);
         return next(a);
@@ -108,8 +130,25 @@ final class Mine {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of the last toast (ToastUtils shows it in its own view, so the view is read). */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        idle();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        return t.getView() == null ? null : firstText(t.getView());
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String s = firstText(g.getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
     }
 
     static void await(BooleanSupplier condition) {

@@ -59,9 +59,7 @@ public class SettingsJobsTest {
         logIn();
         LanguageActivity languages = tap(hub(), R.id.llLanguage);
         RecyclerView list = languages.findViewById(R.id.rlList);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 繁體中文
+        row(list, 2).performClick(); // 繁體中文
         Intent restart = shadowOf(languages).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         try {
@@ -124,9 +122,7 @@ public class SettingsJobsTest {
             RecyclerView list = lines.findViewById(R.id.mRecyclerView);
             await(() -> SmartSpUtil.getAllServiceLineData() != null && SmartSpUtil.getAllServiceLineData().contains(line)
                     && list.getAdapter().getItemCount() == 1);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            row(list, 0).performClick();
             assertTrue(lines.isFinishing());
             assertEquals(1, SmartSpUtil.getHttpServiceLinePosition());
             assertEquals(line, SmartSpUtil.getHttpServiceLine());
@@ -139,14 +135,14 @@ public class SettingsJobsTest {
     @Test
     public void checksTheVersionFromAbout() {
         AboutActivity about = tap(hub(), R.id.llVersion);
-        click(about, R.id.checkVersionLayout);
+        click(about, R.id.llCheckVersion);
         await(() -> str(R.string.current_is_newest_version).equals(toast()));
         synchronized (server().state()) {
             server().state().seed.getAsJsonObject("appVersion").addProperty("newVersion", 27);
         }
         try {
             pause();
-            click(about, R.id.checkVersionLayout);
+            click(about, R.id.llCheckVersion);
             await(() -> VersionCheckUtil.Companion.getSharedInstance().isPopupShowing());
         } finally {
             synchronized (server().state()) {
@@ -162,9 +158,7 @@ public class SettingsJobsTest {
         MessageInfoActivity messages = open(new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class));
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlunread).getVisibility());
         row.findViewById(R.id.llbottoms).performClick();
         await(() -> shadowOf(messages).peekNextStartedActivity() != null);

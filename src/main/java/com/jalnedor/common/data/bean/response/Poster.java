@@ -39,7 +39,7 @@ public class Poster {
      * Holds decoded pixels in memory rather than a string or number, so a large image stays in
      * memory as long as this Poster is referenced.
      */
-    public Bitmap inviteBannerImg;
+    public transient Bitmap inviteBannerImg;
     public String inviteLink;
 
     public int activeStatus;

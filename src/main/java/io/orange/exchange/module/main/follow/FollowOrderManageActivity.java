@@ -140,7 +140,6 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
         });
     }
 
-    @Override
     public void initTitle(){
     }
 

@@ -159,6 +159,7 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
         if (newPattern!!.size < 4) {
             lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
             tvMessage.text = WonderfulToastUtils.getResText(R.string.gesturesPassThirdPartTip6)
+            return
         }
         if (pattern != null) {
             if (patternsMatch(pattern!!, newPattern)) {

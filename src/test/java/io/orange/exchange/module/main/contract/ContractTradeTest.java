@@ -102,12 +102,59 @@ public class ContractTradeTest {
         return t == null ? "" : t.toString();
     }
 
-    /** Clicks the view with id in the activity's windows (popups are added to the decor view). */
+    /** The shown view with id in any window of the app (XPopups join the decor view, QuickPopups have their own). */
+    private static View shownInWindows(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wmg = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
+                View v = root == null ? null : shownIn(root, id);
+                if (v != null) return v;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A shown view with id under root; a walk, as findViewById stops at a popup's own root namespace. */
+    private static View shownIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shownIn(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with id once a popup shows it. */
     private static void clickInWindow(Activity activity, int id) {
         View[] v = new View[1];
-        StandIn.waitFor(() -> (v[0] = activity.getWindow().getDecorView().findViewById(id)) != null
-                && v[0].isShown(), 10000);
+        StandIn.waitFor(() -> (v[0] = shownInWindows(id)) != null, 10000);
         v[0].performClick();
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in the toast's own view). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        View view = toast.getView();
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView) return ((TextView) group.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** A tap the screen accepts: its onClick ignores a second tap on one id within a second (ClickUtil). */
@@ -137,7 +184,21 @@ public class ContractTradeTest {
         StandIn.waitFor(() -> positions("contract") == 1
                 && text(fragment.getView(), R.id.tv_positions_record).contains("1"), 15000);
         assertEquals("BTC", server.state().user(TOKEN).positions("contract").get(0).get("cfdCurrency").getAsString());
-        assertEquals(a[0].getString(R.string.order_success), ShadowToast.getTextOfLatestToast());
+        // After the order the entry is cleared for the next one.
+        assertEquals("", text(fragment.getView(), R.id.et_amount));
+        // The row's return rate is its unrealized P/L as a percent of the margin put in.
+        String deposit;
+        synchronized (server.state()) {
+            deposit = user().positions("contract").get(0).get("depositAmount").getAsString();
+        }
+        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(R.id.contractOrderList);
+        View[] row = new View[1];
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && !text(row[0] = list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_unrealized_profit_loss).isEmpty(), 15000);
+        double pnl = Double.parseDouble(text(row[0], R.id.tv_unrealized_profit_loss));
+        double rate = pnl * 100 / Double.parseDouble(deposit);
+        assertEquals((rate > 0 ? "+" : "") + com.jalnedor.common.utils.MoneyUtils.splitMoney(rate) + "%",
+                text(row[0], R.id.tv_income_rate));
     }
 
     @Test
@@ -203,19 +264,21 @@ public class ContractTradeTest {
         View root = fragment.getView();
         // No amount: refused with a toast, nothing sent.
         ((EditText) root.findViewById(R.id.et_amount)).setText("");
+        ShadowToast.reset();
         tap(root.findViewById(R.id.tv_buy_long));
-        assertEquals(a[0].getString(R.string.please_order_amount), ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> a[0].getString(R.string.please_order_amount).equals(toastText()), 5000);
         // Zero amount: the same.
         ((EditText) root.findViewById(R.id.et_amount)).setText("0");
+        ShadowToast.reset();
         tap(root.findViewById(R.id.tv_buy_long));
-        assertEquals(a[0].getString(R.string.please_order_amount), ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> a[0].getString(R.string.please_order_amount).equals(toastText()), 5000);
         assertEquals(0, positions("contract"));
         assertFalse(text(root, R.id.tv_multiple).isEmpty());
         assertTrue(text(root, R.id.tv_multiple).endsWith("X"));
     }
 
     @Test
-    public void orderEntryRules_limitMarginInCoinAndUsdtUnits() {
+    public void orderEntryRules_limitPriceStopsAndMarginInCoinAndUsdtUnits() {
         SmartSpUtil.saveContractUnitUsdt(false);
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
@@ -227,6 +290,19 @@ public class ContractTradeTest {
         StandIn.waitFor(() -> (options[0] = a[0].getWindow().getDecorView().findViewById(R.id.rv_multi_options)) != null
                 && options[0].findViewHolderForAdapterPosition(1) != null, 10000);
         options[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        // A limit order needs a price; a long's stop-profit must lie above it.
+        ((EditText) root.findViewById(R.id.et_amount)).setText("2");
+        ((EditText) root.findViewById(R.id.etPrice)).setText("");
+        ShadowToast.reset();
+        tap(root.findViewById(R.id.tv_buy_long));
+        StandIn.waitFor(() -> a[0].getString(R.string.str_preprices).equals(toastText()), 5000);
+        ((EditText) root.findViewById(R.id.etPrice)).setText("100");
+        ((EditText) root.findViewById(R.id.etStopProfit)).setText("90");
+        ShadowToast.reset();
+        tap(root.findViewById(R.id.tv_buy_long));
+        StandIn.waitFor(() -> a[0].getString(R.string.orderlimit3).equals(toastText()), 5000);
+        ((EditText) root.findViewById(R.id.etStopProfit)).setText("");
+        assertEquals(0, positions("contract"));
         // Coin unit: margin = amount * price / leverage.
         ((EditText) root.findViewById(R.id.et_amount)).setText("2");
         ((EditText) root.findViewById(R.id.etPrice)).setText("100");

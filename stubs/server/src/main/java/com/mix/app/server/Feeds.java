@@ -4,7 +4,7 @@
  * (ResultDataConvertConfig: plain JSON text routed by the channel name it contains, payload in "data"
  * or "ticker"):
  *   market.{coin}_usdt.cfd_detail, market.{coin}_{base}.spot_detail  {channel, ts, data: TickerBean}
- *   ...cfd_entrust_list[.level], ...spot_entrust_list[.level]        {channel, ts, data: {riseTickerVos[], fallTickerVos[]}}
+ *   ...cfd_entrust_list[.level], ...spot_entrust_list[.level]        {channel, ts, price, symbol, change, data: {riseTickerVos[], fallTickerVos[]}}
  *   ...cfd_trade_record_list, ...spot_trade_record_list              on subscribe {channel, data: [trades]}, then {channel, ticker: trade}
  *   ...cfd_kline.{period}, ...spot_kline.{period}                    on subscribe {channel, success, data: [bars]}, then {channel, ticker: bar}
  *   market.usdt.{cfd|crazy_cfd|mn_cfd|mn_crazy_cfd|cfd_follow|cfd_fixed}_balance   {channel, data: account} (needs the token)
@@ -96,7 +96,9 @@ public final class Feeds {
             return frame(Json.obj("channel", channel, "ts", ts, "data", s.ticker(m, base(channel))));
         }
         if (channel.contains("_entrust_list")) {
-            return frame(Json.obj("channel", channel, "ts", ts, "data", s.depth(m)));
+            // the book's own last price, coin and change beside it (SocketHandicap.price/symbol/change)
+            return frame(Json.obj("channel", channel, "ts", ts, "data", s.depth(m), "price", m.fmt(m.price),
+                    "symbol", m.symbol, "change", m.change().toPlainString()));
         }
         if (channel.contains("_trade_record_list")) {
             return m.trades.isEmpty() ? null : frame(Json.obj("channel", channel, "ts", ts, "ticker", m.trades.peekFirst()));

@@ -141,14 +141,13 @@ public final class State {
 
     /** The app's ticker (SocketCoinInfo.TickerBean) of a market; base is the quote coin. */
     public JsonObject ticker(Market m, String base) {
-        BigDecimal cny = m.price.multiply(usdtCny()).setScale(2, RoundingMode.HALF_UP);
         return Json.obj(
                 "symbol", m.symbol, "baseSymbol", base,
                 "price", m.price, "priceString", m.fmt(m.price),
                 "open", m.open, "close", m.price, "high", m.high, "low", m.low,
                 "highString", m.fmt(m.high), "lowString", m.fmt(m.low),
                 "change", m.change(), "amount", m.turnover, "volume", m.volume,
-                "usdtCnyPrice", cny, "time", System.currentTimeMillis(),
+                "usdtCnyPrice", usdtCny(), "time", System.currentTimeMillis(),
                 "leverage", Json.str(m.seed, "leverage", "100"),
                 "takerFeeRate", Json.str(m.seed, "feeRate", "0"),
                 "depthLevel", String.valueOf(m.pricePrecise),
@@ -172,7 +171,7 @@ public final class State {
                 "price", m.fmt(m.price), "high", m.fmt(m.high), "low", m.fmt(m.low),
                 "change", m.change().toPlainString(), "amount", m.turnover.toPlainString(),
                 "volume", m.volume.toPlainString(),
-                "usdtCnyPrice", m.price.multiply(usdtCny()).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "usdtCnyPrice", usdtCny().toPlainString(), // the rate: the app shows price x usdtCnyPrice
                 "dayRate", 0.0001, "fallSpread", 0.0, "riseSpread", 0.0,
                 "feeRate", Json.num(m.seed, "feeRate", BigDecimal.ZERO),
                 "takerFeeRate", Json.str(m.seed, "feeRate", "0"),

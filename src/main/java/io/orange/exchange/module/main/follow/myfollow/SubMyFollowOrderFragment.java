@@ -240,11 +240,11 @@ public class SubMyFollowOrderFragment extends BoxExFragment<IPresenter> implemen
         if (fragment instanceof TraderCurrentOrderFragment) {
             ((TraderCurrentOrderFragment) fragment).refreshData(pagerVisible, accountAssetInfo.customerId, accountAssetInfo.risk);
         } else if (fragment instanceof FollowerCurrentOrderFragment) {
-            ((FollowerCurrentOrderFragment) fragment).refreshData(pagerVisible);
+            ((FollowerCurrentOrderFragment) fragment).refreshIfNeeded(pagerVisible);
         } else if (fragment instanceof MyFollowersFragment) {
-            ((MyFollowersFragment) fragment).refreshData(pagerVisible, accountAssetInfo.customerId);
+            ((MyFollowersFragment) fragment).updateTraderId(pagerVisible, accountAssetInfo.customerId);
         } else if (fragment instanceof MyTradersFragment) {
-            ((MyTradersFragment) fragment).refreshData(pagerVisible);
+            ((MyTradersFragment) fragment).reloadIfVisible(pagerVisible);
         } else if (fragment instanceof HistoryFollowOrderFragment) {
             ((HistoryFollowOrderFragment) fragment).refreshData(pagerVisible, accountAssetInfo.risk);
         }

@@ -14,7 +14,10 @@
  * - lists answer every row of their kind (list filters, sorts and pages can't be read);
  * - publishing records a sell order of PUBLISH_COUNT coins of the open pre-market coin at its last
  *   price (the order popup opens on the sell side), pledging sellRate % of its value plus the fee;
- * - taking an order takes the top row of the book (the first open order of another user).
+ * - taking an order takes the top row of the book (the first open order of another user);
+ * - paged lists answer every row as page 1; the same caller asking the same list again within
+ *   PAGE_WINDOW_MS of that answer is taken as the next page (the app asks for it as soon as a short
+ *   first page is shown) and gets an empty page.
  */
 package com.mix.app.server.routes;
 
@@ -38,11 +41,12 @@ import java.util.Locale;
 public final class NewCoinRoutes implements Routes {
     static final BigDecimal PUBLISH_COUNT = BigDecimal.TEN;
     private static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
+    static final long PAGE_WINDOW_MS = 400;
 
     @Override
     public void register(Router r) {
         // ContractApi.getSubscriptionList -> List<NewCoinDetailsModel>: every project, as the caller sees it
-        r.get("spot/subscription/getSubscriptionList", c -> listed(c, projects(c.state)));
+        r.get("spot/subscription/getSubscriptionList", c -> page(c, listed(c, projects(c.state))));
         // ContractApi.getSubscriptionStatistics -> LaunchpadStatisticsModel
         r.get("spot/subscription/subscriptionStatistics", c -> {
             BigDecimal people = BigDecimal.ZERO, amount = BigDecimal.ZERO;
@@ -94,7 +98,7 @@ public final class NewCoinRoutes implements Routes {
             for (JsonObject o : orders(c.state)) {
                 if ("WAIT".equals(Json.str(o, "orderStatus", "")) && !me.equals(Json.str(o, "userId", ""))) book.add(o);
             }
-            return book;
+            return page(c, book);
         });
         // ContractApi.getAppPreMarketOrderList -> List<PreMarketTranOrderHistoryModel>: the coin's deals
         r.post("spot/pre/publish/getAppPreMarketOrderList", c -> {
@@ -106,14 +110,14 @@ public final class NewCoinRoutes implements Routes {
                         "amount", o.get("tradingCount"), "orderAmount", o.get("orderAmount"), "totalAmount", o.get("totalAmount"),
                         "tradingTime", o.get("tradingTime"), "pledgeAmount", o.get("pledgeAmount"), "status", o.get("orderStatus")));
             }
-            return deals;
+            return page(c, deals);
         });
         // ContractApi.getUserPrePublishOrderList -> List<PreMarketTranOrderModel>: the caller's orders, newest first
         r.post("spot/pre/publish/getUserPrePublishOrderList", c -> {
             String me = c.requireUser().userId();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : orders(c.state)) if (me.equals(Json.str(o, "userId", ""))) mine.add(0, o);
-            return mine;
+            return page(c, mine);
         });
         r.post("spot/pre/publish/add", NewCoinRoutes::publish);
         r.get("spot/pre/publish/buySellPreMarketOrder", NewCoinRoutes::take);
@@ -338,6 +342,19 @@ public final class NewCoinRoutes implements Routes {
     }
 
     // ---- shared ----
+
+    /** A paged list for the caller: every row, or an empty next page (see the top). */
+    @SuppressWarnings("unchecked")
+    static List<?> page(Call c, List<?> rows) {
+        UserState u = c.user();
+        if (u == null) return rows;
+        java.util.Map<String, Long> last = (java.util.Map<String, Long>) u.store.computeIfAbsent("pageAnswers", k -> new java.util.HashMap<String, Long>());
+        long now = System.currentTimeMillis();
+        Long before = last.get(c.path);
+        if (before != null && now - before < PAGE_WINDOW_MS) return List.of();
+        if (!rows.isEmpty()) last.put(c.path, now);
+        return rows;
+    }
 
     private static JsonObject seed(State s) {
         return s.seed.getAsJsonObject("newCoin");

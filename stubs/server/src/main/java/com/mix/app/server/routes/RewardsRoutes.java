@@ -11,7 +11,7 @@
  * order still without one, with the caller's nickname and phone (the typed address stays sealed), and
  * the recipient info answers the latest address; a red packet sends one packet of the smallest single
  * amount (currencyList[0].singleMinAmount) from the funds USDT; a draw gives the card the caller holds
- * fewest of; lists answer every row (newest first).
+ * fewest of; lists answer every row (newest first), paged as NewCoinRoutes.page says.
  */
 package com.mix.app.server.routes;
 
@@ -62,7 +62,7 @@ public final class RewardsRoutes implements Routes {
             return goods(c.state);
         });
         r.post("score/score/exchange", RewardsRoutes::exchange);
-        r.post("score/score/orderList", c -> me(c).get("orders"));
+        r.post("score/score/orderList", c -> NewCoinRoutes.page(c, rows(me(c), "orders")));
         r.post("score/score/fillInAddress", c -> {
             JsonObject me = me(c);
             UserState u = c.requireUser();
@@ -83,7 +83,7 @@ public final class RewardsRoutes implements Routes {
             }
             return Reply.fail("7004", "No address");
         });
-        r.post("score/score/log", c -> me(c).get("log"));
+        r.post("score/score/log", c -> NewCoinRoutes.page(c, rows(me(c), "log")));
         r.get("score/task/score/signIn", RewardsRoutes::signIn);
         r.get("score/score/qrySignInTaskInfo", c -> {
             JsonObject me = me(c);
@@ -100,8 +100,8 @@ public final class RewardsRoutes implements Routes {
             return Json.obj("inviteCode", i.get("inviteCode"), "inviteLink", link(c), "inviteNumber", i.getAsJsonArray("invitees").size(),
                     "totalRebate", i.get("totalRebate"), "rebateRate", i.get("rebateRate"), "amount", i.get("totalRebate"));
         });
-        r.post("buc/user/info/getInviteList", c -> invite(c).get("invitees"));
-        r.get("buc/user/info/getRebateList", c -> invite(c).get("rebates"));
+        r.post("buc/user/info/getInviteList", c -> NewCoinRoutes.page(c, rows(invite(c), "invitees")));
+        r.get("buc/user/info/getRebateList", c -> NewCoinRoutes.page(c, rows(invite(c), "rebates")));
         r.get("buc/user/info/rebate/today/and/yesterday", c -> Json.obj("todayRebate", invite(c).get("todayRebate"),
                 "yesterdayRebate", invite(c).get("yesterdayRebate")));
         // MineApi.getPosterByType / getPosters -> InventPoster (the type comes sealed: every poster)
@@ -113,7 +113,7 @@ public final class RewardsRoutes implements Routes {
         });
         // FollowOrderApi.getCfdInviteFollowDetail / getCfdInviteDetails: the copy-trading invite reward
         r.get("cfdfollow/follow/inviteFollowDetail", c -> invite(c).get("followReward"));
-        r.get("cfdfollow/follow/invite/qryDetailInfo", c -> invite(c).get("followInvitees"));
+        r.get("cfdfollow/follow/invite/qryDetailInfo", c -> NewCoinRoutes.page(c, rows(invite(c), "followInvitees")));
 
         // ---- red packets ----
         r.get("function/redEnvelopeDetail", c -> {
@@ -205,12 +205,12 @@ public final class RewardsRoutes implements Routes {
                     "customerId", u.userId(), "status", "SUCCESS", "time", NewCoinRoutes.time(0)));
             return Reply.ok("", "Reward claimed");
         });
-        r.get("activity/activity/rewardList", c -> me(c).get("cardRewards"));
+        r.get("activity/activity/rewardList", c -> NewCoinRoutes.page(c, rows(me(c), "cardRewards")));
         r.get("activity/card/{file}", RewardsRoutes::cardImage);
 
         // ---- mining power ----
         r.get("mining/mining/total", c -> Json.obj("amount", me(c).get("miningPower")));
-        r.get("mining/mining/listMiningLog", c -> me(c).get("miningLog"));
+        r.get("mining/mining/listMiningLog", c -> NewCoinRoutes.page(c, rows(me(c), "miningLog")));
     }
 
     // ---- state ----
@@ -265,6 +265,12 @@ public final class RewardsRoutes implements Routes {
         me.addProperty("growthValue", Json.num(me, "growthValue", BigDecimal.ZERO).add(score.max(BigDecimal.ZERO)));
         String sign = score.signum() < 0 ? "" : "+";
         prepend(me, "log", Json.obj("createTime", NewCoinRoutes.time(0), "score", sign + score.toPlainString(), "type", type));
+    }
+
+    private static List<JsonElement> rows(JsonObject o, String key) {
+        List<JsonElement> rows = new ArrayList<>();
+        o.getAsJsonArray(key).forEach(rows::add);
+        return rows;
     }
 
     /** Puts the row first in the array under key (lists are kept newest first). */

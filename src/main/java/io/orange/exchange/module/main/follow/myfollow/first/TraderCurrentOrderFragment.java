@@ -287,7 +287,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                 if (ClickUtil.isViewClickAble(i)) {
                     if (i == R.id.iv_position_record) {
                         UserStorage storage = new UserStorage();
-                        storage.bumpriskrates = 0;
+                        storage.bumpriskrates = 0.0;
                         storage.orderNo = item.orderNo;
                         storage.type = 0;
                         storage.cfdCurrency = item.cfdCurrency;

@@ -319,7 +319,7 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
                     if (id == R.id.iv_position_record) {
                         UserStorage userStorage = new UserStorage();
 
-                        userStorage.bumpriskrates = 0;
+                        userStorage.bumpriskrates = 0.0;
                         userStorage.orderNo = item.orderNo;
                         userStorage.type = 0;
                         userStorage.cfdCurrency = item.symbol;

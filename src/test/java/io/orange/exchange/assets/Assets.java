@@ -1,0 +1,62 @@
+package io.orange.exchange.assets;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.jalnedor.common.data.bean.AssetAccountInfo;
+import com.jalnedor.common.data.persistence.database.user.UserInfo;
+import com.mix.app.server.UserState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.module.main.assets.AssetsAccountActivity;
+import io.orange.exchange.module.main.assets.AssetsFragment;
+import io.orange.exchange.module.main.assets.TotalAssetsFragment;
+import io.orange.exchange.utils.RxCacheUtil;
+
+/** Test support for part G: the seed user logged in as the app keeps it, and the asset pages opened from the assets tab. */
+final class Assets {
+    private Assets() {
+    }
+
+    /** The seed user's server state. */
+    static UserState user() {
+        return StandIn.server().state().user(Screens.SEED_TOKEN);
+    }
+
+    /** MainActivity with the seed session and its UserInfo (as LoginActivity stores them). */
+    static MainActivity main() {
+        MainActivity main = Screens.main(true);
+        RxCacheUtil.Companion.getInstance().saveUserInfo(new Gson().fromJson(user().profile, UserInfo.class));
+        return main;
+    }
+
+    /** Opens the assets tab, pulls it to refresh, then opens the account row of the given type (1 funds ... 6 spot). */
+    static AssetsAccountActivity account(MainActivity main, int overviewType) throws Exception {
+        Screens.click(main.findViewById(R.id.rbAssets));
+        ((SmartRefreshLayout) Screens.fragment(main, AssetsFragment.class).requireView().findViewById(R.id.refresh)).autoRefresh();
+        RecyclerView rows = Screens.fragment(main, TotalAssetsFragment.class).requireView().findViewById(R.id.rv_assets);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1, 20_000);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((AssetAccountInfo) adapter.getData().get(i)).accountType == overviewType) {
+                Screens.click(rows.findViewHolderForAdapterPosition(i).itemView);
+                return (AssetsAccountActivity) Screens.follow(main);
+            }
+        }
+        throw new AssertionError("no account row " + overviewType);
+    }
+
+    /** Taps a view and opens the activity it started. */
+    static Activity open(Activity from, View button) throws Exception {
+        Screens.click(button);
+        return Screens.follow(from);
+    }
+}

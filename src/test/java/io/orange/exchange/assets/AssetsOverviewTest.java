@@ -1,0 +1,41 @@
+package io.orange.exchange.assets;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.module.main.assets.AssetsAccountActivity;
+import io.orange.exchange.module.main.stopGoods.details.DetailAssetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: the assets tab lists the accounts; the spot account page lists its coins; a coin opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class AssetsOverviewTest {
+
+    @Test
+    public void overviewThenSpotAccountThenCoinDetail() throws Exception {
+        MainActivity main = Assets.main();
+        AssetsAccountActivity spot = Assets.account(main, 6);
+        RecyclerView coins = spot.findViewById(R.id.rlvList);
+        StandIn.waitFor(() -> Screens.rows(coins).size() >= 3, 20_000); // USDT, BTC, ETH, SOL
+        assertTrue(Screens.rows(coins).toString(), Screens.rows(coins).stream().anyMatch(r -> r.contains("BTC")));
+
+        View btc = null;
+        for (int i = 0; i < coins.getChildCount(); i++) {
+            if (String.join(" ", Screens.texts(coins.getChildAt(i))).contains("BTC")) btc = coins.getChildAt(i);
+        }
+        Activity detail = Assets.open(spot, btc);
+        assertTrue(detail instanceof DetailAssetActivity);
+        assertTrue(Screens.texts(detail.findViewById(R.id.tvTotalAmount)).get(0).startsWith("0.1"));
+    }
+}

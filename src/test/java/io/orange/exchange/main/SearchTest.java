@@ -1,0 +1,51 @@
+package io.orange.exchange.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.kline.KLineActivity;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.main.MarketFragment;
+import io.orange.exchange.mvp.ui.search.SearchActivity;
+import io.orange.exchange.mvp.ui.search.SearchMarketAllFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 21: search from the market tab, filter by the typed text, open the K-line of a result. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @After
+    public void close() {
+        Screens.close();
+    }
+
+
+    @Test
+    public void typedTextFiltersAllMarketsAndAResultOpensItsKLine() throws Exception {
+        MainActivity main = Screens.main(false);
+        MarketTest.perpetualPage(main); // the market lists have loaded the coins search shows
+        Screens.click(Screens.fragment(main, MarketFragment.class).requireView().findViewById(R.id.ivSearch));
+        SearchActivity search = (SearchActivity) Screens.follow(main);
+        RecyclerView all = Screens.fragment(search, SearchMarketAllFragment.class).requireView().findViewById(R.id.rvCoinPrice);
+        StandIn.waitFor(() -> Screens.rows(all).size() == 6, 20_000); // perpetual and spot
+
+        ((EditText) search.findViewById(R.id.etInput)).setText("ET");
+        StandIn.waitFor(() -> Screens.rows(all).size() == 2, 20_000);
+        Screens.click(all.getChildAt(0));
+        Intent kline = shadowOf(search).getNextStartedActivity();
+        assertEquals(KLineActivity.class.getName(), kline.getComponent().getClassName());
+        assertEquals("ETH", kline.getStringExtra(KLineActivity.EXTRA_SYMBOL));
+        assertEquals(0, kline.getIntExtra(KLineActivity.EXTRA_ACCOUNT_TYPE, -1));
+    }
+}

@@ -1,0 +1,87 @@
+package io.orange.exchange.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.mix.app.server.Json;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.main.MyActivity;
+import io.orange.exchange.mvp.ui.guide.GuideActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: MyApplication boots, the splash waits 1.5 s, the guide shows once, then the main screen and its activity popup. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @After
+    public void close() {
+        Screens.close();
+    }
+
+
+    @Test
+    public void firstInstallShowsTheGuideThenTheMainScreen() throws Exception {
+        StandIn.pointApp();
+        SPUtils.getInstance().put("is_first_install", true); // SPUtils keeps its values across tests
+        Activity splash = Screens.splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Activity guide = Screens.follow(splash);
+        assertTrue(guide instanceof GuideActivity);
+        assertTrue(splash.isFinishing());
+        assertFalse(SPUtils.getInstance().getBoolean("is_first_install", true));
+
+        guide.findViewById(R.id.tvSkip).performClick();
+        Activity main = Screens.follow(guide);
+        assertTrue(main instanceof MainActivity);
+        for (int id : new int[]{R.id.rbHome, R.id.rbMarket, R.id.rbContract, R.id.rbFollowOrder, R.id.rbAssets}) {
+            assertTrue(main.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void activityPopupDeepLinksIntoTheMineHub() throws Exception {
+        JsonArray activities = StandIn.server().state().seed.getAsJsonArray("activities");
+        synchronized (StandIn.server().state()) {
+            activities.add(Json.obj("id", "77", "activityName", "Sign-in week", "imageUrl", "",
+                    "disableHours", 1, "disableTime", 3600, "htmlUrl", "me"));
+        }
+        try {
+            MainActivity main = Screens.main(false);
+            StandIn.waitFor(() -> main.findViewById(R.id.iv_active) != null, 20_000);
+            Screens.click(main.findViewById(R.id.iv_active));
+            StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20_000);
+            assertEquals(MyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(1, StandIn.server().state().list("activityClicks").size()); // the click was counted
+        } finally {
+            synchronized (StandIn.server().state()) {
+                activities.remove(activities.size() - 1);
+            }
+        }
+    }
+
+    @Test
+    public void laterStartsGoStraightToTheMainScreen() throws Exception {
+        StandIn.pointApp();
+        SPUtils.getInstance().put("is_first_install", false);
+        Activity splash = Screens.splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(Screens.follow(splash) instanceof MainActivity);
+    }
+}
