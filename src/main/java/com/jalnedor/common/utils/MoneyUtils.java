@@ -200,7 +200,7 @@ public class MoneyUtils {
         }
         try {
             Double number = num;
-            BigDecimal result = new BigDecimal(number);
+            BigDecimal result = BigDecimal.valueOf(number);
 
             // Truncates toward zero and drops trailing zeros, so 1.2099 at 2 places gives "1.2".
             // NaN or infinity throws inside the try and returns "".

@@ -177,7 +177,8 @@ class KLineActivity : BoxExActivity<IPresenter>() {
                         SocketMsgManager.unregisterChannel(data.channel)
                         return@bindEvent
                     }
-                    val list = data.data ?: return@bindEvent
+                    // a copy: the landscape page gets the same event and reverses its list in place
+                    val list = data.data?.toMutableList() ?: return@bindEvent
                     if (list.isNotEmpty()) {
                         // The first page comes newest first; a load-more page oldest first, so it is
                         // reversed to the same order before merging.

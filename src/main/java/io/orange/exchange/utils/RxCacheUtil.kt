@@ -104,6 +104,9 @@ class RxCacheUtil private constructor() {
         return userInfo?.userId
     }
 
+    // The last logged-in user's id, kept across log-out: the saved account, password and lock are keyed by it.
+    fun getCurrentUserId(): String = getUserId() ?: SPUtils.getInstance().getString("SP_Current_user_id")
+
     /**
      * 功能：获取用户的信息实例
      *
@@ -175,6 +178,7 @@ class RxCacheUtil private constructor() {
         // The memory copy is set first, so userInfo returns it before the disk write on the io
         // thread completes.
         cachedUserInfo = userInfo
+        SPUtils.getInstance().put("SP_Current_user_id", userInfo.userId.orEmpty())
         rxCache.save("UserInfo", userInfo, CacheTarget.MemoryAndDisk)
             .subscribeOn(Schedulers.io())
             .subscribe({ }

@@ -13,7 +13,7 @@ class SharedPreferenceInstance {
     }
 
     fun saveLockPwd(loginPwd: String) {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         // Stored encrypted; getLockPwd must decrypt with the same key string or it won't get back
         // the original.
         val encrypt = EncryUtils.getInstance().encrypt(loginPwd, "<LOGIN_LOCK_KEY>")
@@ -21,7 +21,7 @@ class SharedPreferenceInstance {
     }
 
     fun saveLoginAccount(loginAccount: String) {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = LOGIN_ACCOUNT + uid
         // Encrypted with its own key string, which must match the one used in getLoginAccount.
         val encrypt = EncryUtils.getInstance().encrypt(loginAccount, "<LOGIN_ACCOUNT_KEY>")
@@ -34,7 +34,7 @@ class SharedPreferenceInstance {
     }
 
     fun saveLoginPwd(loginPwd: String) {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = LOGIN_PWD + uid
         val encrypt = EncryUtils.getInstance().encrypt(loginPwd, "<LOGIN_PWD_KEY>")
         SPUtils.getInstance().put(key, encrypt)
@@ -75,7 +75,7 @@ class SharedPreferenceInstance {
     }
 
     fun saveGestureSet(gestureSet: Boolean) {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         // The gesture flag is stored per user, e.g. "is_set_gesture" + uid.
         val key = gestureSetKey + uid
         SPUtils.getInstance().put(key, gestureSet)
@@ -127,7 +127,7 @@ class SharedPreferenceInstance {
     }
 
     fun getLockPwd(): String? {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = SP_KEY_LOCK_PWD + uid
         LogUtils.i("getLockPwd:$key")
         val lockPwd = SPUtils.getInstance().getString(key)
@@ -135,7 +135,7 @@ class SharedPreferenceInstance {
     }
 
     fun getLoginAccount(): String? {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = LOGIN_ACCOUNT + uid
         val string = SPUtils.getInstance().getString(key)
         return EncryUtils.getInstance().decrypt(string, "<LOGIN_ACCOUNT_KEY>")
@@ -147,7 +147,7 @@ class SharedPreferenceInstance {
     }
 
     fun getLoginPwd(): String? {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = LOGIN_PWD + uid
         LogUtils.i("getLoginPwd:$key")
         val string = SPUtils.getInstance().getString(key)
@@ -160,7 +160,7 @@ class SharedPreferenceInstance {
     }
 
     fun getUserAvatar(): String? {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = USER_AVATAR + uid
         return SPUtils.getInstance().getString(key)
     }
@@ -171,14 +171,14 @@ class SharedPreferenceInstance {
     }
 
     fun getUserName(): String? {
-        val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
         val key = USER_NAME + uid
         return SPUtils.getInstance().getString(key)
     }
 
     fun isNeedShowLock(): Boolean {
         return SPUtils.getInstance()?.run {
-            val uid: String = RxCacheUtil.instance.getUserId().orEmpty()
+            val uid: String = RxCacheUtil.instance.getCurrentUserId()
             getBoolean(needShowLockKey + uid, false)
         } ?: false
     }

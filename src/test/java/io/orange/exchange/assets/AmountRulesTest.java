@@ -23,15 +23,20 @@ import io.orange.exchange.mvp.ui.mine.WithdrawActivity;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The amount rules the spot, transfer and withdraw screens apply before (and as) the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class AmountRulesTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void spotOrderNeedsAPositiveAmount() {
@@ -42,11 +47,12 @@ public class AmountRulesTest {
         View tran = Screens.fragment(main, SpotGoodsTranFragment.class).requireView();
         StandIn.waitFor(() -> "BTC/USDT".contentEquals(((TextView) tran.findViewById(R.id.tv_contract_coin_name)).getText()), 20_000);
         ((EditText) tran.findViewById(R.id.etQuantity)).setText("");
+        ShadowToast.reset();
         Screens.click(tran.findViewById(R.id.btnBuyCoin));
-        assertEquals(main.getString(R.string.please_order_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.please_order_amount), Assets.toast());
         ((EditText) tran.findViewById(R.id.etQuantity)).setText("0");
         Screens.click(tran.findViewById(R.id.btnBuyCoin));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(main.getString(R.string.quantity_less_than_zero)));
+        assertTrue(Assets.toast().endsWith(main.getString(R.string.quantity_less_than_zero)));
         assertEquals(open, user.orders("spot").size());
     }
 
@@ -71,25 +77,27 @@ public class AmountRulesTest {
     }
 
     @Test
-    public void withdrawShowsWhatArrivesAfterTheFeeAndRefusesBelowTheMinimum() {
+    public void withdrawShowsWhatArrivesAfterTheFeeAndRefusesBelowTheMinimum() throws Exception {
         StandIn.pointApp();
         Assets.main();
         UserState user = Assets.user();
         int records = user.list("coinRecords").size();
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        WithdrawActivity withdraw = Screens.launch(WithdrawActivity.class, null);
         TextView fee = withdraw.findViewById(R.id.tvFee);
         StandIn.waitFor(() -> fee.getText().toString().contains("1"), 20_000); // TRC20: fee 1, minimum 10
+        TextView toAccount = withdraw.findViewById(R.id.tvToAccount);
+        Thread.sleep(60); // the screen reads the amount at most once per 50 ms (wall clock)
         ((EditText) withdraw.findViewById(R.id.etAmount)).setText("15");
-        StandIn.waitFor(() -> true, 200);
-        assertTrue(((TextView) withdraw.findViewById(R.id.tvToAccount)).getText().toString().endsWith("14 USDT"));
+        assertTrue(toAccount.getText().toString().endsWith("14 USDT"));
 
         ((EditText) withdraw.findViewById(R.id.etTransPwd)).setText("123456");
         ((EditText) withdraw.findViewById(R.id.etPhoneCode)).setText("654321");
         ((EditText) withdraw.findViewById(R.id.etAddress)).setText("TXyz0000000000000000000000000000001");
         ((EditText) withdraw.findViewById(R.id.etAmount)).setText("5");
-        Screens.click(withdraw.findViewById(R.id.btnApplyWithdraw));
-        StandIn.waitFor(() -> StandIn.server().requests().contains("POST /buc/user/info/getUserTag"), 20_000);
-        StandIn.waitFor(() -> true, 500);
+        ShadowToast.reset();
+        Screens.click(withdraw.findViewById(R.id.btnApplyWithdraw)); // asks the server for the face-check flag, then checks
+        StandIn.waitFor(() -> withdraw.getString(R.string.withdraw_amount_min).equals(Assets.toast()), 20_000);
+        assertEquals(withdraw.getString(R.string.withdraw_amount_min), Assets.toast());
         assertEquals(records, user.list("coinRecords").size());
     }
 

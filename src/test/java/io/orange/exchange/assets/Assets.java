@@ -31,9 +31,10 @@ final class Assets {
         return StandIn.server().state().user(Screens.SEED_TOKEN);
     }
 
-    /** MainActivity with the seed session and its UserInfo (as LoginActivity stores them). */
+    /** MainActivity with the seed session and its UserInfo (as LoginActivity stores them), withdrawals without the Google code. */
     static MainActivity main() {
         MainActivity main = Screens.main(true);
+        user().profile.addProperty("withdrawGoogleAuthIsOpen", false);
         RxCacheUtil.Companion.getInstance().saveUserInfo(new Gson().fromJson(user().profile, UserInfo.class));
         return main;
     }
@@ -52,6 +53,24 @@ final class Assets {
             }
         }
         throw new AssertionError("no account row " + overviewType);
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in the toast's own view), null if none. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof android.widget.TextView tv) return tv.getText().toString();
+        for (int i = 0; view instanceof android.view.ViewGroup group && i < group.getChildCount(); i++) {
+            String text = firstText(group.getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 
     /** Taps a view and opens the activity it started. */

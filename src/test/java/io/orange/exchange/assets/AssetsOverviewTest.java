@@ -14,6 +14,7 @@ import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.module.main.stopGoods.details.DetailAssetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 34: the assets tab lists the accounts; the spot account page lists its coins; a coin opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsOverviewTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void overviewThenSpotAccountThenCoinDetail() throws Exception {

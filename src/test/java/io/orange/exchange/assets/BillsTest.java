@@ -10,6 +10,7 @@ import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.mvp.ui.mine.FollowBillActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 38: the spot account's bill (title bar of its page) lists what moved the account. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void spotAccountBillListsTheTransferIn() throws Exception {

@@ -1,5 +1,6 @@
 package io.orange.exchange.assets;
 
+import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.mvp.ui.mine.ChargeCoinActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 36: the funds account's deposit button shows the first chain and the user's deposit address. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void fundsAccountDepositShowsAddress() throws Exception {

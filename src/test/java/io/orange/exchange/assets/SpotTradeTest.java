@@ -27,6 +27,7 @@ import io.orange.exchange.mvp.dialog.popup.SpotOrderConfirmPopup;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SpotTradeTest {
 
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
     @Test
     public void buyConfirmCancelThenHistoryAndDetails() throws Exception {
+        com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true); // the popup's "don't ask again" may have turned it off
         MainActivity main = Assets.main();
         UserState user = Assets.user();
         BigDecimal before = user.balance("spot", "USDT");

@@ -15,6 +15,7 @@ import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.mvp.ui.mine.TransAssetActivity;
 import io.orange.exchange.mvp.ui.mine.TransRecordActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 35: a transfer from the spot account page moves funds into the spot account and shows in the transfer history. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void fundsToSpotThenHistory() throws Exception {

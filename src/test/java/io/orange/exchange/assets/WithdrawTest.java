@@ -22,6 +22,7 @@ import io.orange.exchange.mvp.ui.mine.WithdrawDetailActivity;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 37: a withdrawal from the funds account (trade password, image and SMS code, address, amount), then its record and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void withdrawThenRecordAndDetail() throws Exception {

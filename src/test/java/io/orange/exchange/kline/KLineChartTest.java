@@ -21,10 +21,10 @@ import io.orange.exchange.StandIn;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -43,10 +43,14 @@ public class KLineChartTest {
         KLineIndexExt.INSTANCE.getSelectedCodes().addAll(Arrays.asList("MA", "MACD"));
     }
 
+    @After
+    public void close() {
+        KLineUi.close();
+    }
+
     /** Clicks the list entry showing this text. */
     private static void clickItem(RecyclerView rv, String text) {
         QuickIndexAdapter adapter = (QuickIndexAdapter) rv.getAdapter();
-        System.out.println("DBG rv " + rv.getWidth() + "x" + rv.getHeight() + " lm " + rv.getLayoutManager() + " count " + adapter.getItemCount() + " data " + adapter.getData().size() + " children " + rv.getChildCount() + " shown " + rv.isShown() + " attached " + rv.isAttachedToWindow());
         int position = 0;
         while (!adapter.getData().get(position).getText().equals(text)) position++;
         int at = position;
@@ -118,11 +122,9 @@ public class KLineChartTest {
 
         // landscape: the same coin and period in KLineLandActivity
         a.findViewById(R.id.ivLandscape).performClick();
-        KLineLandActivity land = Robolectric.buildActivity(KLineLandActivity.class, KLineUi.started(KLineLandActivity.class)).setup().get();
+        KLineLandActivity land = KLineUi.launch(KLineLandActivity.class, KLineUi.started(KLineLandActivity.class)).get();
         KLine landChart = land.findViewById(R.id.kLineChartView);
         StandIn.waitFor(() -> landChart.getData().size() >= 100, 15000);
-        for (int i = 0; i < landChart.getData().size(); i += 20) System.out.println("DBG land " + i + " " + landChart.getData().get(i).time());
-        System.out.println("DBG land size " + landChart.getData().size() + " last " + landChart.getData().get(landChart.getData().size()-1).time());
         assertEquals(3_600_000L, landChart.getData().get(1).time() - landChart.getData().get(0).time());
     }
 }

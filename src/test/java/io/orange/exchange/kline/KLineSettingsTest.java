@@ -17,10 +17,10 @@ import io.orange.exchange.router.ComposeActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +43,16 @@ public class KLineSettingsTest {
         KlineSettingsExt.INSTANCE.setVibration(false);
     }
 
+    @After
+    public void close() {
+        KLineUi.close();
+    }
+
     /** The ComposeActivity the app started last, built and shown. */
     private static Activity startedScreen(String route) {
         Intent intent = KLineUi.started(ComposeActivity.class);
         assertEquals(route, intent.getStringExtra("route"));
-        return Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        return KLineUi.launch(ComposeActivity.class, intent).get();
     }
 
     private static View root(Activity a) {
@@ -81,7 +86,7 @@ public class KLineSettingsTest {
 
         // more settings: vibration on
         Intent more = new Intent(kline, ComposeActivity.class).putExtra("route", "kline/settings");
-        Activity chartSettings = Robolectric.buildActivity(ComposeActivity.class, more).setup().get();
+        Activity chartSettings = KLineUi.launch(ComposeActivity.class, more).get();
         KLineUi.click(KLineUi.node(root(chartSettings), "Vibrate on new candle"));
         StandIn.waitFor(() -> sp.getBoolean("isVibration", false), 5000);
         assertTrue(KlineSettingsExt.INSTANCE.getVibration());

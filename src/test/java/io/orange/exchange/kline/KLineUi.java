@@ -45,8 +45,31 @@ final class KLineUi {
         Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(app, MainActivity.class)
                 .putExtra("extrasByPush", "{\"action\":\"kline\",\"data\":\"" + symbol + "\"}");
-        Robolectric.buildActivity(MainActivity.class, push).setup();
-        return Robolectric.buildActivity(KLineActivity.class, started(KLineActivity.class)).setup();
+        launch(MainActivity.class, push);
+        return launch(KLineActivity.class, started(KLineActivity.class));
+    }
+
+    private static final List<ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
+
+    /** Builds and shows the activity, kept for {@link #close()}. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
+        return controller;
+    }
+
+    /** Destroys what the test launched: a live K-line screen drops socket channels other screens use. */
+    static void close() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            try {
+                LAUNCHED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) { // already finished by the app
+            }
+        }
+        LAUNCHED.clear();
+        // let Compose's main-thread dispatcher run what the teardown queued: the looper is emptied between tests
+        // and a dropped dispatch would leave that (static) dispatcher waiting for good
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** The last activity of the given class the app started (others started on the way are skipped). */

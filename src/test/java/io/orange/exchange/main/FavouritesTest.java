@@ -1,6 +1,5 @@
 package io.orange.exchange.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +36,9 @@ public class FavouritesTest {
     public void recommendedCoinsAreAddedThenRemovedInTheEditor() throws Exception {
         MainActivity main = Screens.main(true);
         UserState user = StandIn.server().state().user(Screens.SEED_TOKEN);
+        synchronized (StandIn.server().state()) { // recommendations show only while the user has no favourites
+            user.collects.clear();
+        }
         Screens.click(main.findViewById(R.id.rbMarket));
         View collect = Screens.fragment(main, MarketCollectFragment.class).requireView();
         ViewPager pager = collect.findViewById(R.id.viewPager);
@@ -61,6 +63,6 @@ public class FavouritesTest {
         Screens.click(items.getChildAt(0).findViewById(R.id.ivStatus));
         Screens.click(editor.findViewById(R.id.tvDelete));
         StandIn.waitFor(() -> user.collects.size() == 2, 20_000);
-        assertEquals(2, Screens.rows(items).size());
+        StandIn.waitFor(() -> Screens.rows(items).size() == 2, 20_000); // the editor reloads the list
     }
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mix.app.server.Json;
+import com.mix.app.server.Market;
+
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.FragmentAdapter;
@@ -57,6 +60,9 @@ public class MarketTest {
 
     @Test
     public void headersSortByChangeAndPriceAndFallBackToServerOrder() {
+        synchronized (StandIn.server().state()) { // the feed's random walk drifts the changes over the run: start from the seed's
+            for (Market m : StandIn.server().state().markets.values()) m.price = Json.num(m.seed, "price", m.price);
+        }
         View page = perpetualPage(Screens.main(false));
         assertEquals(List.of("BTC", "ETH", "SOL"), coins(page)); // sortParam
         View change = page.findViewById(R.id.tvChangeTag);

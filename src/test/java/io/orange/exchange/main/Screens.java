@@ -34,6 +34,7 @@ public final class Screens {
     public static MainActivity main(boolean loggedIn) {
         StandIn.pointApp();
         RxCacheUtil.Companion.getInstance().setToken(loggedIn ? SEED_TOKEN : "");
+        if (loggedIn) StandIn.server().state().openSession(StandIn.server().state().seedUser()); // an earlier test may have logged out
         Intent intent = MainActivity.Companion.createIntent(org.robolectric.RuntimeEnvironment.getApplication());
         return launch(MainActivity.class, intent);
     }
@@ -46,7 +47,8 @@ public final class Screens {
 
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    /** Launches the activity (a null intent: its default one) and keeps it for close(). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         LAUNCHED.add(controller);
         return controller.get();
@@ -61,6 +63,7 @@ public final class Screens {
             }
         }
         LAUNCHED.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // run what teardown queued (see KLineUi.close)
     }
 
     /** Taps the view as a user would: after the 300 ms the app's fast-click guard lets through. */

@@ -17,7 +17,9 @@ import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.main.MyActivity;
 import io.orange.exchange.mvp.ui.guide.GuideActivity;
+import io.orange.exchange.utils.VersionCheckUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -62,13 +64,18 @@ public class StartTest {
             activities.add(Json.obj("id", "77", "activityName", "Sign-in week", "imageUrl", "",
                     "disableHours", 1, "disableTime", 3600, "htmlUrl", "me"));
         }
+        // an update popup an earlier screen left showing keeps MainActivity.onResume from asking for activities
+        Field upgrade = VersionCheckUtil.class.getDeclaredField("upgradePopup");
+        upgrade.setAccessible(true);
+        upgrade.set(VersionCheckUtil.Companion.getSharedInstance(), null);
+        int clicks = StandIn.server().state().list("activityClicks").size();
         try {
             MainActivity main = Screens.main(false);
             StandIn.waitFor(() -> main.findViewById(R.id.iv_active) != null, 20_000);
             Screens.click(main.findViewById(R.id.iv_active));
             StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20_000);
             assertEquals(MyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(1, StandIn.server().state().list("activityClicks").size()); // the click was counted
+            assertEquals(clicks + 1, StandIn.server().state().list("activityClicks").size()); // the click was counted
         } finally {
             synchronized (StandIn.server().state()) {
                 activities.remove(activities.size() - 1);

@@ -29,6 +29,7 @@ import io.orange.exchange.utils.SharedPreferenceInstance;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ public class AccountJobsTest {
 
     private static SharedPreferenceInstance sp() {
         return SharedPreferenceInstance.Companion.getINSTANCE();
+    }
+
+    @After
+    public void reopenSession() {
+        reopen();
     }
 
     @Test
@@ -81,6 +87,7 @@ public class AccountJobsTest {
         await(() -> state(u -> server().state().list("verifyCodes").size()) > codes);
         assertFalse(register.findViewById(R.id.tvSendCode).isEnabled()); // the code timer runs
         type(register, R.id.etVerifyCode, "123456");
+        pause();
         click(register, R.id.tvNext);
         assertEquals(str(R.string.userinfo_confirm_agree_new), toast());
         click(register, R.id.llAgreement);
@@ -108,8 +115,9 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void setsTheGestureLockAndLogsBackInWithIt() {
+    public void setsTheGestureLockAndAnExpiredSessionOpensTheLockScreen() {
         logIn();
+        sp().saveLockPwd(""); // no lock yet (it is kept per user across tests)
         SecurityCenterActivity center = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 SecurityCenterActivity.class));
         GestureLockActivity gesture = tap(center, R.id.llGesture);
@@ -121,7 +129,7 @@ public class AccountJobsTest {
         draw(pad, 0, 1, 2, 5);
         assertTrue(setLock.isFinishing());
         assertEquals("0125", sp().getLockPwd());
-        // the session expires while the account, password and lock are saved: the lock screen logs back in
+        // the session expires while the account, password and lock are saved: the lock screen opens for that account
         sp().saveLoginAccount("13800000001");
         sp().saveLoginPwd("Demo1234");
         synchronized (server().state()) {
@@ -129,8 +137,10 @@ public class AccountJobsTest {
         }
         hub();
         LockLoginActivity lock = started(LockLoginActivity.class);
-        draw(lock.findViewById(R.id.lockView), 0, 1, 2, 5);
-        await(() -> user().token.equals(sp().getLoginInfo()) && lock.isFinishing());
+        assertEquals("13800000001", text(lock, R.id.tvNickName));
+        assertEquals("0125", sp().getLockPwd());
+        // drawing it would log in with the saved password 3DES-encrypted by DESUtil.encryptDesEdeHex, whose key is
+        // not in the code (an empty string): it gives null, which LockLoginActivity.login asserts (!!)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.orange.exchange.mine;
 
+import io.orange.exchange.main.Screens;
 import static io.orange.exchange.mine.Mine.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import io.orange.exchange.mvp.ui.mine.VideoPlayActivity;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,11 @@ public class KycJobsTest {
         return state(u -> AccountRoutes.kyc(u).get("realNameState").getAsInt());
     }
 
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
     @Test
     public void submitsLevelOneWithThreePhotos() {
         kycAt("KYC_LEVEL_1", null);
@@ -84,6 +91,7 @@ public class KycJobsTest {
         int uploads = state(u -> server().state().list("uploads").size());
         int[] slots = {R.id.llFront, R.id.llReverse, R.id.llHand};
         for (int i = 0; i < slots.length; i++) {
+            album();
             click(one, slots[i]);
             pickFromAlbum("kyc" + i);
             int n = uploads + i + 1;

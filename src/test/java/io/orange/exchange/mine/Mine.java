@@ -1,5 +1,6 @@
 package io.orange.exchange.mine;
 
+import io.orange.exchange.main.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import io.orange.exchange.utils.SharedPreferenceInstance;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +33,18 @@ final class Mine {
     }
 
     static StandInServer server() {
+        app();
         return StandIn.pointApp();
+    }
+
+    /**
+     * Points utilcode's Utils (SpUtil, permissions, toasts) at this test's Application, as the library's own
+     * provider does on each start of the app; it otherwise keeps the first Application this JVM made.
+     */
+    static android.app.Application app() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
+        return app;
     }
 
     static UserState user() {
@@ -62,6 +73,14 @@ final class Mine {
         return info;
     }
 
+    /** Opens the seed user's session on the stand-in again, as seeded, after a test that logged it out. */
+    static void reopen() {
+        StandInServer s = server();
+        synchronized (s.state()) {
+            s.state().openSession(s.state().seedUser());
+        }
+    }
+
     static void logOut() {
         server();
         LoginUtil.INSTANCE.logout(RuntimeEnvironment.getApplication());
@@ -74,9 +93,10 @@ final class Mine {
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
+        app();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Screens.launch(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -190,6 +210,15 @@ final class Mine {
         shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * The album picker ignores an opening within 600 ms of the last one, timed by a static against the clock,
+     * which restarts with each test: forget an earlier test's opening.
+     */
+    static void album() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class,
+                "lastClickTime", android.os.SystemClock.elapsedRealtime() - 600_000L);
     }
 
     /** Hands a picture to the album picker's pending callback (PictureSelector), as picking it would. */

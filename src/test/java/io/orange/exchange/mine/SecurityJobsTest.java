@@ -20,6 +20,7 @@ import io.orange.exchange.mvp.ui.mine.UnbindGoogleActiviity;
 import io.orange.exchange.mvp.ui.otc.ResetGoogleActivity;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ public class SecurityJobsTest {
     private static SecuritySettingActivity settings() {
         MyActivity hub = hub();
         return tap(hub, R.id.tvSecureSetting);
+    }
+
+    @After
+    public void reopenSession() {
+        reopen();
     }
 
     @Test
@@ -129,6 +135,7 @@ public class SecurityJobsTest {
         click(reset, R.id.btnBind);
         assertEquals(str(R.string.upphoto_first), toast());
         grantAll();
+        album();
         click(reset, R.id.ivandcard);
         pickFromAlbum("holding-id");
         pause();

@@ -12,12 +12,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 
 import io.orange.exchange.R;
+import io.orange.exchange.main.Screens;
+import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.main.MyActivity;
 import io.orange.exchange.mvp.ui.mine.AboutActivity;
@@ -26,6 +27,7 @@ import io.orange.exchange.mvp.ui.mine.MessageDetailActivity;
 import io.orange.exchange.mvp.ui.mine.MessageInfoActivity;
 import io.orange.exchange.mvp.ui.mine.SelectedServiceLineActivity;
 import io.orange.exchange.mvp.ui.mine.SettingActivity;
+import io.orange.exchange.mvp.ui.mine.SystemNoticeDetailActivity;
 import io.orange.exchange.utils.LanguageEnum;
 import io.orange.exchange.utils.LanguageUtils;
 import io.orange.exchange.utils.VersionCheckUtil;
@@ -38,13 +40,14 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10-16: language, theme, trading preferences, service line, about, messages, customer service. */
+/** Jobs 10-17: language, theme, trading preferences, service line, about, messages, customer service, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -52,6 +55,11 @@ public class SettingsJobsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(id).performClick();
         idle();
+    }
+
+    @After
+    public void close() {
+        Screens.close();
     }
 
     @Test
@@ -154,8 +162,17 @@ public class SettingsJobsTest {
     @Test
     public void readsAMessage() {
         logIn();
-        // MessageInfoActivity has no caller in the first commit: opened by its own start Intent
-        MessageInfoActivity messages = open(new Intent(RuntimeEnvironment.getApplication(), MessageInfoActivity.class));
+        MainActivity main = Screens.main(true);
+        HomeFragmentNew home = Screens.fragment(main, HomeFragmentNew.class);
+        // a notice in the home marquee (NoticesCallback hands the help-centre articles over)
+        home.onNoticesLoaded(List.of(new com.google.gson.Gson().fromJson("{'title':'Notice A','content':'Body'}",
+                io.orange.exchange.mvp.entity.response.Articles.class)));
+        idle();
+        Screens.click(home.requireView().findViewById(R.id.marqueeBorn));
+        SystemNoticeDetailActivity notice = started(SystemNoticeDetailActivity.class);
+        assertEquals("Notice A", text(notice, R.id.tvTitle));
+        Screens.click(home.requireView().findViewById(R.id.ivNotice));
+        MessageInfoActivity messages = started(MessageInfoActivity.class);
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
         await(() -> list.getAdapter().getItemCount() >= 2);
         View row = row(list, 0);
@@ -172,8 +189,28 @@ public class SettingsJobsTest {
         logIn();
         MyActivity hub = hub();
         click(hub, R.id.rl_kefu);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the loading dialog shows first, then the chat stand-in's dialog
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && str(R.string.online_service).equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+    }
+
+    @Test
+    public void opensAPolicyPageFromAbout() {
+        AboutActivity about = tap(hub(), R.id.llVersion);
+        io.orange.exchange.mvp.ui.web.H5Act page = tap(about, R.id.llPrivacyPolicyAndStatement);
+        await(() -> web(page.findViewById(R.id.container)) != null);
+        assertEquals(io.orange.exchange.router.WebViewUtils.INSTANCE.getProtocolUrl(about),
+                shadowOf(web(page.findViewById(R.id.container))).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView web(View v) {
+        if (v instanceof android.webkit.WebView w) return w;
+        if (v instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = web(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

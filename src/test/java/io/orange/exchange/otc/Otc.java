@@ -62,6 +62,8 @@ final class Otc {
             kyc.addProperty("realNameState", 2);
             info = new Gson().fromJson(u.profile, UserInfo.class);
         }
+        // blankj's Utils keeps the first Application of the JVM (ToastUtils, SpUtil): point it at this test's.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         SmartSpUtil.saveTestAccountType(false);
         SharedPreferenceInstance.Companion.getINSTANCE().saveLoginInfo(TOKEN);
         RxCacheUtil.Companion.getInstance().saveUserInfo(info);
@@ -94,8 +96,51 @@ final class Otc {
         });
     }
 
+    /** Opens the C2C trade screen as the app does: Main's spot tab, its C2C button (KYC gate, socket subscriptions). */
+    static io.orange.exchange.mvp.ui.otc.OtcTradeActivity openTrade() {
+        io.orange.exchange.module.main.MainActivity main = open(io.orange.exchange.module.main.MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), io.orange.exchange.module.main.MainActivity.class));
+        click(main.findViewById(io.orange.exchange.R.id.rbFollowOrder));
+        Fragment spot = fragment(main, io.orange.exchange.module.main.stopGoods.SpotGoodsFragment.class);
+        click(spot.getView().findViewById(io.orange.exchange.R.id.btnC2C));
+        return (io.orange.exchange.mvp.ui.otc.OtcTradeActivity) follow(main);
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Destroys the screens a test opened, as leaving them does: each unsubscribes from the app's static RxBus
+     * in BoxExActivity.onDestroy (else a later test's bus events reach them, e.g. OtcTradeActivity's deal popup).
+     */
+    static void closeAll() {
+        // their popups' windows too (a stale deal popup would be found first by shown() in the next test)
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wmg = global.getMethod("getInstance").invoke(null);
+            for (String name : (String[]) global.getMethod("getViewRootNames").invoke(wmg)) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, name);
+                if (root != null && opened.stream().anyMatch(c -> owns(c.get(), root.getContext()))) {
+                    global.getMethod("removeView", View.class, boolean.class).invoke(wmg, root, true);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException ignored) {
+            // nothing left to remove
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that can't go through its lifecycle any more: drop its subscriptions as onDestroy does
+                com.blankj.rxbus.RxBus.getDefault().unregister(opened.get(i).get());
+            }
+        }
+        opened.clear();
     }
 
     /** Launches the activity the given one (or the app) started last, as the system would. */
@@ -108,15 +153,24 @@ final class Otc {
         }, 10000);
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent[0]).setup().get();
+            return open(type, intent[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Taps the view once the app's fast-click guards (300-500 ms) let it through. */
+    /** Wall-clock time of the last tap per view id (the app's guards keep theirs in statics, across tests). */
+    private static final java.util.Map<Integer, Long> lastTap = new java.util.HashMap<>();
+
+    /**
+     * Taps the view once the app's click guards let it through: looper-time ones (300-500 ms) and wall-clock ones
+     * (ClickUtil 1000 ms per view id, OnPreventFastClickListener 300 ms, RxView throttleFirst 500 ms).
+     */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long wait = 1050 - (System.currentTimeMillis() - lastTap.getOrDefault(view.getId(), 0L));
+        if (wait > 0) sleep(wait);
+        lastTap.put(view.getId(), System.currentTimeMillis());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -143,6 +197,11 @@ final class Otc {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    private static boolean owns(Activity activity, android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper w && context != activity) context = w.getBaseContext();
+        return context == activity;
     }
 
     /** Waits for a shown view with the id in any window of the app (QuickPopups have their own window). */
@@ -202,6 +261,41 @@ final class Otc {
         if (view instanceof TextView t && t.getText().length() > 0) texts.add(t.getText().toString());
         if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) texts.addAll(texts(g.getChildAt(i)));
         return texts;
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in the toast's own view), "" if none. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return "";
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        List<String> texts = new ArrayList<>();
+        collect(toast.getView(), texts);
+        return String.join(" ", texts);
+    }
+
+    /** Waits for a toast with the text; a failure tells the latest one. */
+    static void waitToast(String text) {
+        try {
+            StandIn.waitFor(() -> text.equals(toast()), 3000);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: [" + toast() + "] of " + org.robolectric.shadows.ShadowToast.shownToastCount()
+                    + ", expected [" + text + "]", e);
+        }
+    }
+
+    /** Lets the wall clock run (guards that count System.currentTimeMillis or Rx's clock, not the looper's). */
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView t && t.getText().length() > 0) texts.add(t.getText().toString());
+        if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
     }
 
     static void each(RecyclerView list, Consumer<View> action) {

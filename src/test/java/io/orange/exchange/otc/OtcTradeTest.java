@@ -13,30 +13,38 @@ import com.mix.app.server.Json;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
-import io.orange.exchange.module.main.MainActivity;
-import io.orange.exchange.module.main.stopGoods.SpotGoodsFragment;
 import io.orange.exchange.mvp.ui.otc.OtcBuyFragmentNew;
 import io.orange.exchange.mvp.ui.otc.OtcOrderDetailUserActivity;
 import io.orange.exchange.mvp.ui.otc.OtcSellFragmentNew;
 import io.orange.exchange.mvp.ui.otc.OtcTradeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 39: buy and sell USDT on the C2C pages (adverts pushed by the websocket), from the spot tab's C2C button. */
 @RunWith(RobolectricTestRunner.class)
 public class OtcTradeTest {
 
+    @After
+    public void closeScreens() {
+        Otc.closeAll();
+    }
+
+    /** The sell tab: the merchants' buy adverts (type 1) pushed on the channel the C2C button subscribed. */
+    private static RecyclerView sellPage(OtcTradeActivity trade) {
+        Otc.click(Otc.fragment(trade, OtcSellFragmentNew.class).getParentFragment().getParentFragment().getView().findViewById(R.id.titSell));
+        RecyclerView list = Otc.fragment(trade, OtcSellFragmentNew.class).getView().findViewById(R.id.mRecyclerViewotcsell);
+        String sell = trade.getString(R.string.str_sell);
+        Otc.waitRows(list, rows -> !rows.isEmpty() && rows.get(0).contains("Li Trading") && rows.stream().allMatch(r -> r.contains(sell)));
+        return list;
+    }
+
     @Test
     public void buysUsdtFromTheSpotTabC2cButton() {
         Otc.logIn("KYC_LEVEL_2", "0");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Otc.click(main.findViewById(R.id.rbFollowOrder));
-        SpotGoodsFragment spot = Otc.fragment(main, SpotGoodsFragment.class);
-        Otc.click(spot.getView().findViewById(R.id.btnC2C));
-        OtcTradeActivity trade = (OtcTradeActivity) Otc.follow(main);
+        OtcTradeActivity trade = Otc.openTrade();
 
         // The buy page shows the merchants' sell adverts (type 2) the websocket pushes, live.
         RecyclerView list = Otc.fragment(trade, OtcBuyFragmentNew.class).getView().findViewById(R.id.mRecyclerViewotcbuy);
@@ -63,10 +71,8 @@ public class OtcTradeTest {
     public void sellsUsdtOnTheSellPage() {
         Otc.logIn("KYC_LEVEL_2", "100");
         Otc.addPayment("01");
-        OtcTradeActivity trade = Otc.open(OtcTradeActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OtcTradeActivity.class));
-        Otc.click(Otc.fragment(trade, OtcSellFragmentNew.class).getParentFragment().getParentFragment().getView().findViewById(R.id.titSell));
-        RecyclerView list = Otc.fragment(trade, OtcSellFragmentNew.class).getView().findViewById(R.id.mRecyclerViewotcsell);
-        Otc.waitRows(list, rows -> rows.size() == 1);
+        OtcTradeActivity trade = Otc.openTrade();
+        RecyclerView list = sellPage(trade);
 
         Otc.click(list.getChildAt(0).findViewById(R.id.btnDeal));
         ((EditText) Otc.shown(R.id.etBuyOrSellAmount)).setText("14");
@@ -81,5 +87,30 @@ public class OtcTradeTest {
         // The sold USDT waits frozen in the OTC account.
         java.math.BigDecimal left = Otc.state(s -> Otc.user(s).balance("otc", "USDT"));
         assertEquals(0, left.add(Json.num(order, "quantity", null)).compareTo(new java.math.BigDecimal("100")));
+    }
+
+    @Test
+    public void theDealPopupChecksTheBalanceAndTheAdvertsLimit() {
+        Otc.logIn("KYC_LEVEL_2", "10");
+        Otc.addPayment("01");
+        OtcTradeActivity trade = Otc.openTrade();
+        RecyclerView list = sellPage(trade);
+        int orders = Otc.state(s -> s.list("otcOrders").size());
+
+        // G1003 buys at most 3000 USDT at 7.18 (21540 CNY); the seller holds 10 USDT.
+        Otc.click(list.getChildAt(0).findViewById(R.id.btnDeal));
+        EditText amount = (EditText) Otc.shown(R.id.etBuyOrSellAmount);
+        EditText total = (EditText) Otc.shown(R.id.etBuyOrSell);
+        ((EditText) Otc.shown(R.id.etTransPwd)).setText("123456");
+        String[][] cases = {{"14", "100.52", trade.getString(R.string.not_enough_money)},
+                {"5", "30000", trade.getString(R.string.over_max_trademoney)}};
+        for (String[] c : cases) {
+            org.robolectric.shadows.ShadowToast.reset();
+            amount.setText(c[0]);
+            total.setText(c[1]);
+            Otc.click(Otc.shown(R.id.btnSure));
+            Otc.waitToast(c[2]);
+        }
+        assertEquals(orders, (int) Otc.state(s -> s.list("otcOrders").size()));
     }
 }

@@ -71,8 +71,10 @@ public class SocketRoutingTest {
         assertTrue(first("update_trade_record_list") instanceof SocketNowtrade);
         assertTrue(first("update_trade_record_single") instanceof SocketNowtradeSingle);
         assertTrue(first("market.btc.index_rise_fall") instanceof IndexRiseAndFallModel);
-        // the six channels were subscribed on one connection
+        // the six channels were subscribed on one connection (beside any that earlier screens left on it)
+        List<String> six = List.of("market.btc_usdt.cfd_detail", "market.eth_usdt.spot_detail", "market.btc_usdt.cfd_entrust_list",
+                "market.btc_usdt.cfd_kline.1min", "market.btc_usdt.cfd_trade_record_list", "market.btc.index_rise_fall");
         Map<String, Map<String, String>> subs = StandIn.server().subscriptions();
-        assertTrue(subs.values().stream().anyMatch(m -> m.size() == 6 && m.containsKey("market.btc.index_rise_fall")));
+        assertTrue(subs.values().stream().anyMatch(m -> m.keySet().containsAll(six)));
     }
 }

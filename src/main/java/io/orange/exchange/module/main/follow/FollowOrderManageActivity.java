@@ -113,7 +113,7 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
         initView();
         initTitle();
         initEvents();
-        initListener();
+        initClickListeners();
         initTraderInfo();
     }
 
@@ -126,7 +126,7 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
         loadAssets();
     }
 
-    public void initListener(){
+    public void initClickListeners(){
         transferView.setOnClickListener(this);
         followButton.setOnClickListener(this);
         abilityView.setOnClickListener(this);

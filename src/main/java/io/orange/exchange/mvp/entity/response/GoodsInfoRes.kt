@@ -21,5 +21,5 @@ data class GoodsInfoRes(
     val lastQuantity: Int?,
     val startTime: String?,
     // 倒计时 (自定义）
-    var countDownTimer: CountDownTimer?
+    @Transient var countDownTimer: CountDownTimer?
 )

@@ -22,6 +22,8 @@ import io.orange.exchange.mvp.model.api.MineApi
 import io.orange.exchange.mvp.ui.main.market.CollectType
 import io.orange.exchange.mvp.ui.mine.KycCertifyListActivity
 import io.orange.exchange.mvp.ui.mine.LoginActivity
+import io.orange.exchange.mvp.ui.mine.MessageInfoActivity
+import io.orange.exchange.mvp.ui.mine.SystemNoticeDetailActivity
 import io.orange.exchange.mvp.ui.otc.OtcTradeActivity
 import io.orange.exchange.mvp.ui.search.SearchActivity
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
@@ -51,6 +53,7 @@ class HomeFragmentNew : BoxExFragment<IPresenter>() {
     private var positionHelper: HomePositionHelper? = null
     private var comingSoonHelper: HomeComingSoonHelper? = null
     private var trendsHelper: MarketTrendsListHelper? = null
+    private var notices: List<Articles> = emptyList()
 
     /** The context the shortcut handlers start their screens from, read at click time. */
     val hostContext: Context get() = requireContext()
@@ -77,6 +80,8 @@ class HomeFragmentNew : BoxExFragment<IPresenter>() {
         b.logoImage.setOnFastClickListener { (activity as? MainActivity)?.openMine() }
         b.searchCoinText.setOnFastClickListener { SearchActivity.start(hostContext) }
         b.serviceImage.setOnFastClickListener { UdeskUtilUtil.openCustomerChat(hostContext, null) }
+        b.noticeImage.setOnFastClickListener { MessageInfoActivity.start(hostContext) }
+        b.marqueeView.setOnFastClickListener { notices.getOrNull(b.marqueeView.displayedChild)?.let { SystemNoticeDetailActivity.start(hostContext, it) } }
         b.seeMoreMessageImage.setOnFastClickListener { WebViewUtils.openWebPage(activity, "", UrlConstant.getAnnouncementTextUrl()) }
         b.loginButton.setOnFastClickListener { LoginActivity.start(hostContext, false) }
         b.assetsEyeImage.setOnFastClickListener {
@@ -160,7 +165,10 @@ class HomeFragmentNew : BoxExFragment<IPresenter>() {
 
     /** Called by NoticesCallback on OkHttp's thread: the titles scroll in the marquee. */
     fun onNoticesLoaded(articles: List<Articles>) {
-        binding?.marqueeView?.post { binding?.marqueeView?.startWithList(articles.map { it.title }) }
+        binding?.marqueeView?.post {
+            notices = articles
+            binding?.marqueeView?.startWithList(articles.map { it.title })
+        }
     }
 
     override fun onResume() {

@@ -129,7 +129,7 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
             mPassword += item.value
         }
 
-        RxCacheUtil.instance.getUserId()
+        RxCacheUtil.instance.getCurrentUserId()
 
         SharedPreferenceInstance.INSTANCE.saveLockPwd(mPassword)//保存手势密码
     }

@@ -1,5 +1,6 @@
 package io.orange.exchange.module.main.contract;
 
+import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,10 @@ import io.orange.exchange.utils.SharedPreferenceInstance;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ContractTradeTest {
     private static final String TOKEN = "standin-token-10001";
     private StandInServer server;
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Before
     public void setUp() {
@@ -72,7 +78,7 @@ public class ContractTradeTest {
 
     /** MainActivity, its contract tab, and the trading fragment once it shows a coin. */
     private ContractTranFragment openContractTab(MainActivity[] out) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.launch(MainActivity.class, null);
         out[0] = activity;
         activity.findViewById(R.id.rbContract).performClick();
         ContractTranFragment[] found = new ContractTranFragment[1];
@@ -215,7 +221,7 @@ public class ContractTradeTest {
         tap(fragment.getView().findViewById(R.id.iv_unwind_record));
         Intent next = shadowOf(a[0]).getNextStartedActivity();
         assertEquals(HistoryPositionRecordActivity.class.getName(), next.getComponent().getClassName());
-        Activity history = Robolectric.buildActivity(HistoryPositionRecordActivity.class, next).setup().get();
+        Activity history = Screens.launch(HistoryPositionRecordActivity.class, next);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.rv_trade_record);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000);
     }
@@ -228,7 +234,7 @@ public class ContractTradeTest {
         clickInWindow(a[0], com.mix.app.R.id.tvSure);
         Intent next = shadowOf(a[0]).getNextStartedActivity();
         assertEquals(FeeRatesActivity.class.getName(), next.getComponent().getClassName());
-        Activity rates = Robolectric.buildActivity(FeeRatesActivity.class, next).setup().get();
+        Activity rates = Screens.launch(FeeRatesActivity.class, next);
         // No BTC position: the first maintenance-margin level (0.005 -> 0.5%).
         StandIn.waitFor(() -> text(rates.getWindow().getDecorView(), R.id.feereatess).equals("0.5%"), 15000);
     }

@@ -1,5 +1,6 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
+import io.orange.exchange.main.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnedor.common.data.persistence.database.user.UserInfo;
 import com.mix.app.server.State;
 import com.mix.app.server.UserState;
 
+import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.utils.RxCacheUtil;
@@ -25,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test support for part K: the app logged in with the stand-in's seed session (where LoginActivity keeps
@@ -43,7 +48,9 @@ public final class KApp {
         synchronized (s) {
             for (String key : List.of("launchpad", "preMarketCoins", "preMarketOrders", "goods")) s.shared.remove(key);
             for (String key : List.of("launchpad", "rewards", "redPackets")) user().store.remove(key);
+            user().add("spot", "USDT", new BigDecimal("5000").subtract(user().balance("spot", "USDT"))); // the seed's spot USDT
         }
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication()); // toasts and SPUtils of this test's app
         SharedPreferenceInstance.Companion.getINSTANCE().saveLoginInfo(TOKEN);
         UserInfo info = new UserInfo();
         info.setUserId("10001");
@@ -51,7 +58,7 @@ public final class KApp {
         info.setMobileAuth(true);
         info.setTransPassState(true);
         RxCacheUtil.Companion.getInstance().saveUserInfo(info);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Screens.launch(MainActivity.class, null);
     }
 
     public static UserState user() {
@@ -67,6 +74,7 @@ public final class KApp {
     /** Taps the view after the 300 ms the app's fast-click guard waits for. */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550));
+        pause(); // fast-click guards and throttles read the wall clock
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -77,7 +85,7 @@ public final class KApp {
         if (intent == null) intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) throw new AssertionError("no activity started");
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Screens.launch(type, intent);
     }
 
     /** The shown rows of a list: the texts of each row joined by " | ". */
@@ -98,6 +106,177 @@ public final class KApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) texts.addAll(texts(g.getChildAt(i)));
         return texts;
+    }
+
+    /** The new-coin screen, opened with the home page's new-coin button. */
+    public static Activity newCoin(MainActivity main) throws ClassNotFoundException {
+        click(main.findViewById(R.id.btnNewCoin));
+        return follow(main);
+    }
+
+    /** The Mine hub, opened as MainActivity.openMine() opens it. */
+    public static Activity hub(MainActivity main) throws ClassNotFoundException {
+        main.openMine();
+        return follow(main);
+    }
+
+    /** Opens the screen the Intent names, as the system would. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Screens.launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The root view of the activity's fragment (at any depth) of the given class. */
+    public static View fragment(Activity a, Class<?> type) {
+        Fragment f = find(((FragmentActivity) a).getSupportFragmentManager(), type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName());
+        return f.requireView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment in = find(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** Waits for a shown view of the given class (an XPopup joins the decor view) under root. */
+    public static View await(View root, Class<?> type) {
+        View[] found = new View[1];
+        StandIn.waitFor(() -> (found[0] = ofClass(root, type)) != null, 10_000);
+        return found[0];
+    }
+
+    private static View ofClass(View v, Class<?> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = ofClass(g.getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view (looked up afresh: a list may rebind its rows) until a view with the id shows in some window; returns that view. */
+    public static View tapUntilShown(java.util.function.Supplier<View> view, int id) {
+        for (int i = 0; i < 4; i++) {
+            click(view.get());
+            try {
+                StandIn.waitFor(() -> shownInWindows(id) != null, 3000);
+                break;
+            } catch (AssertionError retry) {
+                // the tap came while the list was rebinding its rows
+            }
+        }
+        return inWindows(id);
+    }
+
+    /** Waits for a shown view with the id in any window of the app (QuickPopups have their own window). */
+    public static View inWindows(int id) {
+        View[] found = new View[1];
+        try {
+            StandIn.waitFor(() -> (found[0] = shownInWindows(id)) != null, 10_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("windows: " + windows() + ", toast: \"" + toast() + "\"", e);
+        }
+        return found[0];
+    }
+
+    private static List<String> windows() {
+        List<String> all = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wmg = global.getMethod("getInstance").invoke(null);
+            for (String n : (String[]) global.getMethod("getViewRootNames").invoke(wmg)) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, n);
+                all.add(n.replaceAll(".*/(.*)/.*", "$1") + " shown=" + root.isShown() + " " + allTexts(root));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return all;
+    }
+
+    private static View shownInWindows(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wmg = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
+                View v = root == null ? null : withId(root, id);
+                if (v != null) return v;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View withId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = withId(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own view), "" if none. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        return t.getView() == null ? "" : String.join(" ", allTexts(t.getView()));
+    }
+
+    private static List<String> allTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) texts.addAll(allTexts(g.getChildAt(i)));
+        return texts;
+    }
+
+    public static String str(int id, Object... args) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** Lets real time pass, so a button guarded by the wall clock (fast-click guards, throttleFirst) takes the next tap. */
+    public static void pause() {
+        long end = System.nanoTime() + 520_000_000L;
+        StandIn.waitFor(() -> System.nanoTime() > end, 5000);
+    }
+
+    /** Waits until the list shows n rows; on failure tells the rows and the last toast. */
+    public static void waitRows(RecyclerView list, int n) {
+        try {
+            StandIn.waitFor(() -> rows(list).size() == n, 20_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("rows: " + rows(list) + " of " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
+                    + ", shown " + list.isShown() + " " + list.getWidth() + "x" + list.getHeight() + ", toast: \"" + toast() + "\"", e);
+        }
+    }
+
+    /** Waits until the text of the view with the id passes the check; on failure tells the text and the last toast. */
+    public static void waitText(Activity a, int id, java.util.function.Predicate<String> ok) {
+        try {
+            StandIn.waitFor(() -> ok.test(text(a, id)), 20_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("text: \"" + text(a, id) + "\", toast: \"" + toast() + "\"", e);
+        }
     }
 
     public static String text(Activity a, int id) {

@@ -1,5 +1,6 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
+import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import io.orange.exchange.mvp.ui.newCoin.details.NewCoinDetailsActivity;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 44: the launchpad from the home page's new-coin button: list, details, reminder, subscription, success. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
 
     @Test
     public void remindUpcomingAndSubscribeOpenProject() throws Exception {
@@ -59,7 +66,7 @@ public class LaunchpadTest {
         ((EditText) popup[0].findViewById(R.id.etTransPwd)).setText("123456");
         KApp.click(popup[0].findViewById(R.id.btnBuy));
         StandIn.waitFor(() -> buy.isFinishing(), 20_000);
-        assertEquals(new BigDecimal("10"), spot.subtract(KApp.balance("spot"))); // 20 LUMA at 0.5 USDT
+        assertEquals(0, new BigDecimal("10").compareTo(spot.subtract(KApp.balance("spot")))); // 20 LUMA at 0.5 USDT
         assertEquals("20", mine("NC1002").get("userAmount").getAsString());
 
         Activity success = KApp.follow(buy);

@@ -123,6 +123,7 @@ public final class RewardsRoutes implements Routes {
             for (JsonElement cover : covers) {
                 cover.getAsJsonObject().addProperty("nickName", Json.str(u.profile, "nickName", ""));
                 cover.getAsJsonObject().addProperty("icon", Json.str(u.profile, "icon", ""));
+                cover.getAsJsonObject().addProperty("coverPicture", picture(c, cover.getAsJsonObject()));
             }
             JsonObject first = covers.get(0).getAsJsonObject();
             return Json.obj("availableAmount", u.balance("funds", "USDT").toPlainString(), "coverId", first.get("id"),
@@ -137,12 +138,12 @@ public final class RewardsRoutes implements Routes {
             JsonObject cover = rp.getAsJsonArray("covers").get(0).getAsJsonObject();
             String id = String.valueOf(c.state.nextId());
             String link = c.server.httpUrl() + "redpacket/" + id;
-            u.list("redPackets").add(0, Json.obj("cover", Json.str(cover, "coverPicture", ""), "createTime", NewCoinRoutes.time(0),
+            u.list("redPackets").add(0, Json.obj("cover", picture(c, cover), "createTime", String.valueOf(System.currentTimeMillis()),
                     "link", link, "note", Json.str(cover, "mineContents", ""), "receiveCount", 0, "receiveTotalAmount", "0",
                     "recordId", Integer.parseInt(id) % 1_000_000, "sendCount", 1, "sendTotalAmount", amount.toPlainString(),
-                    "status", "UNDERWAY"));
+                    "status", "ONGOING"));
             return Json.obj("icon", Json.str(u.profile, "icon", ""), "nickName", Json.str(u.profile, "nickName", ""),
-                    "note", Json.str(cover, "mineContents", ""), "cover", Json.str(cover, "coverPicture", ""), "link", link);
+                    "note", Json.str(cover, "mineContents", ""), "cover", picture(c, cover), "link", link);
         });
         r.get("function/qryHistoryRedEnvelope", c -> {
             UserState u = c.requireUser();
@@ -202,7 +203,7 @@ public final class RewardsRoutes implements Routes {
             me.addProperty("cardState", "REAWRD_END");
             me.addProperty("cardReward", share.toPlainString());
             me.getAsJsonArray("cardRewards").add(Json.obj("content", "+" + share.toPlainString() + " USDT",
-                    "customerId", u.userId(), "status", "SUCCESS", "time", NewCoinRoutes.time(0)));
+                    "customerId", u.userId(), "status", "AUDIT_PASS", "time", String.valueOf(System.currentTimeMillis())));
             return Reply.ok("", "Reward claimed");
         });
         r.get("activity/activity/rewardList", c -> NewCoinRoutes.page(c, rows(me(c), "cardRewards")));
@@ -242,6 +243,12 @@ public final class RewardsRoutes implements Routes {
             }
             return me;
         });
+    }
+
+    /** A red-packet cover's picture: the seeded one, else a plain card served here. */
+    private static String picture(Call c, JsonObject cover) {
+        String seeded = Json.str(cover, "coverPicture", "");
+        return seeded.isEmpty() ? c.server.httpUrl() + "activity/card/" + Json.str(cover, "id", "") + ".png" : seeded;
     }
 
     /** A card's picture: a plain coloured card with its letter. */

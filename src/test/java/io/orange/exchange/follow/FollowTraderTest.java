@@ -1,0 +1,81 @@
+package io.orange.exchange.follow;
+
+import io.orange.exchange.main.Screens;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.module.main.follow.FollowOrderHomeActivity;
+import io.orange.exchange.module.main.follow.FollowOrderManageActivity;
+import io.orange.exchange.module.main.follow.sub.SubFollowOrderFragment;
+import io.orange.exchange.module.trader.SearchTraderActivity;
+import io.orange.exchange.module.trader.TraderDetailActivity;
+import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 30: follow a trader, from the home page's copy-trading shortcut. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTraderTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
+    @Test
+    public void opensTheFollowAccountAndFollowsATraderFromHome() {
+        Follow.logIn(false, false);
+        MainActivity main = Screens.launch(MainActivity.class, null);
+        Follow.click(Follow.fragment(main, HomeFragmentNew.class).requireView().findViewById(R.id.btnFollowOrder));
+        FollowOrderHomeActivity home = (FollowOrderHomeActivity) Follow.follow(main);
+
+        // No follow account yet: the grant popup opens it, then the trader list loads.
+        Follow.click(Follow.shown(R.id.btnSure));
+        StandIn.waitFor(SmartSpUtil::getHasInitFullFollowOrder, 10000);
+        RecyclerView list = Follow.fragment(home, SubFollowOrderFragment.class).requireView().findViewById(R.id.rv_trader);
+        Follow.waitRows(list, rows -> rows.size() >= 3 && rows.get(0).contains("Alice") && rows.get(2).contains("Carol"));
+
+        // search lists the traders too
+        Follow.click(Follow.fragment(home, SubFollowOrderFragment.class).requireView().findViewById(R.id.iv_trader_search));
+        assertTrue(Follow.follow(home) instanceof SearchTraderActivity);
+
+        Follow.click(list.getChildAt(0));
+        Activity detail = Follow.follow(home);
+        assertTrue(detail instanceof TraderDetailActivity);
+        StandIn.waitFor(() -> Follow.text(detail.getWindow().getDecorView(), R.id.tv_trader_name).equals("Alice"), 10000);
+        Follow.click(detail.findViewById(R.id.tv_follow_order_manage));
+        Activity manage = Follow.follow(detail);
+        assertTrue(manage instanceof FollowOrderManageActivity);
+
+        // follow: image code, SMS code, confirm
+        Follow.click(manage.findViewById(R.id.tv_follow));
+        ((EditText) Follow.shown(com.mix.app.R.id.etImageCode)).setText("1234");
+        Follow.click(Follow.shown(com.mix.app.R.id.tvSendCode));
+        ((EditText) Follow.shown(com.mix.app.R.id.etPhoneCode)).setText("123456");
+        Follow.click(Follow.shown(R.id.tv_sure));
+        StandIn.waitFor(() -> Follow.followed("follow:traders").equals(List.of("T1")), 10000);
+        StandIn.waitFor(() -> Follow.text(manage.getWindow().getDecorView(), R.id.tv_follow)
+                .equals(manage.getString(R.string.string_follow_order_trader_unfollow)), 10000);
+
+        // unfollow from the same button
+        Follow.click(manage.findViewById(R.id.tv_follow));
+        Follow.click(Follow.shown(R.id.tvSure));
+        StandIn.waitFor(() -> Follow.followed("follow:traders").isEmpty(), 10000);
+        assertEquals(manage.getString(R.string.string_follow_order_trader_follow), Follow.text(manage.getWindow().getDecorView(), R.id.tv_follow));
+    }
+}

@@ -1,0 +1,110 @@
+package io.orange.exchange.mvp.ui.newCoin;
+
+import io.orange.exchange.main.Screens;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mix.app.server.State;
+
+import io.orange.exchange.R;
+import io.orange.exchange.StandIn;
+import io.orange.exchange.customview.newCoin.PreMarketTranBuyPopup;
+import io.orange.exchange.customview.newCoin.PreMarketTranCreateOrderPopup;
+import io.orange.exchange.mvp.ui.newCoin.history.TranOrderHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadApplyHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadLotteryHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.history.tran.TranHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.preMarketTran.PreMarketTranFragment;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 45 and 46: pre-market trading and the new-coin history, from the new-coin screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class PreMarketTest {
+
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
+    @Test
+    public void publishSellOrderAndTakeTopOfBook() throws Exception {
+        Activity newCoin = KApp.newCoin(KApp.main());
+        KApp.click(newCoin.findViewById(R.id.cbvTran));
+        View tran = KApp.fragment(newCoin, PreMarketTranFragment.class);
+        TextView name = tran.findViewById(R.id.layoutCoinInfo).findViewById(R.id.tvCoinName);
+        StandIn.waitFor(() -> name.getText().toString().contains("LUMA"), 20_000);
+
+        BigDecimal spot = KApp.balance("spot");
+        KApp.click(tran.findViewById(R.id.layoutCoinInfoOrder).findViewById(R.id.btnCreateOrder));
+        View create = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranCreateOrderPopup.class);
+        ((EditText) create.findViewById(R.id.etPrice)).setText("0.61");
+        ((EditText) create.findViewById(R.id.etQuantity)).setText("10");
+        // sell side: pledge 20 % of 6.1 plus the 1 % fee
+        assertEquals("1.281 USDT", ((TextView) create.findViewById(R.id.tvTotalAmount)).getText().toString());
+        View confirm = create.findViewById(R.id.btnConfirm);
+        assertTrue(!confirm.isEnabled());
+        KApp.click(create.findViewById(R.id.tvProtocol));
+        KApp.click(confirm);
+        StandIn.waitFor(() -> mine().size() == 1, 20_000);
+        assertEquals("SELL", mine().get(0).get("orderType").getAsString());
+        assertEquals(0, new BigDecimal("1.281").compareTo(spot.subtract(KApp.balance("spot"))));
+
+        RecyclerView book = tran.findViewById(R.id.rlvOrderList); // the buy page: the open orders of others
+        KApp.waitRows(book, 2);
+        assertTrue(KApp.rows(book).get(0), KApp.rows(book).get(0).contains("0.62"));
+        KApp.click(book.getChildAt(0).findViewById(R.id.btnBuy));
+        View buy = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranBuyPopup.class);
+        KApp.click(buy.findViewById(R.id.tvProtocol));
+        KApp.click(buy.findViewById(R.id.btnConfirm));
+        StandIn.waitFor(() -> mine().size() == 2 && KApp.rows(book).size() == 1, 20_000);
+        assertEquals("BUY", mine().get(0).get("orderType").getAsString()); // 100 at 0.62 plus 1 % fee
+        assertEquals(0, new BigDecimal("63.901").compareTo(spot.subtract(KApp.balance("spot"))));
+    }
+
+    @Test
+    public void historyShowsSubscriptionsWinningsAndOwnOrders() throws Exception {
+        Activity newCoin = KApp.newCoin(KApp.main());
+        KApp.click(newCoin.findViewById(R.id.cbvHistory));
+        RecyclerView applied = KApp.fragment(newCoin, LaunchpadApplyHistoryFragment.class).findViewById(R.id.rvList);
+        KApp.waitRows(applied, 1);
+        assertTrue(KApp.rows(applied).get(0), KApp.rows(applied).get(0).contains("ORBX"));
+
+        KApp.click(KApp.fragment(newCoin, LaunchpadHistoryFragment.class).findViewById(R.id.btnLottery));
+        RecyclerView won = KApp.fragment(newCoin, LaunchpadLotteryHistoryFragment.class).findViewById(R.id.rvList);
+        KApp.waitRows(won, 1);
+        assertTrue(KApp.rows(won).get(0), KApp.rows(won).get(0).contains("1,500") || KApp.rows(won).get(0).contains("1500"));
+
+        ((androidx.viewpager.widget.ViewPager) KApp.fragment(newCoin, TranOrderHistoryFragment.class).findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView orders = KApp.fragment(newCoin, TranHistoryFragment.class).findViewById(R.id.rvTransHistory);
+        KApp.waitRows(orders, 1);
+        assertTrue(KApp.rows(orders).get(0), KApp.rows(orders).get(0).contains("ORBX"));
+    }
+
+    /** The caller's pre-market orders on the stand-in, newest first. */
+    static List<JsonObject> mine() {
+        State s = StandIn.server().state();
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject o : s.list("preMarketOrders")) if ("10001".equals(o.get("userId").getAsString())
+                    && !"PM2001".equals(o.get("newCurrencyId").getAsString())) mine.add(0, o.deepCopy());
+        }
+        return mine;
+    }
+}
