@@ -26,7 +26,7 @@ public class BillsTest {
 
     @Test
     public void spotAccountBillListsTheTransferIn() throws Exception {
-        Assets.user().list("bills:spot").add(com.mix.app.server.Json.obj("createTime", "2024-05-02 08:00:00",
+        Assets.user().list("bills:spot").add(0, com.mix.app.server.Json.obj("createTime", "2024-05-02 08:00:00",
                 "logType", "SPOT_TRANSFER_SPOT_ACCOUNT", "operateAmount", "25", "symbol", "USDT"));
         AssetsAccountActivity spot = Assets.account(Assets.main(), 6);
         Activity bills = Assets.open(spot, spot.findViewById(R.id.llTabBarRightView));
