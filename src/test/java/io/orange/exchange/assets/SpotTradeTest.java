@@ -46,6 +46,9 @@ public class SpotTradeTest {
         com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true); // the popup's "don't ask again" may have turned it off
         MainActivity main = Assets.main();
         UserState user = Assets.user();
+        synchronized (StandIn.server().state()) { // an earlier test may have left an open order
+            user.orders("spot").clear();
+        }
         BigDecimal before = user.balance("spot", "USDT");
         Screens.click(main.findViewById(R.id.rbFollowOrder)); // the fourth tab holds the spot page
         View tran = Screens.fragment(main, SpotGoodsTranFragment.class).requireView();

@@ -1,7 +1,6 @@
 package io.orange.exchange.follow;
 
 import io.orange.exchange.main.Screens;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -76,6 +75,7 @@ public class FollowTraderTest {
         Follow.click(manage.findViewById(R.id.tv_follow));
         Follow.click(Follow.shown(R.id.tvSure));
         StandIn.waitFor(() -> Follow.followed("follow:traders").isEmpty(), 10000);
-        assertEquals(manage.getString(R.string.string_follow_order_trader_follow), Follow.text(manage.getWindow().getDecorView(), R.id.tv_follow));
+        StandIn.waitFor(() -> Follow.text(manage.getWindow().getDecorView(), R.id.tv_follow)
+                .equals(manage.getString(R.string.string_follow_order_trader_follow)), 10000);
     }
 }

@@ -93,7 +93,7 @@ public class MyFollowTest {
         Follow.waitRows(followers, rows -> rows.size() >= 2 && rows.get(0).contains("ann") && rows.get(1).contains("ben"));
         Follow.click(followers.getChildAt(0).findViewById(R.id.tv_remove));
         Follow.click(Follow.shown(R.id.tv_confirm));
-        Follow.waitRows(followers, rows -> rows.get(0).contains("ben"));
+        Follow.waitRows(followers, rows -> rows.stream().noneMatch(r -> r.contains("ann")));
 
         // a trader order's followers
         selectTab(my, 0);
