@@ -46,8 +46,9 @@ public class SpotTradeTest {
         com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true); // the popup's "don't ask again" may have turned it off
         MainActivity main = Assets.main();
         UserState user = Assets.user();
-        synchronized (StandIn.server().state()) { // an earlier test may have left an open order
+        synchronized (StandIn.server().state()) { // an earlier test may have left an open order, or spent the USDT
             user.orders("spot").clear();
+            user.add("spot", "USDT", new BigDecimal("5000").subtract(user.balance("spot", "USDT")));
         }
         BigDecimal before = user.balance("spot", "USDT");
         Screens.click(main.findViewById(R.id.rbFollowOrder)); // the fourth tab holds the spot page

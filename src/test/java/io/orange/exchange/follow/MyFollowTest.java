@@ -1,5 +1,6 @@
 package io.orange.exchange.follow;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +90,7 @@ public class MyFollowTest {
         Follow.waitRows(orders, rows -> !rows.isEmpty() && rows.get(0).contains("BTC"));
 
         selectTab(my, 1);
+        ((SmartRefreshLayout) my.requireView().findViewById(R.id.refresh)).autoRefresh(); // pulled, as a user does on an empty page
         RecyclerView followers = Follow.fragment(my.requireActivity(), MyFollowersFragment.class).requireView().findViewById(R.id.rv_my_followers);
         Follow.waitRows(followers, rows -> rows.size() >= 2 && rows.get(0).contains("ann") && rows.get(1).contains("ben"));
         Follow.click(followers.getChildAt(0).findViewById(R.id.tv_remove));
