@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertTrue;
 
@@ -89,9 +88,17 @@ public class MyFollowTest {
         RecyclerView orders = Follow.fragment(my.requireActivity(), TraderCurrentOrderFragment.class).requireView().findViewById(R.id.rv_current_follow_order);
         Follow.waitRows(orders, rows -> !rows.isEmpty() && rows.get(0).contains("BTC"));
 
-        selectTab(my, 1);
-        ((SmartRefreshLayout) my.requireView().findViewById(R.id.refresh)).autoRefresh(); // pulled, as a user does on an empty page
-        RecyclerView followers = Follow.fragment(my.requireActivity(), MyFollowersFragment.class).requireView().findViewById(R.id.rv_my_followers);
+        RecyclerView followers = null;
+        for (int tap = 0; followers == null && tap < 5; tap++) { // the page rebuilds its tabs as its first answers come: the user taps again
+            selectTab(my, 0);
+            selectTab(my, 1);
+            RecyclerView list = Follow.fragment(my.requireActivity(), MyFollowersFragment.class).requireView().findViewById(R.id.rv_my_followers);
+            try {
+                StandIn.waitFor(() -> Follow.rows(list).size() >= 2, 3000);
+                followers = list;
+            } catch (AssertionError notYet) {
+            }
+        }
         Follow.waitRows(followers, rows -> rows.size() >= 2 && rows.get(0).contains("ann") && rows.get(1).contains("ben"));
         Follow.click(followers.getChildAt(0).findViewById(R.id.tv_remove));
         Follow.click(Follow.shown(R.id.tv_confirm));
