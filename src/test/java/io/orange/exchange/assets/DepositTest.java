@@ -1,6 +1,5 @@
 package io.orange.exchange.assets;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.mvp.ui.mine.ChargeCoinActivity;
 

@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import android.app.Activity;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.follow.FollowOrderHomeActivity;
 import io.orange.exchange.module.main.follow.sub.SubFollowOrderFragment;

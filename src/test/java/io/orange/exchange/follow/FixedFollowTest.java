@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import com.jalnedor.common.data.bean.response.TraderInfo;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.mvp.ui.followorder.FollowActivity;
 
 import java.math.BigDecimal;

@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import io.orange.exchange.main.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +20,7 @@ import com.mix.app.server.State;
 import com.mix.app.server.UserState;
 
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 

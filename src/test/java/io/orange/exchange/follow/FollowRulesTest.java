@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +16,7 @@ import com.mix.app.server.Json;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.follow.FollowOrderManageActivity;
 import io.orange.exchange.mvp.entity.response.BecomeTeacherDto;
 import io.orange.exchange.mvp.entity.response.TeacherApplyInfo;

@@ -1,6 +1,5 @@
 package io.orange.exchange.follow;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import com.mix.app.server.Json;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.follow.FollowOrderFragment;
 import io.orange.exchange.module.main.follow.FollowOrderHomeActivity;

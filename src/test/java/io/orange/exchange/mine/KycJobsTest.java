@@ -1,6 +1,5 @@
 package io.orange.exchange.mine;
 
-import io.orange.exchange.main.Screens;
 import static io.orange.exchange.mine.Mine.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.mix.app.server.routes.AccountRoutes;
 
 import io.orange.exchange.R;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.mvp.ui.mine.CameraViewActivity;
 import io.orange.exchange.mvp.ui.mine.IdentifyWaitKycOneActivity;
 import io.orange.exchange.mvp.ui.mine.KycCertifyListActivity;

@@ -1,6 +1,5 @@
 package io.orange.exchange.mine;
 
-import io.orange.exchange.main.Screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import com.mix.app.server.UserState;
 
 import io.orange.exchange.StandIn;
 import io.orange.exchange.app.LoginUtil;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.mvp.ui.main.MyActivity;
 import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.SharedPreferenceInstance;

@@ -1,6 +1,5 @@
 package io.orange.exchange.module.main.contract;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +22,7 @@ import com.mix.app.server.UserState;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.contract.HistoryPositionRecordActivity;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.mine.FeeRatesActivity;

@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +20,7 @@ import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.customview.newCoin.NewCoinApplyVerityPopup;
 import io.orange.exchange.customview.newCoin.PreMarketTranCreateOrderPopup;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.newCoin.preMarketTran.PreMarketTranFragment;
 import io.orange.exchange.utils.RxCacheUtil;

@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +16,7 @@ import com.google.gson.JsonObject;
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.customview.newCoin.NewCoinApplyVerityPopup;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.newCoin.buy.NewCoinBuySuccessActivity;
 import io.orange.exchange.mvp.ui.newCoin.details.NewCoinDetailsActivity;

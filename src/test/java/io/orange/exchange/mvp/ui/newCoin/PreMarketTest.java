@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +17,7 @@ import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.customview.newCoin.PreMarketTranBuyPopup;
 import io.orange.exchange.customview.newCoin.PreMarketTranCreateOrderPopup;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.mvp.ui.newCoin.history.TranOrderHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadApplyHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadHistoryFragment;

@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.ui.newCoin;
 
-import io.orange.exchange.main.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +15,7 @@ import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.mine.AdvertiseActivity;
 import io.orange.exchange.mvp.ui.mine.CalPowerActivity;
