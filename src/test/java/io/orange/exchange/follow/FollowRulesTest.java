@@ -90,7 +90,7 @@ public class FollowRulesTest {
         ShadowToast.reset();
         Follow.click(asTrader.findViewById(R.id.tv_follow));
         StandIn.waitFor(() -> asTrader.getString(R.string.account_hanopermission).equals(Follow.toast()), 10000);
-        assertNull(Follow.shownInWindows(com.mix.app.R.id.etPhoneCode));
+        assertNull(Screens.shownInWindows(com.mix.app.R.id.etPhoneCode));
 
         Follow.logIn(false, true);
         FollowOrderManageActivity asFollower = manage(false);
@@ -119,7 +119,7 @@ public class FollowRulesTest {
         StandIn.waitFor(() -> screen.findViewById(R.id.tv_transfer).isShown(), 10000);
         Follow.click(screen.findViewById(R.id.tv_transfer));
         // main (the follow account: 2000 USDT) to sub (the trader's relation account: 0)
-        StandIn.waitFor(() -> Follow.shownInWindows(com.mix.app.R.id.etTransAmount) != null, 10000);
+        StandIn.waitFor(() -> Screens.shownInWindows(com.mix.app.R.id.etTransAmount) != null, 10000);
         android.view.View popup = Follow.shown(com.mix.app.R.id.etTransAmount);
         while (!(popup instanceof io.orange.exchange.mvp.dialog.popup.FollowOrderTransferPopup)) popup = (android.view.View) popup.getParent();
         assertEquals("2000", Follow.text(popup, R.id.tv_available));

@@ -132,4 +132,33 @@ public final class Screens {
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts, onScreen);
         }
     }
+
+    /** The shown view with the id in any window of the app (a popup has its own window and root). */
+    public static View shownInWindows(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object wmg = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
+                View found = root == null ? null : shownIn(root, id);
+                if (found != null) return found;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View shownIn(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shownIn(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

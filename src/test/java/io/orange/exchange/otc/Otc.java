@@ -23,6 +23,7 @@ import com.mix.app.server.UserState;
 import com.mix.app.server.routes.AccountRoutes;
 
 import io.orange.exchange.StandIn;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 
@@ -207,36 +208,8 @@ final class Otc {
     /** Waits for a shown view with the id in any window of the app (QuickPopups have their own window). */
     static View shown(int id) {
         View[] v = new View[1];
-        StandIn.waitFor(() -> (v[0] = shownInWindows(id)) != null, 10000);
+        StandIn.waitFor(() -> (v[0] = Screens.shownInWindows(id)) != null, 10000);
         return v[0];
-    }
-
-    static View shownInWindows(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object wmg = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
-                View found = root == null ? null : shownIn(root, id);
-                if (found != null) return found;
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View shownIn(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shownIn(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of each shown row of a list, joined by " | ". */

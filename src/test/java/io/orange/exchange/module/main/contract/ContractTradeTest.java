@@ -108,41 +108,10 @@ public class ContractTradeTest {
         return t == null ? "" : t.toString();
     }
 
-    /** The shown view with id in any window of the app (XPopups join the decor view, QuickPopups have their own). */
-    private static View shownInWindows(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object wmg = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
-                View v = root == null ? null : shownIn(root, id);
-                if (v != null) return v;
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A shown view with id under root; a walk, as findViewById stops at a popup's own root namespace. */
-    private static View shownIn(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shownIn(group.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view with id once a popup shows it. */
     private static void clickInWindow(Activity activity, int id) {
         View[] v = new View[1];
-        StandIn.waitFor(() -> (v[0] = shownInWindows(id)) != null, 10000);
+        StandIn.waitFor(() -> (v[0] = Screens.shownInWindows(id)) != null, 10000);
         v[0].performClick();
     }
 

@@ -170,7 +170,7 @@ public final class KApp {
         for (int i = 0; i < 4; i++) {
             click(view.get());
             try {
-                StandIn.waitFor(() -> shownInWindows(id) != null, 3000);
+                StandIn.waitFor(() -> Screens.shownInWindows(id) != null, 3000);
                 break;
             } catch (AssertionError retry) {
                 // the tap came while the list was rebinding its rows
@@ -183,7 +183,7 @@ public final class KApp {
     public static View inWindows(int id) {
         View[] found = new View[1];
         try {
-            StandIn.waitFor(() -> (found[0] = shownInWindows(id)) != null, 10_000);
+            StandIn.waitFor(() -> (found[0] = Screens.shownInWindows(id)) != null, 10_000);
         } catch (AssertionError e) {
             throw new AssertionError("windows: " + windows() + ", toast: \"" + toast() + "\"", e);
         }
@@ -203,34 +203,6 @@ public final class KApp {
             throw new AssertionError(e);
         }
         return all;
-    }
-
-    private static View shownInWindows(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object wmg = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(wmg);
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = (View) global.getMethod("getRootView", String.class).invoke(wmg, names[i]);
-                View v = root == null ? null : withId(root, id);
-                if (v != null) return v;
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View withId(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = withId(g.getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The text of the latest toast (ToastUtils shows it in its own view), "" if none. */
