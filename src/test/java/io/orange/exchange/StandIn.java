@@ -16,7 +16,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
  * Test support: the server stand-in, started once per test JVM, and the app pointed at it through its
- * own settings (the service-line preferences and the "orangex_host" domain that MainActivity puts at boot).
+ * own settings (the service-line preferences, the line's public key, and the "orangex_host" domain that MainActivity puts at boot).
  */
 public final class StandIn {
     private static StandInServer server;
@@ -35,11 +35,12 @@ public final class StandIn {
         return server;
     }
 
-    /** Saves the stand-in as the chosen service line, as NetworkActivity does when a line is picked. */
+    /** Saves the stand-in as the chosen service line, as NetworkActivity does when a line is picked, and its key beside it. */
     public static StandInServer pointApp() {
         StandInServer s = server();
         SmartSpUtil.saveHttpServiceLine(s.httpUrl());
         SmartSpUtil.saveSocketServiceLine(s.wsUrl());
+        SmartSpUtil.saveServiceLinePublicKey(s.publicKey());
         RetrofitUrlManager.getInstance().putDomain("orangex_host", s.httpUrl());
         return s;
     }

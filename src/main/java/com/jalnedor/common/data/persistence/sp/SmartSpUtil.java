@@ -17,6 +17,7 @@ public class SmartSpUtil {
     private static final String SERVICE_LINE_WEB_SOCKET_DOMAIN = "service_line_web_socket_domain_v1";
     private static final String SELECTED_SERVICE_LINE_POSITION = "selected_service_line_position_v1";
     private static final String SERVICE_LINE_DATA = "service_line_data_v1";
+    private static final String SERVICE_LINE_PUBLIC_KEY = "service_line_public_key_v1";
     private static final String CURRENT_COIN_NAME = "current_coin_name";
     private static final String CURRENT_CRAZY_COIN_NAME = "current_crazy_coin_name";
     private static final String KLINE_COLOR_GREEN_UP = "kline_color_green_up";
@@ -204,6 +205,14 @@ public class SmartSpUtil {
 
     public static String getSocketServiceLine() {
         return SPUtils.getInstance().getString(SERVICE_LINE_WEB_SOCKET_DOMAIN, "ws://websocket.exchange.example/");
+    }
+
+    public static void saveServiceLinePublicKey(String publicKey) {
+        SPUtils.getInstance().put(SERVICE_LINE_PUBLIC_KEY, publicKey);
+    }
+
+    public static String getServiceLinePublicKey(String defaultKey) {
+        return SPUtils.getInstance().getString(SERVICE_LINE_PUBLIC_KEY, defaultKey);
     }
 
     public static void saveHttpServiceLinePosition(int lineNameIndex) {

@@ -2,6 +2,7 @@ package io.orange.exchange.mvp.model.api
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.AppUtils
+import com.jalnedor.common.data.persistence.sp.SmartSpUtil
 import io.orange.exchange.mvp.entity.request.RsaRequestDTO
 import io.orange.exchange.mvp.log.Logger
 import io.orange.exchange.utils.AESUtils
@@ -77,7 +78,7 @@ class RequestEncryptorInterceptor : Interceptor {
         // 进行key转换
         val defute =
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAs899MgGV8I97TZ1/M8PXVAeGThKLbXhWfD5jxOXBU3QTuyYbtwZtwBuJvzALpTFlQguZcApdihQ2GHVjFO4PYp58eGvieX9ufHwENh9CxLxLD1G+Jc6mAFPORIYTt45/RwP4OxLQmihpQhdqW5gXUnN94pdZyv+AHfNLi7s6SXwlHe+HaMCOBpl2DX2Ju42wkGQSDWp5Ncp1C3dfGSkHlxv5I2MvdqhV2R3ppKaPWXmZcJshauqrJiwWanyuLwNCWhnTXyO2LGXANjw8vbQsHT9lG2eqkxKRyooQtkJHqsYWmSwYoK3dJWVKM4zcu8nE+Mr+7j1RJ3139gwpOkvXdwIDAQAB"
-        val mRSAddressConvert: RSASplitUtils = RSASplitUtils(defute)
+        val mRSAddressConvert: RSASplitUtils = RSASplitUtils(SmartSpUtil.getServiceLinePublicKey(defute))
         val randomKey: String = AESUtils.generateKey()
         //加签
         val rsaBean: RsaRequestDTO = RsaRequestDTO()
@@ -127,7 +128,7 @@ class RequestEncryptorInterceptor : Interceptor {
 
         val defute =
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAs899MgGV8I97TZ1/M8PXVAeGThKLbXhWfD5jxOXBU3QTuyYbtwZtwBuJvzALpTFlQguZcApdihQ2GHVjFO4PYp58eGvieX9ufHwENh9CxLxLD1G+Jc6mAFPORIYTt45/RwP4OxLQmihpQhdqW5gXUnN94pdZyv+AHfNLi7s6SXwlHe+HaMCOBpl2DX2Ju42wkGQSDWp5Ncp1C3dfGSkHlxv5I2MvdqhV2R3ppKaPWXmZcJshauqrJiwWanyuLwNCWhnTXyO2LGXANjw8vbQsHT9lG2eqkxKRyooQtkJHqsYWmSwYoK3dJWVKM4zcu8nE+Mr+7j1RJ3139gwpOkvXdwIDAQAB"
-        val mRSAddressConvert = RSASplitUtils(defute)
+        val mRSAddressConvert = RSASplitUtils(SmartSpUtil.getServiceLinePublicKey(defute))
 
         try {
             //添加公共头

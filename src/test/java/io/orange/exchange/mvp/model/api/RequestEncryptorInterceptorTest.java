@@ -84,7 +84,7 @@ public class RequestEncryptorInterceptorTest {
 
     @Before
     public void setUp() {
-        StandInServer server = StandIn.server();
+        StandInServer server = StandIn.pointApp();
         if (!routed) {
             server.router().any("corec/probe", c -> {
                 arrived.set(c);
@@ -124,6 +124,7 @@ public class RequestEncryptorInterceptorTest {
         assertEquals("GET", c.method);
         assertEquals(Collections.singleton("data"), c.query.keySet());
         assertSealed(c.query("data"));
+        assertEquals("2024-05-02 08:00:00", c.param("type")); // sealed with the line's key, so its server opens it
         assertSignedHeaders(c);
     }
 
@@ -143,6 +144,7 @@ public class RequestEncryptorInterceptorTest {
         assertFalse(body.contains("symbol"));
         assertTrue(body.startsWith("{\"data\":\"") && body.endsWith("\"}"));
         assertSealed(body.substring(9, body.length() - 2));
+        assertEquals("BTC", c.param("symbol"));
         assertSignedHeaders(c);
     }
 
@@ -167,6 +169,7 @@ public class RequestEncryptorInterceptorTest {
         assertEquals("face.png", parts.get("file").fileName());
         assertEquals(4, parts.get("file").bytes().length);
         assertSealed(parts.get("data").text());
+        assertEquals("Neo", arrived.get().param("nickName"));
         assertSignedHeaders(arrived.get());
     }
 

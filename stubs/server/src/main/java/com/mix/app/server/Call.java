@@ -1,20 +1,27 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * One request as a route sees it. Signed requests (header RsaAess) carry their parameters sealed with
- * the real server's RSA key, which nobody here has: as {"data":"<sealed>"} (POST body), ?data=... (GET)
- * or a multipart "data" part. Their parameters can't be read; routes answer them from the state and
- * the caller's token. What comes plain - NOT_SIGN requests, path segments, multipart file parts,
- * headers - can be read here.
+ * this server's RSA public key (the app is given it with the service line): as {"data":"<sealed>"} (POST
+ * body), ?data=... (GET) or a multipart "data" part. param() opens them as the interceptor sealed them:
+ * the data RSA-decrypted in key-sized blocks to the RsaRequestDTO JSON, its echokey RSA-decrypted to the
+ * AES key, its encrypt AES-decrypted to "name=value&...". Plain requests (NOT_SIGN) give their query,
+ * JSON body or form parts by the same names.
  */
 package com.mix.app.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class Call {
 
@@ -35,6 +42,7 @@ public final class Call {
     public final Map<String, List<String>> headers;
     public final byte[] body;
     private Map<String, Part> parts;
+    private Map<String, String> params;
 
     Call(StandInServer server, String method, String path, Map<String, String> vars, String rawQuery,
          Map<String, List<String>> headers, byte[] body) {
@@ -91,6 +99,81 @@ public final class Call {
     public <T> T body(Class<T> type) {
         JsonObject o = json();
         return o == null ? null : Json.GSON.fromJson(o, type);
+    }
+
+    /** A parameter of the request by name (opened from the sealed data of a signed one), or null. */
+    public String param(String name) {
+        return params().get(name);
+    }
+
+    /** The parameter, or the fallback when the request doesn't hold it or holds it empty. */
+    public String param(String name, String fallback) {
+        String v = param(name);
+        return v == null || v.isEmpty() || v.equals("null") ? fallback : v;
+    }
+
+    /** Every parameter of the request by name, in the order sent. */
+    public Map<String, String> params() {
+        if (params != null) return params;
+        params = new LinkedHashMap<>();
+        if (signed()) {
+            String sealed = sealedData();
+            if (sealed != null && !sealed.isEmpty()) {
+                JsonObject dto = Json.parseObject(new String(rsa(Base64.getMimeDecoder().decode(sealed)), StandardCharsets.UTF_8));
+                String aesKey = new String(rsa(Base64.getMimeDecoder().decode(Json.str(dto, "echokey", ""))), StandardCharsets.UTF_8);
+                String plain = aes(Json.str(dto, "encrypt", ""), aesKey);
+                for (String pair : plain.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) params.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        } else if (method.equals("GET")) {
+            params.putAll(query);
+        } else if (!parts().isEmpty()) {
+            for (Part p : parts().values()) if (p.fileName() == null) params.put(p.name(), p.text());
+        } else {
+            JsonObject o = json();
+            if (o != null) for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
+        return params;
+    }
+
+    /** The sealed "data" as sent: the GET query, the multipart part, or the POST body {"data":"..."}. */
+    private String sealedData() {
+        if (method.equals("GET")) return query("data");
+        Part part = parts().get("data");
+        if (part != null) return part.text();
+        String text = bodyText().trim();
+        int open = text.indexOf(':');
+        return open < 0 ? null : text.substring(text.indexOf('"', open) + 1, text.lastIndexOf('"'));
+    }
+
+    /** RSA (PKCS#1 v1.5) decryption with the server's private key, block by block. */
+    private byte[] rsa(byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, server.privateKey());
+            int block = ((java.security.interfaces.RSAKey) server.privateKey()).getModulus().bitLength() / 8;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < data.length; i += block) out.write(cipher.doFinal(data, i, Math.min(block, data.length - i)));
+            return out.toByteArray();
+        } catch (Exception e) {
+            throw new Reply.Stop(Reply.fail("400", "Sealed data can't be opened"));
+        }
+    }
+
+    /** AES/CBC/PKCS5Padding with the app's fixed IV, as AESUtils encrypts. */
+    private static String aes(String content, String key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec("btceoseth_abc-og".getBytes(StandardCharsets.UTF_8)));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(content)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Reply.Stop(Reply.fail("400", "Sealed data can't be opened"));
+        }
     }
 
     /** Multipart parts by name; a signed form holds its fields sealed in "data" beside plain file parts. */

@@ -7,6 +7,7 @@
  *   StandInServer server = new StandInServer().start(0, 0);   // 0 = any free port
  *   server.httpUrl();  // "http://127.0.0.1:PORT/"  -> SP "service_line_http_domain_v1"
  *   server.wsUrl();    // "ws://127.0.0.1:PORT/"    -> SP "service_line_web_socket_domain_v1"
+ *   server.publicKey(); // its own RSA public key     -> SP "service_line_public_key_v1"
  *   ...
  *   server.stop();
  *
@@ -23,6 +24,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -35,6 +41,8 @@ import java.util.function.Supplier;
 public final class StandInServer {
     private final State state;
     private final Router router = new Router();
+    /** Made at each start-up: the app seals signed requests with its public half. */
+    private final KeyPair keys;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> unknown = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
@@ -49,6 +57,13 @@ public final class StandInServer {
 
     public StandInServer(State state) {
         this.state = state;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            this.keys = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
         for (Supplier<Routes> routes : Routes.ALL) routes.get().register(router);
     }
 
@@ -110,6 +125,15 @@ public final class StandInServer {
     /** The URL the app's socket line should hold. */
     public String wsUrl() {
         return "ws://127.0.0.1:" + wsPort() + "/";
+    }
+
+    /** The public key the app seals signed requests with: Base64 of its X.509 form. */
+    public String publicKey() {
+        return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+    }
+
+    PrivateKey privateKey() {
+        return keys.getPrivate();
     }
 
     public State state() {
@@ -193,7 +217,7 @@ public final class StandInServer {
         int httpPort = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         int wsPort = args.length > 1 ? Integer.parseInt(args[1]) : 0;
         StandInServer server = new StandInServer().start(httpPort, wsPort);
-        System.out.println("[stand-in server] http " + server.httpUrl() + "  ws " + server.wsUrl());
+        System.out.println("[stand-in server] http " + server.httpUrl() + "  ws " + server.wsUrl() + "  key " + server.publicKey());
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
