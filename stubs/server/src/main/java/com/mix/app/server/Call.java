@@ -140,6 +140,17 @@ public final class Call {
         return params;
     }
 
+    /**
+     * One page of the rows as the request asks for it (page number from 1 in pageNum, pageNumber or
+     * pageIndex, its size in pageSize); past the end an empty page, so no row comes twice.
+     */
+    public <T> List<T> page(List<T> rows) {
+        int number = Integer.parseInt(param("pageNum", param("pageNumber", param("pageIndex", "1"))));
+        int size = Integer.parseInt(param("pageSize", "10"));
+        int from = Math.max(0, (number - 1) * size);
+        return from >= rows.size() ? List.of() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
     /** The sealed "data" as sent: the GET query, the multipart part, or the POST body {"data":"..."}. */
     private String sealedData() {
         if (method.equals("GET")) return query("data");
