@@ -167,6 +167,15 @@ final class Follow {
         return texts;
     }
 
+    /** In the open transfer popup: swaps to sub-to-main first (back), types the amount and confirms. */
+    static void transfer(boolean back, String amount) {
+        View popup = shown(com.mix.app.R.id.etTransAmount);
+        while (!(popup instanceof io.orange.exchange.mvp.dialog.popup.FollowOrderTransferPopup)) popup = (View) popup.getParent();
+        if (back) click(popup.findViewById(com.mix.app.R.id.ivchange));
+        ((android.widget.EditText) popup.findViewById(com.mix.app.R.id.etTransAmount)).setText(amount);
+        click(popup.findViewById(io.orange.exchange.R.id.tv_sure));
+    }
+
     /** The text of the latest toast (ToastUtils puts it in the toast's own view), null if none. */
     static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

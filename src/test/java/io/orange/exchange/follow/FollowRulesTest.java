@@ -63,14 +63,25 @@ public class FollowRulesTest {
     }
 
     @Test
-    public void fixedFollowBeyondTheAvailableAssetsOffersATransfer() {
+    public void fixedFollowBeyondTheAvailableAssetsOffersATransferAndIsRefused() {
         Activity screen = FixedFollowTest.open("50");
         Follow.click(screen.findViewById(R.id.btnSure));
         StandIn.waitFor(() -> Follow.text(Follow.shown(R.id.tvDesc), R.id.tvDesc).equals(screen.getString(R.string.noassets_tip)), 10000);
         Follow.click(Follow.shown(R.id.tvSure));
         Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(TransAssetActivity.class.getName(), next.getComponent().getClassName());
+
+        // copying anyway: the server refuses the amount beyond the balance, the codes stay for a retry
+        Follow.click(screen.findViewById(R.id.btnSure));
+        Follow.click(Follow.shown(R.id.tvCancel));
+        ((EditText) Follow.shown(R.id.etImageCode)).setText("1234");
+        ((EditText) Follow.shown(R.id.etphonecode)).setText("123456");
+        ShadowToast.reset();
+        Follow.click(Follow.shown(R.id.btnSuref));
+        StandIn.waitFor(() -> Follow.toast() != null, 10000);
         assertTrue(Follow.followed("follow:fixed").isEmpty());
+        assertEquals(screen.getString(R.string.follow_right_now), Follow.text(screen.getWindow().getDecorView(), R.id.btnSure));
+        assertEquals("123456", Follow.text(Follow.shown(R.id.etphonecode), R.id.etphonecode));
     }
 
     private static FollowOrderManageActivity manage(boolean followed) {

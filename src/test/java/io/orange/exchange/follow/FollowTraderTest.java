@@ -1,9 +1,12 @@
 package io.orange.exchange.follow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +42,7 @@ public class FollowTraderTest {
     @Test
     public void opensTheFollowAccountAndFollowsATraderFromHome() {
         Follow.logIn(false, false);
+        SmartSpUtil.saveFollowOrderGuideTransferCount(0);
         MainActivity main = Screens.launch(MainActivity.class, null);
         Follow.click(Follow.fragment(main, HomeFragmentNew.class).requireView().findViewById(R.id.btnFollowOrder));
         FollowOrderHomeActivity home = (FollowOrderHomeActivity) Follow.follow(main);
@@ -70,6 +74,18 @@ public class FollowTraderTest {
         StandIn.waitFor(() -> Follow.followed("follow:traders").equals(List.of("T1")), 10000);
         StandIn.waitFor(() -> Follow.text(manage.getWindow().getDecorView(), R.id.tv_follow)
                 .equals(manage.getString(R.string.string_follow_order_trader_unfollow)), 10000);
+
+        // the transfer guide's control says what it does and opens the transfer: 30 into the trader's account
+        View guide = Follow.shown(com.mix.app.R.id.tv_guide_transfer);
+        assertEquals(manage.getString(R.string.asset_trans), ((TextView) guide).getText().toString());
+        Follow.click(guide);
+        Follow.transfer(false, "30");
+        StandIn.waitFor(() -> Follow.text(manage.getWindow().getDecorView(), R.id.tv_available).equals("30"), 10000);
+        assertEquals("30", Follow.text(manage.getWindow().getDecorView(), R.id.tv_account_money));
+        // then 12.5 back to the follow account
+        Follow.click(manage.findViewById(R.id.tv_transfer));
+        Follow.transfer(true, "12.5");
+        StandIn.waitFor(() -> Follow.text(manage.getWindow().getDecorView(), R.id.tv_available).equals("17.5"), 10000);
 
         // unfollow from the same button
         Follow.click(manage.findViewById(R.id.tv_follow));

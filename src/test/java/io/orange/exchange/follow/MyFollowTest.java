@@ -1,5 +1,6 @@
 package io.orange.exchange.follow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,15 +71,19 @@ public class MyFollowTest {
         RecyclerView list = traders.requireView().findViewById(R.id.rv_my_trader);
         Follow.waitRows(list, rows -> rows.size() >= 2 && rows.get(0).contains("Alice") && rows.get(1).contains("Bob"));
 
-        // unfollow the row's trader (the stand-in drops the one followed last)
-        Follow.click(list.getChildAt(1).findViewById(R.id.tv_follow));
-        Follow.click(Follow.shown(R.id.tvSure));
-        Follow.waitRows(list, rows -> rows.get(0).contains("Alice") && rows.stream().noneMatch(r -> r.contains("Bob")));
-
         // the follow record: the followed trader's closed order
         selectTab(my, 2);
         RecyclerView history = Follow.fragment(my.requireActivity(), HistoryFollowOrderFragment.class).requireView().findViewById(R.id.rv_history_follow_order);
         Follow.waitRows(history, rows -> !rows.isEmpty() && rows.get(0).contains("ETH"));
+
+        // unfollow the first row's trader: the other stays
+        selectTab(my, 1);
+        RecyclerView mine = Follow.fragment(my.requireActivity(), MyTradersFragment.class).requireView().findViewById(R.id.rv_my_trader);
+        Follow.waitRows(mine, rows -> rows.size() >= 2 && rows.get(1).contains("Bob"));
+        Follow.click(mine.getChildAt(0).findViewById(R.id.tv_follow));
+        Follow.click(Follow.shown(R.id.tvSure));
+        Follow.waitRows(mine, rows -> rows.get(0).contains("Bob") && rows.stream().noneMatch(r -> r.contains("Alice")));
+        assertEquals(List.of("T2"), Follow.followed("follow:traders"));
     }
 
     @Test
@@ -100,9 +105,9 @@ public class MyFollowTest {
             }
         }
         Follow.waitRows(followers, rows -> rows.size() >= 2 && rows.get(0).contains("ann") && rows.get(1).contains("ben"));
-        Follow.click(followers.getChildAt(0).findViewById(R.id.tv_remove));
+        Follow.click(followers.getChildAt(1).findViewById(R.id.tv_remove));
         Follow.click(Follow.shown(R.id.tv_confirm));
-        Follow.waitRows(followers, rows -> rows.stream().noneMatch(r -> r.contains("ann")));
+        Follow.waitRows(followers, rows -> rows.get(0).contains("ann") && rows.stream().noneMatch(r -> r.contains("ben")));
 
         // a trader order's followers
         selectTab(my, 0);
@@ -110,6 +115,6 @@ public class MyFollowTest {
         Follow.click(check);
         Activity students = Follow.follow(my.requireActivity());
         assertTrue(students instanceof FollowStudentActivity);
-        Follow.waitRows(students.findViewById(R.id.rv_follow_student), rows -> !rows.isEmpty() && rows.get(0).contains("TP1001-10002"));
+        Follow.waitRows(students.findViewById(R.id.rv_follow_student), rows -> !rows.isEmpty() && rows.get(0).contains("TP2001-10002"));
     }
 }

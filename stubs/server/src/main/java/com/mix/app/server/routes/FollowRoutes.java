@@ -1,14 +1,13 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * Endpoints of follow orders (copy trading): traders, followers, follow settings, records.
- * Seeded from seed.json "follow". Per user (UserState.store): "follow:account" (the follow account was
- * created), list "follow:traders" (the traders followed: {teacherId, followAmount}), list
- * "follow:students" (a trader-user's followers, copied from the seed on first use), "follow:apply" (the
- * become-a-trader state: "0" not applied, "3" waiting), list "follow:fixed" (fixed-contract follows).
- * Every request of these screens comes signed, so a teacherId, student id or amount can't be read: a
- * request about one trader answers about the trader in focus - the first trader of the list for reads and
- * follows (the first not yet followed), the trader followed last for unfollows; a removal removes the
- * first follower; a transfer or fixed follow can't see its amount and moves nothing.
+ * Seeded from seed.json "follow" (a trader's orders keyed by teacherId; the seed user's own orders as a
+ * trader by its userId). Per user (UserState.store): "follow:account" (the follow account was created),
+ * list "follow:traders" (the traders followed: {teacherId, followAmount}, followAmount being what the
+ * trader's relation account holds), list "follow:students" (a trader-user's followers, copied from the
+ * seed on first use), "follow:apply" (the become-a-trader state: "0" not applied, "3" waiting), list
+ * "follow:fixed" (fixed-contract follows: {teacherId, followAmount}). Balances: "cfdfollow" (the follow
+ * account) and "cfdfollowRebate" (a trader's commission not yet taken out).
  */
 package com.mix.app.server.routes;
 
@@ -23,9 +22,15 @@ import com.mix.app.server.Routes;
 import com.mix.app.server.UserState;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 public final class FollowRoutes implements Routes {
+
+    /** searchCfdTeachers' sortAttribute codes: the TraderInfo field each sorts by. */
+    private static final Map<String, String> SORTS = Map.of("6", "capability", "1", "pnlRatio", "5", "recentPnlRatio",
+            "2", "winRatio", "4", "followCount");
 
     @Override
     public void register(Router r) {
@@ -37,51 +42,74 @@ public final class FollowRoutes implements Routes {
         });
         // getCfdRecentTenProfits -> ArrayList<FollowNoticesNew>
         r.get("cfdfollow/follow/queryRecentTenProfits", c -> seed(c).get("notices"));
-        // searchCfdTeachers (sort and nickname come sealed) -> ArrayList<TraderInfo> with the caller's followStatus
+        // searchCfdTeachers (nickname, sortAttribute, sortType, page) -> ArrayList<TraderInfo> with the caller's followStatus
         r.post("cfdfollow/follow/queryTeachers", c -> {
             UserState u = c.user();
+            String name = c.param("nickname", "").toLowerCase();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject t : traders(c)) rows.add(trader(t, u));
-            return rows;
+            for (JsonObject t : traders(c)) if (Json.str(t, "nickName", "").toLowerCase().contains(name)) rows.add(trader(t, u));
+            String field = SORTS.get(c.param("sortAttribute", ""));
+            if (field != null) {
+                Comparator<JsonObject> by = Comparator.comparing(t -> Json.num(t, field, BigDecimal.ZERO));
+                rows.sort("asc".equals(c.param("sortType")) ? by : by.reversed());
+            }
+            return c.page(rows);
         });
-        // getCfdContractAccount -> TraderInfo; getCfdShareFollow -> FollowShareVo (the trader in focus)
-        r.get("cfdfollow/follow/queryContractAccount", c -> trader(traders(c).get(0), c.user()));
+        // getCfdContractAccount -> TraderInfo; getCfdShareFollow -> FollowShareVo (the trader asked for)
+        r.get("cfdfollow/follow/queryContractAccount", c -> trader(asked(c, "teacherId"), c.user()));
         r.get("cfdfollow/follow/shareFollow", c -> {
-            JsonObject t = traders(c).get(0);
+            JsonObject t = asked(c, "teacherId");
             return Json.obj("bgPic", "", "followCount", Json.str(t, "followCount", "0"), "link", c.server.httpUrl() + "follow/" + Json.str(t, "teacherId", ""),
                     "pnlRate", Json.str(t, "pnlRatio", "0"), "tradeCount", Json.str(t, "tradeCount", "0"), "winRate", Json.str(t, "winRatio", "0"));
         });
-        // a trader's positions and closed positions -> ArrayList<TraderOrderInfo>
-        r.get("cfdfollow/follow/queryTeacherPositions", c -> orders(c, "positions"));
+        // a trader's positions (paged) and closed positions -> ArrayList<TraderOrderInfo>; no teacherId: the caller's own
+        r.get("cfdfollow/follow/queryTeacherPositions", c -> c.page(orders(c, "positions")));
         r.get("cfdfollow/follow/queryTeacherHistoryPositions", c -> orders(c, "history"));
         // the SMS code of a follow (MineApi.sendFullFollowMessage / sendFollowMessage) -> message
         r.post("cfdfollow/follow/follow/message", c -> sms(c));
         r.get("fixedCont/follow/follow/message", c -> sms(c));
-        // followCfdTeacher / cancelCfdFollow -> message
-        r.post("cfdfollow/follow/follow/teacher", c -> follow(c, "follow:traders"));
-        r.post("cfdfollow/follow/follow/cancel", c -> unfollow(c, "follow:traders"));
-        // getCfdRelationAccountAsset -> FullFollowTradeAndSubAccountAssetInfo
+        // followCfdTeacher / cancelCfdFollow (teacherId) -> message
+        r.post("cfdfollow/follow/follow/teacher", c -> follow(c, "follow:traders", "teacherId", BigDecimal.ZERO));
+        r.post("cfdfollow/follow/follow/cancel", c -> unfollow(c, "follow:traders", c.param("teacherId", "")));
+        // getCfdRelationAccountAsset (teacherId) -> FullFollowTradeAndSubAccountAssetInfo: the follow account and the trader's relation account
         r.get("cfdfollow/follow/query/relationAccount", c -> {
             UserState u = c.requireUser();
             String usable = u.balance("cfdfollow", "USDT").toPlainString();
+            String held = Json.num(followed(c, "follow:traders", c.param("teacherId", "")), "followAmount", BigDecimal.ZERO).toPlainString();
             return Json.obj("cfdFollowAccountInfoVO", Json.obj("availableAmount", usable, "frozenAmount", "0", "profitAndLoss", "0",
                             "risk", "0", "totalAmount", usable),
                     "relationAccountInfoVO", Json.obj("baseSymbol", "USDT", "customerId", u.userId(), "depositAmount", "0",
-                            "profitAndLoss", "0", "risk", "0", "riskRate", "0", "totalAsset", "0", "usableAmount", "0", "waitingAmount", "0"));
+                            "profitAndLoss", "0", "risk", "0", "riskRate", "0", "totalAsset", held, "usableAmount", held, "waitingAmount", "0"));
         });
-        // transferFollowSubAccount: the amount comes sealed, nothing moves
+        // transferFollowSubAccount (amount, teacherId, transferTarget RELATION_ACCOUNT / REBATE_ACCOUNT, transferWay):
+        // OUT moves from the follow account to the target, IN back to the follow account
         r.post("cfdfollow/cfdFollow/transfer", c -> {
-            c.requireUser();
+            UserState u = c.requireUser();
+            BigDecimal amount = amount(c, "amount");
+            boolean out = "OUT".equals(c.param("transferWay"));
+            if ("REBATE_ACCOUNT".equals(c.param("transferTarget"))) {
+                if (!u.add(out ? "cfdfollow" : "cfdfollowRebate", "USDT", amount.negate())) return beyond();
+                u.add(out ? "cfdfollowRebate" : "cfdfollow", "USDT", amount);
+                return message("Transferred");
+            }
+            JsonObject f = followed(c, "follow:traders", c.param("teacherId", ""));
+            BigDecimal held = Json.num(f, "followAmount", BigDecimal.ZERO);
+            if (out ? !u.add("cfdfollow", "USDT", amount.negate()) : held.compareTo(amount) < 0) return beyond();
+            if (!out) u.add("cfdfollow", "USDT", amount);
+            f.add("followAmount", Json.tree(out ? held.add(amount) : held.subtract(amount)));
             return message("Transferred");
         });
-        // getCfdFollowAssetDetail -> FullFollowTotalAccountAssetInfo
+        // getCfdFollowAssetDetail -> FullFollowTotalAccountAssetInfo: the follow account with the relation accounts
         r.get("cfdfollow/follow/followAssertDetail", c -> {
             UserState u = c.requireUser();
-            String total = u.balance("cfdfollow", "USDT").toPlainString();
+            BigDecimal usable = u.balance("cfdfollow", "USDT");
+            BigDecimal total = usable;
+            for (JsonObject f : u.list("follow:traders")) total = total.add(Json.num(f, "followAmount", BigDecimal.ZERO));
             return Json.obj("absProfit", "0", "customerId", u.userId(), "isTeacher", teacher(u), "profitAndLoss", "0",
-                    "rebateAmount", "0", "risk", "0", "symbolBase", "USDT", "totalAssert", total, "usableAmount", total);
+                    "rebateAmount", u.balance("cfdfollowRebate", "USDT").toPlainString(), "risk", "0", "symbolBase", "USDT",
+                    "totalAssert", total.toPlainString(), "usableAmount", usable.toPlainString());
         });
-        // my traders: getCfdStudentFollowTeachers -> ArrayList<TraderInfo> (followAmount, followPnl)
+        // my traders: getCfdStudentFollowTeachers (paged) -> ArrayList<TraderInfo> (followAmount, followPnl)
         r.get("cfdfollow/follow/query/student/follow/teacher", c -> {
             UserState u = c.requireUser();
             List<JsonObject> rows = new ArrayList<>();
@@ -89,7 +117,7 @@ public final class FollowRoutes implements Routes {
                 JsonObject t = byId(c, Json.str(f, "teacherId", ""));
                 if (t != null) rows.add(trader(t, u));
             }
-            return rows;
+            return c.page(rows);
         });
         // my follow orders: getStudentPositionOrders -> ArrayList<FollowerCurrentFollowOrderInfo>, one per trader followed
         r.get("cfdfollow/follow/student/position/order", c -> {
@@ -98,29 +126,31 @@ public final class FollowRoutes implements Routes {
             for (JsonObject f : u.list("follow:traders")) {
                 JsonObject t = byId(c, Json.str(f, "teacherId", ""));
                 if (t == null) continue;
+                String held = Json.num(f, "followAmount", BigDecimal.ZERO).toPlainString();
                 rows.add(Json.obj("baseSymbol", "USDT", "capability", Json.str(t, "capability", "0"), "icon", Json.str(t, "icon", ""),
                         "nickName", Json.str(t, "nickName", ""), "teacherId", Json.str(t, "teacherId", ""), "depositAmount", "0",
-                        "profitAndLoss", "0", "riskRate", "0", "totalAsset", "0", "usableAmount", "0", "positionList", List.of()));
+                        "profitAndLoss", "0", "riskRate", "0", "totalAsset", held, "usableAmount", held, "positionList", List.of()));
             }
             return rows;
         });
-        // my followers (a trader-user): getCfdTeacherStudents -> MyFollowerInfo; removeCfdStudent -> message
+        // my followers (a trader-user; teacherId its own): getCfdTeacherStudents (paged) -> MyFollowerInfo; removeCfdStudent (studentId) -> message
         r.get("cfdfollow/follow/query/teacher/follow/student", c -> {
+            if (!own(c, c.param("teacherId", c.requireUser().userId()))) return unknownTrader();
             List<JsonObject> list = students(c);
             BigDecimal waiting = BigDecimal.ZERO;
             for (JsonObject s : list) waiting = waiting.add(Json.num(s, "waitingAmount", BigDecimal.ZERO));
-            return Json.obj("list", list, "totalWaitingAmount", waiting);
+            return Json.obj("list", c.page(list), "totalWaitingAmount", waiting);
         });
         r.post("cfdfollow/follow/teacher/removeFollow", c -> {
             List<JsonObject> list = students(c);
-            if (list.isEmpty()) return Reply.fail("3011", "This follower can't be removed");
-            list.remove(0);
+            String id = c.param("studentId", "");
+            if (!list.removeIf(s -> id.equals(Json.str(s, "studentId", "")))) return Reply.fail("3011", "No such follower");
             return message("Removed");
         });
-        // the followers' orders under one trader order (the number comes sealed) -> ArrayList<StudentOrderInfo>
+        // the followers' orders under one of the caller's orders (teacherOrderNo, paged) -> ArrayList<StudentOrderInfo>
         r.get("cfdfollow/follow/teacher/positions/order", c -> studentOrders(c, true));
         r.get("cfdfollow/follow/teacher/unwind/order", c -> studentOrders(c, false));
-        // getFollowHistoryOrders -> ArrayList<FollowOrderHistoryOrderInfo>: the closed orders of the traders followed
+        // getFollowHistoryOrders (paged) -> ArrayList<FollowOrderHistoryOrderInfo>: the closed orders of the traders followed
         r.get("cfdfollow/follow/query/followHistory", c -> {
             UserState u = c.requireUser();
             List<JsonObject> rows = new ArrayList<>();
@@ -135,7 +165,7 @@ public final class FollowRoutes implements Routes {
                     rows.add(o);
                 }
             }
-            return rows;
+            return c.page(rows);
         });
         // become a trader: getCfdTeacherApplyInfo -> TeacherApplyInfo; applyToBeCfdTeacher -> message
         r.post("cfdfollow/follow/become/teacher/info", c -> {
@@ -150,10 +180,10 @@ public final class FollowRoutes implements Routes {
         });
 
         // ---- fixed-contract follow (FollowActivity; fixedCont account) ----
-        // getContractFollowInfo -> MaxAndMinLimit of the trader in focus with the caller's follow
+        // getContractFollowInfo (teacherId) -> MaxAndMinLimit of the trader with the caller's follow
         r.get("fixedCont/follow/queryContractFollowInfo", c -> {
             UserState u = c.requireUser();
-            JsonObject t = traders(c).get(0);
+            JsonObject t = asked(c, "teacherId");
             JsonObject fixed = seed(c).getAsJsonObject("fixed");
             JsonObject f = find(u.list("follow:fixed"), Json.str(t, "teacherId", ""));
             return Json.obj("teacherId", Json.str(t, "teacherId", ""), "icon", Json.str(t, "icon", ""), "nickName", Json.str(t, "nickName", ""),
@@ -161,14 +191,17 @@ public final class FollowRoutes implements Routes {
                     "currency", Json.str(fixed, "currency", "USDT"), "studentId", u.userId(), "followed", f != null,
                     "followAmount", f == null ? fixed.get("minAmountLimit") : f.get("followAmount"));
         });
-        // followContractTeacher (GET, sealed) -> message; followOpt "0" (GET) cancels; edit/amount -> message
-        r.get("fixedCont/follow/follow/teacher", c -> follow(c, "follow:fixed"));
-        r.get("fixedCont/follow/followOpt", c -> unfollow(c, "follow:fixed"));
+        // followContractTeacher (fixedAmount, teacherId) -> message; followOpt (teaCustomerId, followStatus: "0" cancels);
+        // editFollowAmount (followAmount, teacherId) -> message
+        r.get("fixedCont/follow/follow/teacher", c -> follow(c, "follow:fixed", "teacherId", fixedAmount(c, "fixedAmount")));
+        r.get("fixedCont/follow/followOpt", c -> "0".equals(c.param("followStatus"))
+                ? unfollow(c, "follow:fixed", c.param("teaCustomerId", "")) : follow(c, "follow:fixed", "teaCustomerId", fixedAmount(c, "fixedAmount")));
         r.post("fixedCont/follow/edit/amount", c -> {
-            c.requireUser();
+            BigDecimal amount = fixedAmount(c, "followAmount");
+            followed(c, "follow:fixed", c.param("teacherId", "")).add("followAmount", Json.tree(amount));
             return message("Follow amount changed");
         });
-        // MineApi.getFollowOrderList / getUnwindOrderList -> ArrayList<TeacherFollowOrder>
+        // MineApi.getFollowOrderList / getUnwindOrderList (teacherOrderNo, paged) -> ArrayList<TeacherFollowOrder>
         r.get("fixedCont/follow/student/positions/order", c -> studentOrders(c, true));
         r.get("fixedCont/follow/student/unwind/order", c -> studentOrders(c, false));
     }
@@ -188,9 +221,33 @@ public final class FollowRoutes implements Routes {
         return null;
     }
 
+    /** The trader the request names (in the parameter given); an unknown one is refused. */
+    private static JsonObject asked(Call c, String param) {
+        JsonObject t = byId(c, c.param(param, ""));
+        if (t == null) throw new Reply.Stop(unknownTrader());
+        return t;
+    }
+
+    private static Reply unknownTrader() {
+        return Reply.fail("3000", "No such trader");
+    }
+
     private static JsonObject find(List<JsonObject> follows, String teacherId) {
         for (JsonObject f : follows) if (teacherId.equals(Json.str(f, "teacherId", ""))) return f;
         return null;
+    }
+
+    /** The caller's follow of the trader (list key follow:traders or follow:fixed); not following it is refused. */
+    private static JsonObject followed(Call c, String key, String teacherId) {
+        JsonObject f = find(c.requireUser().list(key), teacherId);
+        if (f == null) throw new Reply.Stop(Reply.fail("3002", "Not following this trader"));
+        return f;
+    }
+
+    /** True when the id is the caller's own (a trader-user's teacherId is its userId). */
+    private static boolean own(Call c, String teacherId) {
+        UserState u = c.user();
+        return u != null && teacherId.equals(u.userId());
     }
 
     /** A TraderInfo row: followStatus (and followAmount) for the caller. */
@@ -212,8 +269,12 @@ public final class FollowRoutes implements Routes {
         return byTrader.has(teacherId) ? byTrader.getAsJsonArray(teacherId) : new JsonArray();
     }
 
-    private static Object orders(Call c, String kind) {
-        return ordersOf(c, kind, Json.str(traders(c).get(0), "teacherId", ""));
+    /** The orders of the trader asked for (teacherId; without one, the caller's own). */
+    private static List<JsonElement> orders(Call c, String kind) {
+        UserState u = c.user();
+        String id = c.param("teacherId", u == null ? "" : u.userId());
+        if (byId(c, id) == null && !own(c, id)) throw new Reply.Stop(unknownTrader());
+        return ordersOf(c, kind, id).asList();
     }
 
     private static List<JsonObject> students(Call c) {
@@ -225,23 +286,26 @@ public final class FollowRoutes implements Routes {
         return u.list("follow:students");
     }
 
-    /** One order per seeded follower copying the trader's open order (open) or its closed one. */
+    /** One order per follower of the caller copying the caller's open order (open) or closed one asked for (teacherOrderNo). */
     private static List<JsonObject> studentOrders(Call c, boolean open) {
-        c.requireUser();
-        JsonObject o = ordersOf(c, open ? "positions" : "history", "T1").get(0).getAsJsonObject();
+        String no = c.param("teacherOrderNo", "");
+        JsonObject o = null;
+        for (JsonElement e : ordersOf(c, open ? "positions" : "history", c.requireUser().userId())) {
+            if (no.equals(Json.str(e.getAsJsonObject(), "orderNo", ""))) o = e.getAsJsonObject();
+        }
+        if (o == null) throw new Reply.Stop(Reply.fail("3005", "No such order of yours"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : seed(c).getAsJsonArray("students")) {
-            JsonObject s = e.getAsJsonObject();
+        for (JsonObject s : students(c)) {
             String time = Json.str(o, "createTime", "");
             rows.add(Json.obj("nickName", Json.str(s, "nickName", ""), "icon", "", "amount", 0.01, "baseSymbol", "USDT",
                     "cfdCurrency", Json.str(o, "cfdCurrency", ""), "cfdApplyType", Json.str(o, "cfdApplyType", ""),
-                    "leveraged", Integer.parseInt(Json.str(o, "leveraged", "1")), "orderNo", Json.str(o, "orderNo", "") + "-" + Json.str(s, "studentId", ""),
-                    "teacherCfdOrderNo", Json.str(o, "orderNo", ""), "positionPrice", Json.num(o, "positionPrice", BigDecimal.ZERO),
+                    "leveraged", Integer.parseInt(Json.str(o, "leveraged", "1")), "orderNo", no + "-" + Json.str(s, "studentId", ""),
+                    "teacherCfdOrderNo", no, "positionPrice", Json.num(o, "positionPrice", BigDecimal.ZERO),
                     "unwindPrice", Json.num(o, "unwindPrice", BigDecimal.ZERO), "rate", Json.num(o, "profitAndLossRate", BigDecimal.ZERO),
                     "createTime", time, "createTimeFmt", time, "unwindTime", open ? "" : Json.str(o, "orderTime", ""),
                     "unwindTimeFmt", open ? "" : Json.str(o, "orderTime", "")));
         }
-        return rows;
+        return c.page(rows);
     }
 
     /** A success whose data is its message too (the app reads one or the other as a String). */
@@ -249,31 +313,54 @@ public final class FollowRoutes implements Routes {
         return Reply.ok(text, text);
     }
 
+    private static Reply beyond() {
+        return Reply.fail("3004", "The amount is beyond the available balance");
+    }
+
+    /** The amount parameter; one that is not a number above zero is refused. */
+    private static BigDecimal amount(Call c, String name) {
+        try {
+            BigDecimal a = new BigDecimal(c.param(name, ""));
+            if (a.signum() > 0) return a;
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new Reply.Stop(Reply.fail("3003", "The amount must be above zero"));
+    }
+
+    /** A fixed follow amount: above zero, within the follow limits and the fixed account's balance. */
+    private static BigDecimal fixedAmount(Call c, String name) {
+        BigDecimal a = amount(c, name);
+        JsonObject fixed = seed(c).getAsJsonObject("fixed");
+        if (a.compareTo(Json.num(fixed, "minAmountLimit", BigDecimal.ZERO)) < 0 || a.compareTo(Json.num(fixed, "maxAmountLimit", a)) > 0) {
+            throw new Reply.Stop(Reply.fail("3007", "The amount is outside the follow limits"));
+        }
+        if (a.compareTo(c.requireUser().balance("fixedCont", "USDT")) > 0) throw new Reply.Stop(beyond());
+        return a;
+    }
+
     private static Object sms(Call c) {
         c.requireUser();
+        asked(c, "teacherId");
         return message("Code sent");
     }
 
-    /** Follows the first trader not followed yet (the request's teacherId comes sealed). */
-    private static Object follow(Call c, String key) {
-        UserState u = c.requireUser();
-        List<JsonObject> follows = u.list(key);
-        for (JsonObject t : traders(c)) {
-            String id = Json.str(t, "teacherId", "");
-            if (find(follows, id) == null) {
-                Object amount = key.equals("follow:fixed") ? seed(c).getAsJsonObject("fixed").get("minAmountLimit") : Json.tree(0);
-                follows.add(Json.obj("teacherId", id, "followAmount", amount));
-                return message("Followed " + Json.str(t, "nickName", ""));
-            }
-        }
-        return Reply.fail("3001", "Already following every trader");
+    /** Follows the trader the request names (in the parameter given) with the amount given. */
+    private static Object follow(Call c, String key, String param, BigDecimal amount) {
+        List<JsonObject> follows = c.requireUser().list(key);
+        JsonObject t = asked(c, param);
+        String id = Json.str(t, "teacherId", "");
+        if (find(follows, id) != null) return Reply.fail("3001", "Already following this trader");
+        follows.add(Json.obj("teacherId", id, "followAmount", amount));
+        return message("Followed " + Json.str(t, "nickName", ""));
     }
 
-    /** Stops following the trader followed last. */
-    private static Object unfollow(Call c, String key) {
-        List<JsonObject> follows = c.requireUser().list(key);
-        if (follows.isEmpty()) return Reply.fail("3002", "Not following this trader");
-        follows.remove(follows.size() - 1);
+    /** Stops following the trader; what its relation account holds goes back to the follow account. */
+    private static Object unfollow(Call c, String key, String teacherId) {
+        JsonObject f = followed(c, key, teacherId);
+        UserState u = c.requireUser();
+        if (key.equals("follow:traders")) u.add("cfdfollow", "USDT", Json.num(f, "followAmount", BigDecimal.ZERO));
+        u.list(key).remove(f);
         return message("Unfollowed");
     }
 }
