@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +64,13 @@ public class OtcTradeTest {
         JsonObject order = Otc.newestOrder();
         assertEquals("2", Json.str(order, "orderType", ""));
         assertEquals("G1001", Json.str(order, "goodsNo", ""));
-        StandIn.waitFor(() -> Otc.text(detail.getWindow().getDecorView(), R.id.tvOrderId).equals(Json.str(order, "orderNo", "")), 10000);
-        assertEquals(detail.getString(R.string.gotopayit), Otc.text(detail.getWindow().getDecorView(), R.id.btnright));
+        View root = detail.getWindow().getDecorView();
+        StandIn.waitFor(() -> Otc.text(root, R.id.tvOrderId).equals(Json.str(order, "orderNo", "")), 10000);
+        assertEquals(detail.getString(R.string.gotopayit), Otc.text(root, R.id.btnright));
+        // The order is what was typed: 20 USDT for 145.2 CNY at the advert's price.
+        assertEquals("20", Otc.text(root, R.id.tvOrderAmount));
+        assertEquals("\u00a5 7.26", Otc.text(root, R.id.tvPriceNum));
+        assertEquals("\u00a5 145.2", Otc.text(root, R.id.tvTotalPrice));
     }
 
     @Test
@@ -80,13 +86,18 @@ public class OtcTradeTest {
         ((EditText) Otc.shown(R.id.etTransPwd)).setText("123456");
         Otc.click(Otc.shown(R.id.btnSure));
 
-        Otc.follow(trade);
+        Activity detail = Otc.follow(trade);
         JsonObject order = Otc.newestOrder();
         assertEquals("1", Json.str(order, "orderType", ""));
+        assertEquals("G1003", Json.str(order, "goodsNo", ""));
         assertEquals("01", Json.str(order, "payType", ""));
-        // The sold USDT waits frozen in the OTC account.
-        java.math.BigDecimal left = Otc.state(s -> Otc.user(s).balance("otc", "USDT"));
-        assertEquals(0, left.add(Json.num(order, "quantity", null)).compareTo(new java.math.BigDecimal("100")));
+        // The detail shows what was typed: 14 USDT sold for 100.52 CNY.
+        View root = detail.getWindow().getDecorView();
+        StandIn.waitFor(() -> Otc.text(root, R.id.tvOrderId).equals(Json.str(order, "orderNo", "")), 10000);
+        assertEquals("14", Otc.text(root, R.id.tvOrderAmount));
+        assertEquals("\u00a5 100.52", Otc.text(root, R.id.tvTotalPrice));
+        // The sold 14 USDT wait frozen in the OTC account.
+        assertEquals(0, Otc.state(s -> Otc.user(s).balance("otc", "USDT")).compareTo(new java.math.BigDecimal("86")));
     }
 
     @Test
@@ -103,7 +114,9 @@ public class OtcTradeTest {
         EditText total = (EditText) Otc.shown(R.id.etBuyOrSell);
         ((EditText) Otc.shown(R.id.etTransPwd)).setText("123456");
         String[][] cases = {{"14", "100.52", trade.getString(R.string.not_enough_money)},
-                {"5", "30000", trade.getString(R.string.over_max_trademoney)}};
+                {"5", "30000", trade.getString(R.string.over_max_trademoney)},
+                // below the advert's minimum of 100 CNY: the server refuses it
+                {"5", "35.9", "The advert's minimum is 100 CNY"}};
         for (String[] c : cases) {
             org.robolectric.shadows.ShadowToast.reset();
             amount.setText(c[0]);

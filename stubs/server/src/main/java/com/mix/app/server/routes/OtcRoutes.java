@@ -13,19 +13,10 @@
  * proof is passed reviewSeconds after the upload, an unpaid order is cancelled after payMinutes. The seller's USDT
  * stays frozen (OTC account, "frozen:otc") until the release or the cancel.
  *
- * Sealed requests: every call here comes signed, so adverts, amounts, prices, sides, order numbers, filters and
- * form fields can't be read (multipart file parts and the C2C trade number in the path can). The stand-in then
- * does what its state allows:
- * - a new order (and the price asked before it) takes the first open advert of another trader on the side the
- *   caller can trade: selling when its OTC USDT covers the sell advert's minimum, else buying; for that minimum;
- * - order lists answer every order the caller is part of (the status tab can't be read);
- * - the detail and every order action (pay, release, cancel, proof upload, appeal) act on the caller's current
- *   order: its newest open one (status 1, 2 or 5; own orders and orders on its adverts), else its newest;
- * - a new payment method is a QR method (Alipay, then WeChat) when a picture part came, else a bank card; the
- *   detail, edit, delete and on/off switch act on the caller's newest method;
- * - a published advert sells publishQuantity USDT when the caller's OTC USDT covers it, else buys it, at the
- *   market price; the advert detail, start/stop and take-down act on the caller's newest advert;
- * - quick-pay: the detail and cancel act on the newest open quick order; C2C pay info / "paid" by trade number.
+ * Every call comes signed; Call.param opens it: a new order is the advert (goodsNo), side, price, quantity and
+ * amount sent; order lists take their status tab and page; the detail and every order action take the order number
+ * sent (one the caller isn't part of is refused); payment methods keep the fields typed and are found by the id
+ * (or account) sent; adverts are published as sent and found by the id sent; quick-pay orders by their number.
  * Codes that make the app post OtcDetailVo (closing the order popup) beside the message: 4079 an unfinished
  * order, 4080 the day's cancel limit, 4083 no open advert, 4084 the advert has too little left, 796 no
  * payment method to be paid on, 797 no trade password.
@@ -69,31 +60,32 @@ public final class OtcRoutes implements Routes {
                     "isCfdFollowTeacher", flag(p, "isCfdFollowTeacher", false),
                     "isAcceptance", flag(p, "isAcceptance", false), "analogAuth", flag(p, "analogAuth", true));
         });
-        // adverts: listTransGoods / listGoods -> the open adverts; getPriceByGoods -> the next order's price
-        r.post("ownotc/otc/goods/qryGoods", c -> copies(ads(c.state)));
+        // adverts: listTransGoods / listGoods -> the open adverts of the type; getPriceByGoods -> the advert's price
+        r.post("ownotc/otc/goods/qryGoods", c -> c.page(copies(ofType(ads(c.state), c.param("type", "")))));
         r.get("ownotc/otc/priceByGoodsNo", c -> {
-            JsonObject ad = orderAdvert(c.state, c.requireUser());
+            JsonObject ad = openAd(c.state, c.param("goodsNo", ""));
             return ad == null ? Reply.fail("4083", "No open advert") : Json.str(ad, "price", "0");
         });
         r.get("ownotc/otc/goods/qrySet", OtcRoutes::goodsSettings);
         r.post("ownotc/otc/goods/addGoods", OtcRoutes::publish);
-        r.post("ownotc/otc/goods/qryUserGoods", c -> copies(ownAds(c.state, c.requireUser())));
-        r.get("ownotc/otc/goods/qryOneGoods", c -> newestOwnAd(c));
+        r.post("ownotc/otc/goods/qryUserGoods", c -> c.page(copies(ofType(ownAds(c.state, c.requireUser()), c.param("type", "")))));
+        r.get("ownotc/otc/goods/qryOneGoods", c -> Json.copy(ownAd(c)));
         r.post("ownotc/otc/goods/startStopGoods", OtcRoutes::startStop);
         r.post("ownotc/otc/goods/offOneGoods", OtcRoutes::takeDown);
         // orders
         r.post("ownotc/otc/createOrder", OtcRoutes::createOrder);
         r.post("ownotc/otc/orderList", c -> {
             UserState u = c.requireUser();
+            String status = c.param("status", "");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : orders(c.state, u)) rows.add(0, view(c.state, u, o));
-            return rows;
+            for (JsonObject o : orders(c.state, u)) if (status.isEmpty() || status.equals(Json.str(o, "status", ""))) rows.add(0, view(c.state, u, o));
+            return c.page(rows);
         });
-        r.get("ownotc/otc/orderInfo", c -> view(c.state, c.requireUser(), current(c)));
+        r.get("ownotc/otc/orderInfo", c -> view(c.state, c.requireUser(), order(c, "orderNum")));
         r.get("ownotc/otc/paymentByOrder", OtcRoutes::payee);
         r.get("ownotc/otc/getContract", c -> {
             UserState u = c.requireUser();
-            JsonObject o = current(c);
+            JsonObject o = order(c, "orderNum");
             String other = u.userId().equals(Json.str(o, "customerId", "")) ? Json.str(o, "merchantId", "") : Json.str(o, "customerId", "");
             return Json.str(party(c.state, u, other), "phone", "");
         });
@@ -113,44 +105,51 @@ public final class OtcRoutes implements Routes {
         r.post("currency/otc/appeal/appealCancel", OtcRoutes::cancelAppeal);
         // payment methods (OtcPayAway rows in the user's store "otcPayments") and the bank list
         r.post("ownotc/otc/pay/list", c -> copies(payments(c.requireUser())));
-        r.post("ownotc/otc/pay/qryPaymentInfo", c -> newestPayment(c.requireUser()));
+        r.post("ownotc/otc/pay/qryPaymentInfo", c -> {
+            for (JsonObject p : payments(c.requireUser())) {
+                if (Json.str(p, "account", "").equals(c.param("account")) && Json.str(p, "paymentType", "").equals(c.param("paymentType"))) return p;
+            }
+            return Reply.fail("1", "No such payment method");
+        });
         r.post("ownotc/otc/pay/delete", c -> {
-            List<JsonObject> list = payments(c.requireUser());
-            if (list.isEmpty()) return Reply.fail("1", "No payment method");
-            list.remove(list.size() - 1);
+            UserState u = c.requireUser();
+            payments(u).remove(payment(u, c.param("id")));
             return done("Deleted");
         });
         r.post("ownotc/otc/pay/udpPay", c -> {
-            JsonObject p = newestPayment(c.requireUser());
-            if (p == null) return Reply.fail("1", "No payment method");
-            p.addProperty("enable", !p.get("enable").getAsBoolean());
+            JsonObject p = payment(c.requireUser(), c.param("payId"));
+            p.addProperty("enable", Boolean.parseBoolean(c.param("enable")));
             p.addProperty("updateTime", now());
             return done("success");
         });
         r.post("ownotc/otc/pay/addPay", OtcRoutes::addPayment);
         r.post("ownotc/otc/pay/update", c -> {
-            UserState u = c.requireUser();
-            JsonObject p = newestPayment(u);
-            if (p == null) return Reply.fail("1", "No payment method");
+            JsonObject p = payment(c.requireUser(), c.param("id"));
             String qr = saveFiles(c, "qr");
             if (qr != null) p.addProperty("qrcode", qr);
+            p.addProperty("account", c.param("newAccount", Json.str(p, "account", "")));
+            for (String key : List.of("paymentType", "realName", "bankName", "bankAddress")) p.addProperty(key, c.param(key, Json.str(p, key, "")));
+            p.addProperty("name", Json.str(p, "realName", ""));
+            p.addProperty("banckAddr", Json.str(p, "bankAddress", ""));
             p.addProperty("updateTime", now());
             return done("success");
         });
         r.post("pubotc/own/otc/banks", c -> otc(c.state).get("banks"));
         // quick-pay orders (OtcOrder rows in the user's store "otcQuickOrders") and the C2C pay info of one
         r.post("currency/otc/apay/orderList", c -> {
+            String status = c.param("orderStatus", "");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject q : quickOrders(c.state, c.requireUser())) rows.add(quickView(c.state, q));
-            return rows;
+            for (JsonObject q : quickOrders(c.state, c.requireUser())) if (status.isEmpty() || status.equals(Json.str(q, "status", ""))) rows.add(quickView(c.state, q));
+            return c.page(rows);
         });
         r.post("currency/otc/apay/orderDetail", c -> {
-            JsonObject q = currentQuick(c.state, c.requireUser());
-            return q == null ? Reply.fail("1", "No quick order") : quickView(c.state, q);
+            JsonObject q = quickByNo(c.state, c.requireUser(), c.param("merchantOrderCode", ""));
+            return q == null ? Reply.fail("1", "No such quick order") : quickView(c.state, q);
         });
         r.post("currency/otc/apay/cancelTakeOrder", c -> {
-            JsonObject q = currentQuick(c.state, c.requireUser());
-            if (q == null || !"1".equals(Json.str(q, "status", ""))) return Reply.fail("1", "The order can't be cancelled");
+            JsonObject q = quickByNo(c.state, c.requireUser(), c.param("merchantOrderCode", ""));
+            if (q == null) return Reply.fail("1", "No such quick order");
+            if (!"1".equals(Json.str(q, "status", ""))) return Reply.fail("1", "The order can't be cancelled");
             q.addProperty("status", "4");
             q.addProperty("updateTime", System.currentTimeMillis());
             return done("Cancelled");
@@ -265,22 +264,28 @@ public final class OtcRoutes implements Routes {
         ad.addProperty(key, Json.num(ad, key, BigDecimal.ZERO).add(delta).stripTrailingZeros().toPlainString());
     }
 
-    private static BigDecimal minQuantity(JsonObject ad) {
-        return Json.num(ad, "minAmount", BigDecimal.ZERO).divide(Json.num(ad, "price", BigDecimal.ONE), 4, RoundingMode.UP);
-    }
-
-    /** The advert a new order of the caller takes (see the top): its side follows the caller's OTC USDT. */
-    private static JsonObject orderAdvert(State s, UserState u) {
-        JsonObject sellAd = firstAd(s, u, "1");
-        boolean sell = sellAd != null && u.balance("otc", "USDT").compareTo(minQuantity(sellAd)) >= 0;
-        return sell ? sellAd : firstAd(s, u, "2");
-    }
-
-    private static JsonObject firstAd(State s, UserState u, String type) {
-        for (JsonObject ad : ads(s)) {
-            if (type.equals(Json.str(ad, "type", "")) && !u.userId().equals(Json.str(ad, "customerId", ""))) return ad;
+    /** A number the request holds, refused when it is missing, not a number or not positive. */
+    private static BigDecimal positive(Call c, String name) {
+        try {
+            BigDecimal v = new BigDecimal(c.param(name, ""));
+            if (v.signum() > 0) return v;
+        } catch (NumberFormatException ignored) {
+            // refused below
         }
+        throw new Reply.Stop(Reply.fail("1", name + " must be a positive number"));
+    }
+
+    /** The open advert with the number, or null. */
+    private static JsonObject openAd(State s, String goodsNo) {
+        for (JsonObject ad : ads(s)) if (goodsNo.equals(Json.str(ad, "goodsNo", ""))) return ad;
         return null;
+    }
+
+    /** The adverts of the type ("" all). */
+    private static List<JsonObject> ofType(List<JsonObject> ads, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ad : ads) if (type.isEmpty() || type.equals(Json.str(ad, "type", ""))) out.add(ad);
+        return out;
     }
 
     /** The caller's adverts, newest first: open, stopped (not taken down). */
@@ -295,9 +300,10 @@ public final class OtcRoutes implements Routes {
         return own;
     }
 
-    private static Object newestOwnAd(Call c) {
-        List<JsonObject> own = ownAds(c.state, c.requireUser());
-        return own.isEmpty() ? Reply.fail("1", "No advert") : Json.copy(own.get(0));
+    /** The caller's advert with the id sent (goodsId); another's or an unknown one is refused. */
+    private static JsonObject ownAd(Call c) {
+        for (JsonObject ad : ownAds(c.state, c.requireUser())) if (Json.str(ad, "id", "").equals(c.param("goodsId"))) return ad;
+        throw new Reply.Stop(Reply.fail("1", "No such advert"));
     }
 
     private static Object goodsSettings(Call c) {
@@ -317,36 +323,38 @@ public final class OtcRoutes implements Routes {
     private static Object publish(Call c) {
         UserState u = c.requireUser();
         State s = c.state;
-        BigDecimal quantity = new BigDecimal(ruleText(s, "publishQuantity"));
-        boolean sell = u.balance("otc", "USDT").compareTo(quantity) >= 0;
+        String type = c.param("type", "");
+        if (!type.equals("1") && !type.equals("2")) return Reply.fail("1", "Unknown advert type");
+        BigDecimal price = positive(c, "price");
+        BigDecimal quantity = positive(c, "quantity");
+        BigDecimal minAmount = positive(c, "minAmount");
+        if (minAmount.compareTo(price.multiply(quantity)) > 0) return Reply.fail("1", "The minimum is beyond the advert's total");
+        boolean sell = type.equals("2");
         if (sell) {
+            if (u.balance("otc", "USDT").compareTo(quantity) < 0) return Reply.fail("1", "Not enough USDT in the OTC account");
             u.add("otc", "USDT", quantity.negate());
             AssetsRoutes.frozenOf(u, "otc").merge("USDT", quantity, BigDecimal::add);
         }
-        StringBuilder types = new StringBuilder();
-        for (JsonObject p : payments(u)) {
-            if (p.get("enable").getAsBoolean() && types.indexOf(Json.str(p, "paymentType", "")) < 0) {
-                types.append(types.length() == 0 ? "" : ",").append(Json.str(p, "paymentType", ""));
-            }
-        }
         String id = String.valueOf(s.nextId());
         s.list(ADS).add(Json.obj("goodsNo", "G" + id, "id", id, "customerId", u.userId(),
-                "nickName", Json.str(u.profile, "nickName", ""), "orderCount30", 0, "type", sell ? "2" : "1",
-                "symbol", "USDT", "legalCurrency", "CNY", "ownOtcLegalCurrency", "CNY",
-                "price", s.usdtCny().setScale(2, RoundingMode.HALF_UP).toPlainString(), "quantity", quantity.toPlainString(),
-                "completeQuantity", "0", "frozenQuantity", "0", "minAmount", ruleText(s, "publishMinAmount"),
-                "paymentType", types.length() == 0 ? "01" : types.toString(), "comment", "", "needAccountStatement", false,
-                "priceType", "0", "floatRatio", "0", "status", "ON", "createTime", now()));
+                "nickName", Json.str(u.profile, "nickName", ""), "orderCount30", 0, "type", type,
+                "symbol", c.param("symbol", "USDT"), "legalCurrency", c.param("ownOtcLegalCurrency", "CNY"),
+                "ownOtcLegalCurrency", c.param("ownOtcLegalCurrency", "CNY"),
+                "price", price.toPlainString(), "quantity", quantity.toPlainString(),
+                "completeQuantity", "0", "frozenQuantity", "0", "minAmount", minAmount.toPlainString(),
+                "paymentType", c.param("paymentType", "01"), "comment", c.param("comment", ""),
+                "needAccountStatement", Boolean.parseBoolean(c.param("needAccountStatement")),
+                "priceType", c.param("priceType", "0"), "floatRatio", c.param("floatRatio", "0"), "status", "ON", "createTime", now()));
         return done("Published");
     }
 
     private static Object startStop(Call c) {
-        UserState u = c.requireUser();
-        List<JsonObject> own = ownAds(c.state, u);
-        if (own.isEmpty()) return Reply.fail("1", "No advert");
-        JsonObject ad = own.get(0);
-        boolean on = "ON".equals(Json.str(ad, "status", ""));
-        ad.addProperty("status", on ? "STOP" : "ON");
+        JsonObject ad = ownAd(c);
+        String status = c.param("status", "");
+        if (!status.equals("ON") && !status.equals("STOP")) return Reply.fail("1", "Unknown advert status");
+        boolean on = status.equals("STOP");
+        if (status.equals(Json.str(ad, "status", ""))) return Reply.fail("1", on ? "The advert is stopped already" : "The advert is on already");
+        ad.addProperty("status", status);
         (on ? c.state.list(ADS) : c.state.list(ADS_OFF)).remove(ad);
         (on ? c.state.list(ADS_OFF) : c.state.list(ADS)).add(ad);
         return done(on ? "Stopped" : "Started");
@@ -354,9 +362,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object takeDown(Call c) {
         UserState u = c.requireUser();
-        List<JsonObject> own = ownAds(c.state, u);
-        if (own.isEmpty()) return Reply.fail("1", "No advert");
-        JsonObject ad = own.get(0);
+        JsonObject ad = ownAd(c);
         c.state.list(ADS).remove(ad);
         c.state.list(ADS_OFF).remove(ad);
         ad.addProperty("status", "OFF");
@@ -385,14 +391,10 @@ public final class OtcRoutes implements Routes {
         return mine;
     }
 
-    /** The caller's current order (see the top); an answer with code 1 when it has none. */
-    private static JsonObject current(Call c) {
-        List<JsonObject> mine = orders(c.state, c.requireUser());
-        for (int i = mine.size() - 1; i >= 0; i--) {
-            if (OPEN.contains(Json.str(mine.get(i), "status", ""))) return mine.get(i);
-        }
-        if (mine.isEmpty()) throw new Reply.Stop(Reply.fail("1", "No order"));
-        return mine.get(mine.size() - 1);
+    /** The caller's order with the number the request holds in the parameter; another's or an unknown one is refused. */
+    private static JsonObject order(Call c, String param) {
+        for (JsonObject o : orders(c.state, c.requireUser())) if (Json.str(o, "orderNo", "").equals(c.param(param))) return o;
+        throw new Reply.Stop(Reply.fail("1", "No such order"));
     }
 
     private static boolean buyer(UserState u, JsonObject o) {
@@ -486,35 +488,37 @@ public final class OtcRoutes implements Routes {
                 return Reply.fail("4079", "You have an unfinished order; finish it first");
             }
         }
-        JsonObject ad = orderAdvert(s, u);
+        JsonObject ad = openAd(s, c.param("goodsNo", ""));
         if (ad == null) return Reply.fail("4083", "The advert is no longer open");
+        if (u.userId().equals(Json.str(ad, "customerId", ""))) return Reply.fail("1", "You can't trade on your own advert");
+        if (!Json.str(ad, "type", "").equals(c.param("orderType"))) return Reply.fail("1", "The order's side doesn't match the advert");
         boolean sell = "1".equals(Json.str(ad, "type", ""));
         if (!sell && cancelsToday(u) >= rule(s, "cancelLimit")) {
             return Reply.fail("4080", "You cancelled too many orders today; buying is closed until tomorrow");
         }
-        BigDecimal price = Json.num(ad, "price", BigDecimal.ONE);
-        BigDecimal quantity = minQuantity(ad);
+        BigDecimal price = positive(c, "price");
+        BigDecimal quantity = positive(c, "quantity");
+        BigDecimal amount = positive(c, "amount");
+        if (amount.compareTo(Json.num(ad, "minAmount", BigDecimal.ZERO)) < 0) {
+            return Reply.fail("1", "The advert's minimum is " + Json.str(ad, "minAmount", "") + " " + Json.str(ad, "legalCurrency", "CNY"));
+        }
         if (left(ad).compareTo(quantity) < 0) return Reply.fail("4084", "The advert has too little left");
-        String payType = null;
+        String payType = c.param("payType", "");
+        if (!List.of(Json.str(ad, "paymentType", "").split(",")).contains(payType)) return Reply.fail("1", "The advert doesn't take this payment method");
         if (sell) {
             if (!flag(u.profile, "transPassState", false)) return Reply.fail("797", "Set a trade password first");
-            for (JsonObject p : payments(u)) {
-                if (p.get("enable").getAsBoolean() && Json.str(ad, "paymentType", "").contains(Json.str(p, "paymentType", "-"))) {
-                    payType = Json.str(p, "paymentType", "");
-                    break;
-                }
+            if (payments(u).stream().noneMatch(p -> p.get("enable").getAsBoolean() && payType.equals(Json.str(p, "paymentType", "")))) {
+                return Reply.fail("796", "Add a payment method the advert accepts first");
             }
-            if (payType == null) return Reply.fail("796", "Add a payment method the advert accepts first");
+            if (u.balance("otc", "USDT").compareTo(quantity) < 0) return Reply.fail("1", "Not enough USDT in the OTC account");
             u.add("otc", "USDT", quantity.negate());
             AssetsRoutes.frozenOf(u, "otc").merge("USDT", quantity, BigDecimal::add);
-        } else {
-            payType = Json.str(ad, "paymentType", "01").split(",")[0];
         }
         addTo(ad, "frozenQuantity", quantity);
         JsonObject o = Json.obj("orderNo", "O" + s.nextId(), "goodsNo", Json.str(ad, "goodsNo", ""),
                 "orderType", sell ? "1" : "2", "status", "1", "customerId", u.userId(),
                 "merchantId", Json.str(ad, "customerId", ""), "price", price.toPlainString(),
-                "quantity", quantity.toPlainString(), "amount", quantity.multiply(price).setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "quantity", quantity.toPlainString(), "amount", amount.toPlainString(),
                 "payType", payType, "createdAt", System.currentTimeMillis(),
                 "auditStatus", !sell && flag(ad, "needAccountStatement", false) ? "4" : "2");
         s.list(ORDERS).add(o);
@@ -523,7 +527,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object payee(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "orderNum");
         String type = Json.str(o, "payType", "01");
         boolean userBuys = buyer(u, o);
         String seller = userBuys ? ("2".equals(Json.str(o, "orderType", "")) ? Json.str(o, "merchantId", "") : Json.str(o, "customerId", "")) : u.userId();
@@ -544,7 +548,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object pay(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "orderNum");
         if (!"1".equals(Json.str(o, "status", "")) || !buyer(u, o)) return Reply.fail("1", "The order can't be paid now");
         String audit = Json.str(o, "auditStatus", "2");
         if (!"2".equals(audit)) return Reply.fail("1", "Upload the bank statement and wait for its review first");
@@ -555,7 +559,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object release(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "orderNum");
         if (!"2".equals(Json.str(o, "status", "")) || buyer(u, o)) return Reply.fail("1", "The coins can't be released now");
         close(c.state, u, o, "3");
         return done("success");
@@ -563,7 +567,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object cancel(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "orderNum");
         if (!"1".equals(Json.str(o, "status", "")) || !buyer(u, o)) return Reply.fail("1", "The order can't be cancelled now");
         close(c.state, u, o, "4");
         u.list("otcCancels").add(Json.obj("orderNo", Json.str(o, "orderNo", ""), "day", now().substring(0, 10)));
@@ -586,7 +590,7 @@ public final class OtcRoutes implements Routes {
 
     private static Object uploadProof(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "orderNum");
         if (!"1".equals(Json.str(o, "status", "")) || !buyer(u, o)) return Reply.fail("1", "No proof is needed now");
         JsonArray urls = new JsonArray();
         int before = c.state.list("otcFiles").size();
@@ -601,18 +605,18 @@ public final class OtcRoutes implements Routes {
 
     private static Object appeal(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "uuexNum");
         if (!"2".equals(Json.str(o, "status", ""))) return Reply.fail("1", "Only a paid order can be appealed");
         saveFiles(c, "appeal");
         o.addProperty("status", "5");
         o.addProperty("appealSource", "ORANGEX");
-        u.list("otcAppeals").add(Json.obj("orderNo", Json.str(o, "orderNo", ""), "time", now()));
+        u.list("otcAppeals").add(Json.obj("orderNo", Json.str(o, "orderNo", ""), "reason", c.param("reason"), "time", now()));
         return done("Appeal submitted");
     }
 
     private static Object cancelAppeal(Call c) {
         UserState u = c.requireUser();
-        JsonObject o = current(c);
+        JsonObject o = order(c, "uuexNum");
         if (!"5".equals(Json.str(o, "status", ""))) return Reply.fail("1", "The order is not under appeal");
         o.addProperty("status", "2");
         o.add("appealSource", null);
@@ -626,26 +630,24 @@ public final class OtcRoutes implements Routes {
         return u.list("otcPayments");
     }
 
-    private static JsonObject newestPayment(UserState u) {
-        List<JsonObject> list = payments(u);
-        return list.isEmpty() ? null : list.get(list.size() - 1);
+    /** The caller's payment method with the id sent; an unknown one is refused. */
+    private static JsonObject payment(UserState u, String id) {
+        for (JsonObject p : payments(u)) if (Json.str(p, "id", "").equals(id)) return p;
+        throw new Reply.Stop(Reply.fail("1", "No such payment method"));
     }
 
     private static Object addPayment(Call c) {
         UserState u = c.requireUser();
+        String type = c.param("paymentType", "");
+        if (!List.of("01", "02", "03").contains(type)) return Reply.fail("1", "Unknown payment method kind");
+        String account = c.param("account", "");
+        String realName = c.param("realName", "");
+        if (account.isEmpty() || realName.isEmpty()) return Reply.fail("1", "Give the name and the account");
         String qr = saveFiles(c, "qr");
-        String type = "01";
-        if (qr != null) {
-            type = "02";
-            for (JsonObject p : payments(u)) if ("02".equals(Json.str(p, "paymentType", ""))) type = "03";
-        }
         String id = String.valueOf(c.state.nextId());
-        JsonObject kyc = AccountRoutes.kyc(u);
-        String realName = Json.str(kyc, "realName", Json.str(u.profile, "nickName", ""));
-        JsonObject bank = "01".equals(type) ? otc(c.state).getAsJsonArray("banks").get(0).getAsJsonObject() : null;
-        payments(u).add(Json.obj("id", id, "customerId", u.userId(), "paymentType", type, "currency", "CNY",
-                "account", type + "-" + id, "realName", realName, "name", realName,
-                "bankName", bank == null ? "" : Json.str(bank, "bankName", ""), "bankAddress", "", "banckAddr", "",
+        payments(u).add(Json.obj("id", id, "customerId", u.userId(), "paymentType", type, "currency", c.param("currency", "CNY"),
+                "account", account, "realName", realName, "name", realName,
+                "bankName", c.param("bankName", ""), "bankAddress", c.param("bankAddress", ""), "banckAddr", c.param("bankAddress", ""),
                 "fileName", "", "qrcode", qr, "comment", null, "enable", true, "createTime", now(), "updateTime", now(),
                 "payPassword", null, "isLogicallyDelete", "0", "openleft", false));
         return done("success");
@@ -673,12 +675,6 @@ public final class OtcRoutes implements Routes {
             if ("2".equals(status) && now >= at(q, "paidAt") + rule(s, "releaseAfterSeconds") * 1000) q.addProperty("status", "3");
         }
         return list;
-    }
-
-    private static JsonObject currentQuick(State s, UserState u) {
-        List<JsonObject> list = quickOrders(s, u);
-        for (JsonObject q : list) if (OPEN.contains(Json.str(q, "status", ""))) return q;
-        return list.isEmpty() ? null : list.get(0);
     }
 
     private static JsonObject quickByNo(State s, UserState u, String no) {
