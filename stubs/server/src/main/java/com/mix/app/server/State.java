@@ -154,11 +154,10 @@ public final class State {
                 "fundRate", "0.0001", "forecastFundRate", "0.0001", "fundTimeRemaining", fundTimeRemaining());
     }
 
-    /** Time to the next 8-hourly funding, as "HH:mm:ss". */
+    /** The next 8-hourly funding time in milliseconds (the app counts down to it). */
     public String fundTimeRemaining() {
         long period = 8 * 3600_000L;
-        long left = period - System.currentTimeMillis() % period;
-        return String.format(Locale.ROOT, "%02d:%02d:%02d", left / 3600_000, left / 60_000 % 60, left / 1000 % 60);
+        return String.valueOf(System.currentTimeMillis() / period * period + period);
     }
 
     /**

@@ -5,14 +5,15 @@
  * Kinds ({path}): contract, crazycfd, mncontract, mncrazycfd, cfdfollow; plan prefixes plancfd, plancrazycfd, planmncfd,
  * mnplancrazycfd, plancfdfollow; fixedCont/exchange/* and planfix/fixed/* for the fixed account (fixedCont).
  * Positions are the app's UserStorage rows in UserState.positions(kind) (Feeds prices them on the websocket);
- * resting limit orders in orders(kind), plan orders in orders(plan kind), closed positions, cancelled orders and
- * stop-profit/loss records in the user's lists "<kind>.history", "<kind>.orderHistory", "<kind>.stops".
- * Orders, closes, cancels, margin and stop settings come sealed (signed), so what they ask can't be read here: the
- * stand-in does what its state tells - an order is the smallest amount the coin allows (tradeMinLimit), long, at the
- * highest leverage the coin offers and the current price, on the coin the caller's websocket watches (its
- * cfd_entrust_list / cfd_detail channel, which is plain), else the first coin; at the current price it fills at once
- * and opens a position. A close, cancel, margin add or stop setting acts on the caller's newest position or order;
- * a stop setting records a 5 % band around the current price.
+ * resting limit orders in orders(kind), plan orders in orders(plan kind), closed positions, finished or cancelled
+ * orders, trades and stop-profit/loss records in the user's lists "<kind>.history", "<list>.orderHistory",
+ * "<kind>.trades", "<kind>.stops". Each request is read as the app sends it: an order's coin, side, price type,
+ * amount (in the coin, or with cfdBuyType PRICE the USDT put in), leverage, limit or trigger price and stops; a
+ * market order, or a limit order its price already reaches, fills at once at the current price and opens a
+ * position, any other limit order rests with its margin held. Closes, cancels, margin adds and stop settings act
+ * on the order or position number sent; lists answer the page and status asked. An unknown coin, side or
+ * leverage, an amount that is not positive or beyond the balance or position, a number that isn't one of the
+ * caller's, is refused in the app's error wrapper.
  */
 package com.mix.app.server.routes;
 
@@ -31,14 +32,14 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class ContractRoutes implements Routes {
     private static final List<String> KINDS = List.of("contract", "crazycfd", "mncontract", "mncrazycfd", "cfdfollow");
     private static final Map<String, String> PLANS = Map.of("plancfd", "contract", "plancrazycfd", "crazycfd",
             "planmncfd", "mncontract", "mnplancrazycfd", "mncrazycfd", "plancfdfollow", "cfdfollow");
-    private static final Pattern WATCHED = Pattern.compile("market\\.([a-z0-9]+)_usdt\\.cfd_(entrust_list|detail).*");
+    /** The app's account-type codes (UserStorage.accountType, an Integer). */
+    private static final Map<String, Integer> CODES = Map.of("contract", 0, "fixedCont", 1, "crazycfd", 2,
+            "mncontract", 3, "cfdfollow", 4, "mncrazycfd", 7);
     private static final String FIXED = "fixedCont";
 
     @Override
@@ -47,60 +48,80 @@ public final class ContractRoutes implements Routes {
         r.post("{path}/account", c -> account(c, kind(c)));
         r.get("fixedCont/exchange/account", c -> account(c, FIXED));
         // positions: getPositionsByPath / get*Positions / getFixedPositions -> ArrayList<UserStorage>
-        r.get("{path}/myPositions", c -> positions(c, kind(c)));
-        r.get("fixedCont/exchange/myPositions", c -> positions(c, FIXED));
+        r.get("{path}/myPositions", c -> c.page(positions(c, kind(c))));
+        r.get("fixedCont/exchange/myPositions", c -> c.page(positions(c, FIXED)));
         // resting limit orders: getLimitListByPath / getFixedPlanOrderList (myLimitList)
-        r.get("{path}/limitList", c -> c.requireUser().orders(kind(c)));
-        r.get("fixedCont/exchange/myLimitList", c -> c.requireUser().orders(FIXED));
-        // plan orders: getPlanListByPath (PlanOrderAllVo) / getFixedPlanOrderListplan
-        r.post("{path}/planList", c -> c.requireUser().orders(plan(c)));
-        r.post("planfix/fixed/plan/order/list", c -> c.requireUser().orders("planfix"));
+        r.get("{path}/limitList", c -> c.page(c.requireUser().orders(kind(c))));
+        r.get("fixedCont/exchange/myLimitList", c -> c.page(c.requireUser().orders(FIXED)));
+        // plan orders: getPlanListByPath (PlanOrderAllVo) / getFixedPlanOrderListplan (PlanOrderlistVo)
+        r.post("{path}/planList", c -> orders(c, plan(c), "planOrderStatus"));
+        r.post("planfix/fixed/plan/order/list", c -> orders(c, "planfix", "planOrderStatus"));
         // counts: getOrderCountByPath / getFixedOrderCount -> LimitPlanNum
         r.post("{path}/count", c -> count(c, kind(c), planOf(kind(c))));
         r.post("fixedCont/exchange/order/number", c -> count(c, FIXED, "planfix"));
         // orders: applyOrderByPath (ContractDoorder) / applyPlanOrderByPath (PlanOrderVoAll) / applyFixedOrder
-        r.post("{path}/apply", c -> PLANS.containsKey(c.var("path")) ? applyPlan(c, plan(c), PLANS.get(c.var("path")))
-                : open(c, kind(c)));
-        r.post("fixedCont/exchange/apply", c -> {
-            open(c, FIXED);
-            return Json.obj("orderNo", newest(c.requireUser().positions(FIXED)).get("orderNo"));
+        r.post("{path}/apply", c -> {
+            if (PLANS.containsKey(c.var("path"))) applyPlan(c, plan(c), PLANS.get(c.var("path")));
+            else open(c, kind(c));
+            return done();
         });
-        r.post("planfix/fixed/plan/apply/order", c -> applyPlan(c, "planfix", FIXED));
-        // cancels (CancelOrderVo sealed): {kind}/cancle/order, {kind}/cancel/order, {plan}/cancel/order
-        r.post("{path}/{verb}/order", c -> cancelOne(c, c.var("path")));
-        r.post("fixedCont/exchange/cancel", c -> cancelOne(c, FIXED));
-        r.post("planfix/fixed/cancel/plan/order", c -> cancelOne(c, "planfix"));
-        r.post("{path}/{verb}/oneKeyCancelOrder", c -> cancelAll(c, c.var("path")));
-        r.post("fixedCont/exchange/cancelAllOrder", c -> cancelAll(c, FIXED));
-        // closes (UnwindVo sealed): unwindByPath / unwind* ; one-key close
+        r.post("fixedCont/exchange/apply", c -> Json.obj("orderNo", open(c, FIXED)));
+        r.post("planfix/fixed/plan/apply/order", c -> {
+            applyPlan(c, "planfix", FIXED);
+            return done();
+        });
+        // cancels (CancelOrderVo): {kind}/cancle/order, {kind}/cancel/order, {plan}/cancel/order
+        r.post("{path}/{verb}/order", c -> cancel(c, c.var("path"), false));
+        r.post("fixedCont/exchange/cancel", c -> cancel(c, FIXED, false));
+        r.post("planfix/fixed/cancel/plan/order", c -> cancel(c, "planfix", false));
+        r.post("{path}/{verb}/oneKeyCancelOrder", c -> cancel(c, c.var("path"), true));
+        r.post("fixedCont/exchange/cancelAllOrder", c -> cancel(c, FIXED, true));
+        // closes (UnwindVo: orderNo, amount): unwindByPath / unwind* ; one-key close
         r.post("{path}/unwind", c -> close(c, kind(c), false));
         r.post("fixedCont/exchange/unwind", c -> {
             close(c, FIXED, false);
-            return Json.obj("orderNo", "");
+            return Json.obj("orderNo", c.param("orderNo"));
         });
         r.post("{path}/oneKeyUnwind", c -> close(c, kind(c), true));
         r.post("fixedCont/exchange/unwindAllOrder", c -> close(c, FIXED, true));
-        // addPositionByPath (AddPositionRequest sealed): adds the coin's smallest amount to the newest position
+        // addPositionByPath (AddPositionRequest: orderNo, amount in the coin)
         r.post("{path}/add", c -> addToPosition(c, kind(c)));
-        // stop-profit/loss: set, list, cancel (form fields sealed)
+        // stop-profit/loss: set (orderNo, amount, stopProfit, stopLose), list (orderNo), cancel (stopOrderNo)
         r.post("{path}/stopLoseAndProfit", c -> setStops(c, kind(c)));
-        r.post("{path}/loseAndProfitList", c -> c.requireUser().list(kind(c) + ".stops"));
+        r.post("{path}/loseAndProfitList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : c.requireUser().list(kind(c) + ".stops")) {
+                if (Json.str(s, "orderNo", "").equals(c.param("orderNo", ""))) rows.add(s);
+            }
+            return c.page(rows);
+        });
         r.post("{path}/cancelLoseAndProfit", c -> {
-            List<JsonObject> stops = c.requireUser().list(kind(c) + ".stops");
-            if (stops.isEmpty()) return Reply.fail("4004", "No stop-profit/loss order");
-            stops.remove(0);
-            return "suc";
+            UserState u = c.requireUser();
+            JsonObject stop = find(u.list(kind(c) + ".stops"), "stopOrderNo", c.param("stopOrderNo"));
+            u.list(kind(c) + ".stops").remove(stop);
+            for (JsonObject p : u.positions(kind(c))) {
+                if (!Json.str(p, "orderNo", "").equals(Json.str(stop, "orderNo", ""))) continue;
+                p.addProperty("stopProfit", "");
+                p.addProperty("stopLose", "");
+            }
+            return done();
         });
         // risk parameters: getCfdBench / get*Risk / getFixedUserRisk -> RiskForCalculator
         r.get("{path}/userFk", c -> risk(c, kind(c)));
         r.get("fixedCont/exchange/userCurrency", c -> risk(c, FIXED));
-        // history: closed positions, cancelled orders, the trades of a position
-        r.get("{path}/unwind/list", c -> c.requireUser().list(kind(c) + ".history"));
-        r.get("fixedCont/exchange/orderHistory", c -> c.requireUser().list(FIXED + ".history"));
-        r.get("{path}/limitHistoryList", c -> c.requireUser().list(kind(c) + ".orderHistory"));
-        r.get("fixedCont/exchange/limitOrderHistory", c -> c.requireUser().list(FIXED + ".orderHistory"));
-        r.post("{path}/operation", c -> c.requireUser().list(kind(c) + ".trades"));
-        // fee rates: MineApi.getRiseLevelByPath / getContractRiseLevel (UserRiskLevel sealed) -> UserRiskLevelRes
+        // history: closed positions, finished and cancelled orders (by status), the trades of a position
+        r.get("{path}/unwind/list", c -> c.page(c.requireUser().list(kind(c) + ".history")));
+        r.get("fixedCont/exchange/orderHistory", c -> c.page(c.requireUser().list(FIXED + ".history")));
+        r.get("{path}/limitHistoryList", c -> orders(c, kind(c), "cfdLimitPriceOrderStatus"));
+        r.get("fixedCont/exchange/limitOrderHistory", c -> orders(c, FIXED, "cfdLimitPriceOrderStatus"));
+        r.post("{path}/operation", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : c.requireUser().list(kind(c) + ".trades")) {
+                if (Json.str(t, "orderNo", "").equals(c.param("orderNo", ""))) rows.add(t);
+            }
+            return c.page(rows);
+        });
+        // fee rates: MineApi.getRiseLevelByPath / getContractRiseLevel (UserRiskLevel) -> UserRiskLevelRes
         r.post("{path}/riserate/userRiseLevel", c -> riseLevel(c, kind(c)));
         // super account: MineApi.hasCrazyAccount -> Boolean, createCrazyAccount -> String
         r.get("crazycfd/hasAccount", c -> "1".equals(c.requireUser().settings.get("crazycfdAccount")));
@@ -115,13 +136,22 @@ public final class ContractRoutes implements Routes {
         r.get("consult/blast/infoDetailList", c -> blastCoin(c));
     }
 
+    /** Success as the app's contract screens take it: they look for "suc" in the message. */
+    private static Reply done() {
+        return Reply.ok("suc", "success");
+    }
+
+    private static Reply.Stop refuse(String code, String message) {
+        return new Reply.Stop(Reply.fail(code, message));
+    }
+
     // ---- kinds ----
 
     private static String kind(Call c) {
         String path = c.var("path");
         if (KINDS.contains(path)) return path;
         if (PLANS.containsKey(path)) return PLANS.get(path);
-        throw new Reply.Stop(Reply.fail("404", "Unknown contract kind " + path));
+        throw refuse("404", "Unknown contract kind " + path);
     }
 
     private static String plan(Call c) {
@@ -140,7 +170,47 @@ public final class ContractRoutes implements Routes {
         if (PLANS.containsKey(list)) return PLANS.get(list);
         if (list.equals("planfix")) return FIXED;
         if (KINDS.contains(list) || list.equals(FIXED)) return list;
-        throw new Reply.Stop(Reply.fail("404", "Unknown contract kind " + list));
+        throw refuse("404", "Unknown contract kind " + list);
+    }
+
+    // ---- what the request holds ----
+
+    /** The contract the request names (symbol). */
+    private static Market market(Call c) {
+        Market m = c.state.market(c.param("symbol", ""));
+        if (m == null) throw refuse("4003", "Unknown contract " + c.param("symbol", ""));
+        return m;
+    }
+
+    /** A positive number sent under name. */
+    private static BigDecimal positive(Call c, String name) {
+        BigDecimal v;
+        try {
+            v = new BigDecimal(c.param(name, "0"));
+        } catch (NumberFormatException e) {
+            v = BigDecimal.ZERO;
+        }
+        if (v.signum() <= 0) throw refuse("4002", "The " + name + " must be positive");
+        return v;
+    }
+
+    private static String side(Call c) {
+        String side = c.param("cfdApplyType", "");
+        if (!side.equals("RISE") && !side.equals("FALL")) throw refuse("4002", "Unknown side " + side);
+        return side;
+    }
+
+    /** The leverage sent under name, one of the coin's options ("10,20,100"). */
+    private static int leverage(Call c, Market m, String name) {
+        String lev = c.param(name, "");
+        for (String s : Json.str(m.seed, "leverage", "100").split(",")) if (s.trim().equals(lev)) return Integer.parseInt(lev);
+        throw refuse("4002", "Leverage " + lev + " is not offered for " + m.symbol);
+    }
+
+    /** The row of a list whose key holds value, else a refusal (it isn't the caller's). */
+    private static JsonObject find(List<JsonObject> rows, String key, String value) {
+        for (JsonObject o : rows) if (Json.str(o, key, "").equals(value)) return o;
+        throw refuse("4004", "No such order " + value);
     }
 
     // ---- account and positions ----
@@ -149,7 +219,7 @@ public final class ContractRoutes implements Routes {
         return Feeds.account(c.state, c.requireUser(), kind);
     }
 
-    private static Object positions(Call c, String kind) {
+    private static List<JsonObject> positions(Call c, String kind) {
         return Feeds.positions(c.state, c.requireUser(), kind);
     }
 
@@ -158,123 +228,151 @@ public final class ContractRoutes implements Routes {
         return Json.obj("limitCount", u.orders(kind).size(), "planCount", u.orders(plan).size());
     }
 
-    /** The coin the caller's websocket trades (depth or ticker channel of a contract), else the first coin. */
-    private static Market watched(Call c, UserState u) {
-        Market any = null;
-        for (Map<String, String> channels : c.server.subscriptions().values()) {
-            for (Map.Entry<String, String> e : channels.entrySet()) {
-                Matcher matcher = WATCHED.matcher(e.getKey());
-                if (!matcher.matches()) continue;
-                Market m = c.state.market(matcher.group(1));
-                if (m == null) continue;
-                if (u.token.equals(e.getValue()) || matcher.group(2).equals("entrust_list")) return m;
-                if (any == null) any = m;
-            }
+    /** The open orders of a list and its finished ones, of the status asked (all when none), one page. */
+    private static List<JsonObject> orders(Call c, String list, String statusField) {
+        UserState u = c.requireUser();
+        String status = c.param(statusField, "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (List<JsonObject> part : List.of(u.orders(list), u.list(list + ".orderHistory"))) {
+            for (JsonObject o : part) if (status.isEmpty() || status.equals(Json.str(o, statusField, ""))) rows.add(o);
         }
-        return any != null ? any : c.state.markets.values().iterator().next();
-    }
-
-    private static BigDecimal minAmount(Market m) {
-        return Json.num(m.seed, "tradeMinLimit", BigDecimal.ONE.movePointLeft(m.amountPrecise))
-                .setScale(m.amountPrecise, RoundingMode.UP);
-    }
-
-    /** The highest of the coin's leverage options ("10,20,100" -> 100). */
-    private static int leverage(Market m) {
-        int best = 1;
-        for (String s : Json.str(m.seed, "leverage", "100").split(",")) best = Math.max(best, Integer.parseInt(s.trim()));
-        return best;
+        return c.page(rows);
     }
 
     private static BigDecimal feeRate(Market m) {
         return Json.num(m.seed, "feeRate", BigDecimal.ZERO);
     }
 
-    /** An order at the current price: it fills at once and opens (or adds to) a long position. */
-    private static Object open(Call c, String kind) {
-        UserState u = c.requireUser();
-        Market m = watched(c, u);
-        BigDecimal amount = minAmount(m);
-        int lev = leverage(m);
-        BigDecimal value = amount.multiply(m.price);
-        BigDecimal deposit = value.divide(BigDecimal.valueOf(lev), 4, RoundingMode.UP);
-        BigDecimal fee = value.multiply(feeRate(m)).setScale(4, RoundingMode.UP);
-        if (!u.add(kind, "USDT", deposit.add(fee).negate())) return Reply.fail("4001", "Insufficient balance");
-        String no = String.valueOf(c.state.nextId());
-        JsonObject p = Json.obj("id", Integer.parseInt(no), "orderNo", no, "customerId", u.userId(),
-                "symbol", m.symbol, "cfdCurrency", m.symbol, "baseSymbol", "USDT", "symbolBase", "USDT",
-                "cfdApplyType", "RISE", "amount", amount.toPlainString(), "positionPrice", m.fmt(m.price),
-                "leveraged", lev, "depositAmount", deposit.toPlainString(), "fee", fee.toPlainString(),
-                "amountPrecise", m.amountPrecise, "pricePrecise", m.pricePrecise, "priceType", "MARKET",
-                "stopProfit", "", "stopLose", "", "createTime", AssetsRoutes.now(), "type", 0);
-        u.positions(kind).add(0, p);
-        u.list(kind + ".trades").add(0, trade(u, p, amount, m.price, fee, "开仓"));
-        return "suc";
+    /**
+     * Size, margin and fee of an order at price: the amount is in the coin, or (cfdBuyType PRICE) the USDT put
+     * in, fee included.
+     */
+    private static BigDecimal[] sizing(Call c, Market m, BigDecimal amount, BigDecimal price, int lev) {
+        BigDecimal leverage = BigDecimal.valueOf(lev);
+        BigDecimal qty;
+        BigDecimal deposit;
+        BigDecimal fee;
+        if ("PRICE".equals(c.param("cfdBuyType"))) {
+            fee = amount.multiply(leverage).multiply(feeRate(m)).setScale(4, RoundingMode.UP);
+            deposit = amount.subtract(fee);
+            qty = deposit.multiply(leverage).divide(price, m.amountPrecise, RoundingMode.DOWN);
+        } else {
+            qty = amount;
+            deposit = qty.multiply(price).divide(leverage, 4, RoundingMode.UP);
+            fee = qty.multiply(price).multiply(feeRate(m)).setScale(4, RoundingMode.UP);
+        }
+        if (qty.signum() <= 0) throw refuse("4002", "The amount is too small");
+        return new BigDecimal[] {qty, deposit, fee};
     }
 
-    /** A plan order at the current price, resting in the plan list. */
-    private static Object applyPlan(Call c, String plan, String kind) {
+    /** The order as sent (see the note at the top); answers its number. */
+    private static String open(Call c, String kind) {
         UserState u = c.requireUser();
-        Market m = watched(c, u);
+        Market m = market(c);
+        String side = side(c);
+        int lev = leverage(c, m, "leverage");
+        BigDecimal amount = positive(c, "amount");
+        boolean limit = "LIMIT".equals(c.param("cfdPriceType"));
+        BigDecimal limitPrice = limit ? positive(c, "limitPrice") : m.price;
+        boolean fills = !limit || limitPrice.compareTo(m.price) * (side.equals("RISE") ? 1 : -1) >= 0;
+        BigDecimal[] size = sizing(c, m, amount, fills ? m.price : limitPrice, lev);
+        if (!u.add(kind, "USDT", size[1].add(size[2]).negate())) throw refuse("4001", "Insufficient balance");
+        String no = String.valueOf(c.state.nextId());
+        JsonObject o = Json.obj("id", Integer.parseInt(no), "orderNo", no, "customerId", u.userId(),
+                "symbol", m.symbol, "cfdCurrency", m.symbol, "baseSymbol", "USDT", "symbolBase", "USDT",
+                "cfdApplyType", side, "amount", size[0].toPlainString(), "leveraged", lev,
+                "depositAmount", size[1].toPlainString(), "fee", size[2].toPlainString(),
+                "amountPrecise", m.amountPrecise, "pricePrecise", m.pricePrecise, "priceType", limit ? "LIMIT" : "MARKET",
+                "stopProfit", c.param("stopProfit", ""), "stopLose", c.param("stopLose", ""),
+                "createTime", AssetsRoutes.now(), "accountType", CODES.get(kind));
+        if (!fills) {
+            o.addProperty("limitPrice", limitPrice);
+            o.addProperty("cfdLimitPriceOrderStatus", "COMMISSIONED");
+            o.addProperty("type", 1);
+            u.orders(kind).add(0, o);
+            return no;
+        }
+        JsonObject filled = Json.copy(o);
+        filled.addProperty("limitPrice", m.price);
+        filled.addProperty("cfdLimitPriceOrderStatus", "COMPLETED");
+        filled.addProperty("type", 1);
+        u.list(kind + ".orderHistory").add(0, filled);
+        o.addProperty("positionPrice", m.fmt(m.price));
+        o.addProperty("type", 0);
+        u.positions(kind).add(0, o);
+        u.list(kind + ".trades").add(0, trade(u, o, size[0], m.price, size[2], "开仓"));
+        return no;
+    }
+
+    /** A plan order as sent, resting in the plan list until its trigger price. */
+    private static void applyPlan(Call c, String plan, String kind) {
+        UserState u = c.requireUser();
+        Market m = market(c);
+        String side = side(c);
+        int lev = leverage(c, m, "leveraged");
+        BigDecimal trigger = positive(c, "planPrice");
+        BigDecimal[] size = sizing(c, m, positive(c, "amount"), trigger, lev);
+        if (u.balance(kind, "USDT").compareTo(size[1].add(size[2])) < 0) throw refuse("4001", "Insufficient balance");
         String no = String.valueOf(c.state.nextId());
         u.orders(plan).add(0, Json.obj("id", Integer.parseInt(no), "orderNo", no, "customerId", u.userId(),
                 "symbol", m.symbol, "cfdCurrency", m.symbol, "baseSymbol", "USDT", "symbolBase", "USDT",
-                "cfdApplyType", "RISE", "amount", minAmount(m).toPlainString(), "leveraged", leverage(m),
-                "planPrice", m.price, "positionPrice", m.fmt(m.price), "priceType", "PLAN_MARKET",
+                "cfdApplyType", side, "amount", size[0].toPlainString(), "leveraged", lev,
+                "planPrice", trigger, "priceType", c.param("cfdPriceType", c.param("priceType", "PLAN_MARKET")),
                 "planOrderStatus", "COMMISSIONED", "amountPrecise", m.amountPrecise, "pricePrecise", m.pricePrecise,
-                "createTime", AssetsRoutes.now(), "type", 2, "accountType", kind));
-        return "suc";
+                "createTime", AssetsRoutes.now(), "type", 2, "accountType", CODES.get(kind)));
     }
 
-    /** Cancels the newest resting order of a list (a limit list of a kind, a plan list or planfix). */
-    private static Object cancelOne(Call c, String list) {
+    /** Cancels the order sent (orderNo) or all of a list; a resting limit order's margin and fee go back. */
+    private static Object cancel(Call c, String list, boolean all) {
         UserState u = c.requireUser();
-        List<JsonObject> orders = u.orders(list.equals(FIXED) || KINDS.contains(list) ? list : accountOrPlan(list));
-        if (orders.isEmpty()) return Reply.fail("4004", "No such open order");
-        JsonObject o = orders.remove(0);
-        cancelled(u, list, o);
-        return "suc";
+        String kind = accountOf(list);
+        List<JsonObject> orders = u.orders(list);
+        List<JsonObject> chosen = all ? new ArrayList<>(orders) : List.of(find(orders, "orderNo", c.param("orderNo")));
+        for (JsonObject o : chosen) {
+            orders.remove(o);
+            u.add(kind, "USDT", Json.num(o, "depositAmount", BigDecimal.ZERO).add(Json.num(o, "fee", BigDecimal.ZERO)));
+            o.addProperty("cfdLimitPriceOrderStatus", "CANCELLED");
+            o.addProperty("planOrderStatus", "CANCELLED");
+            o.addProperty("updateTime", AssetsRoutes.now());
+            u.list(list + ".orderHistory").add(0, o);
+        }
+        return done();
     }
 
-    private static Object cancelAll(Call c, String list) {
-        UserState u = c.requireUser();
-        List<JsonObject> orders = u.orders(list.equals(FIXED) || KINDS.contains(list) ? list : accountOrPlan(list));
-        for (JsonObject o : orders) cancelled(u, list, o);
-        orders.clear();
-        return "suc";
-    }
-
-    private static String accountOrPlan(String list) {
-        accountOf(list);
-        return list;
-    }
-
-    private static void cancelled(UserState u, String list, JsonObject o) {
-        o.addProperty("cfdLimitPriceOrderStatus", "CANCELED");
-        o.addProperty("planOrderStatus", "CANCELED");
-        o.addProperty("updateTime", AssetsRoutes.now());
-        u.list(accountOf(list) + ".orderHistory").add(0, o);
-    }
-
-    /** Closes the newest position (or all): deposit plus profit back to the balance, the row into the history. */
+    /**
+     * Closes the position sent (orderNo; the amount sent, all when none) or every position: its share of the
+     * margin plus profit back to the balance, the closed part into the history.
+     */
     private static Object close(Call c, String kind, boolean all) {
         UserState u = c.requireUser();
         List<JsonObject> open = u.positions(kind);
-        if (open.isEmpty()) return Reply.fail("4004", "No open position");
-        do {
-            JsonObject p = open.remove(0);
+        if (all && open.isEmpty()) throw refuse("4004", "No open position");
+        List<JsonObject> chosen = all ? new ArrayList<>(open) : List.of(find(open, "orderNo", c.param("orderNo")));
+        for (JsonObject p : chosen) {
             Market m = c.state.market(Json.str(p, "cfdCurrency", ""));
             BigDecimal price = m == null ? Json.num(p, "positionPrice", BigDecimal.ZERO) : m.price;
-            BigDecimal amount = Json.num(p, "amount", BigDecimal.ZERO);
-            BigDecimal pnl = m == null ? BigDecimal.ZERO : Feeds.profit(p, m);
+            BigDecimal held = Json.num(p, "amount", BigDecimal.ZERO);
+            BigDecimal amount = all || c.param("amount", "").isEmpty() ? held : positive(c, "amount");
+            if (amount.compareTo(held) > 0) throw refuse("4002", "The amount is beyond the position");
+            BigDecimal share = amount.divide(held, 8, RoundingMode.HALF_UP);
+            BigDecimal deposit = Json.num(p, "depositAmount", BigDecimal.ZERO).multiply(share).setScale(4, RoundingMode.HALF_UP);
+            BigDecimal pnl = m == null ? BigDecimal.ZERO : Feeds.profit(p, m).multiply(share);
             BigDecimal fee = amount.multiply(price).multiply(m == null ? BigDecimal.ZERO : feeRate(m)).setScale(4, RoundingMode.UP);
-            BigDecimal back = Json.num(p, "depositAmount", BigDecimal.ZERO).add(pnl).subtract(fee).max(BigDecimal.ZERO);
-            u.add(kind, "USDT", back);
+            u.add(kind, "USDT", deposit.add(pnl).subtract(fee).max(BigDecimal.ZERO));
             JsonObject h = Json.copy(p);
+            if (amount.compareTo(held) == 0) {
+                open.remove(p);
+                u.list(kind + ".stops").removeIf(s -> Json.str(s, "orderNo", "").equals(Json.str(p, "orderNo", "")));
+            } else {
+                p.addProperty("amount", held.subtract(amount).toPlainString());
+                p.addProperty("depositAmount", Json.num(p, "depositAmount", BigDecimal.ZERO).subtract(deposit).toPlainString());
+            }
+            h.addProperty("amount", amount.toPlainString());
+            h.addProperty("depositAmount", deposit.toPlainString());
             h.addProperty("unwindPrice", price.toPlainString());
             h.addProperty("currentPrice", price);
             h.addProperty("closedAmount", amount.toPlainString());
-            h.addProperty("closedDepositAmount", Json.str(p, "depositAmount", "0"));
+            h.addProperty("closedDepositAmount", deposit.toPlainString());
             h.addProperty("closedFee", fee.toPlainString());
             h.addProperty("unwindFee", fee.toPlainString());
             h.addProperty("profitAndLoss", pnl.setScale(4, RoundingMode.HALF_UP).toPlainString());
@@ -283,9 +381,8 @@ public final class ContractRoutes implements Routes {
             h.addProperty("type", 3);
             u.list(kind + ".history").add(0, h);
             u.list(kind + ".trades").add(0, trade(u, p, amount, price, fee, "手动平仓"));
-            u.list(kind + ".stops").removeIf(s -> Json.str(s, "orderNo", "").equals(Json.str(p, "orderNo", "")));
-        } while (all && !open.isEmpty());
-        return "suc";
+        }
+        return done();
     }
 
     private static JsonObject trade(UserState u, JsonObject p, BigDecimal amount, BigDecimal price, BigDecimal fee, String remark) {
@@ -295,16 +392,16 @@ public final class ContractRoutes implements Routes {
                 "symbol", Json.str(p, "cfdCurrency", ""));
     }
 
+    /** Adds the amount sent (in the coin) to the position sent, at the current price and its leverage. */
     private static Object addToPosition(Call c, String kind) {
         UserState u = c.requireUser();
-        JsonObject p = newest(u.positions(kind));
-        if (p == null) return Reply.fail("4004", "No open position");
+        JsonObject p = find(u.positions(kind), "orderNo", c.param("orderNo"));
         Market m = c.state.market(Json.str(p, "cfdCurrency", ""));
-        if (m == null) return Reply.fail("4003", "Unknown contract");
-        BigDecimal add = minAmount(m);
+        if (m == null) throw refuse("4003", "Unknown contract");
+        BigDecimal add = positive(c, "amount");
         BigDecimal oldAmount = Json.num(p, "amount", BigDecimal.ZERO);
         BigDecimal deposit = add.multiply(m.price).divide(BigDecimal.valueOf(Math.max(1, p.get("leveraged").getAsInt())), 4, RoundingMode.UP);
-        if (!u.add(kind, "USDT", deposit.negate())) return Reply.fail("4001", "Insufficient balance");
+        if (!u.add(kind, "USDT", deposit.negate())) throw refuse("4001", "Insufficient balance");
         BigDecimal total = oldAmount.add(add);
         BigDecimal avg = Json.num(p, "positionPrice", m.price).multiply(oldAmount).add(m.price.multiply(add))
                 .divide(total, m.pricePrecise, RoundingMode.HALF_UP);
@@ -312,31 +409,25 @@ public final class ContractRoutes implements Routes {
         p.addProperty("positionPrice", m.fmt(avg));
         p.addProperty("depositAmount", Json.num(p, "depositAmount", BigDecimal.ZERO).add(deposit).toPlainString());
         u.list(kind + ".trades").add(0, trade(u, p, add, m.price, BigDecimal.ZERO, "加仓"));
-        return "suc";
+        return done();
     }
 
-    /** A stop-profit/loss order on the newest position: 5 % beyond and before the current price. */
+    /** The stop-profit/loss sent (amount, prices; an empty price is none) on the position sent. */
     private static Object setStops(Call c, String kind) {
         UserState u = c.requireUser();
-        JsonObject p = newest(u.positions(kind));
-        if (p == null) return Reply.fail("4004", "No open position");
-        Market m = c.state.market(Json.str(p, "cfdCurrency", ""));
-        if (m == null) return Reply.fail("4003", "Unknown contract");
-        boolean longSide = "RISE".equals(Json.str(p, "cfdApplyType", "RISE"));
-        BigDecimal up = m.round(m.price.multiply(new BigDecimal("1.05")));
-        BigDecimal down = m.round(m.price.multiply(new BigDecimal("0.95")));
-        BigDecimal profit = longSide ? up : down;
-        BigDecimal loss = longSide ? down : up;
+        JsonObject p = find(u.positions(kind), "orderNo", c.param("orderNo"));
+        BigDecimal amount = positive(c, "amount");
+        if (amount.compareTo(Json.num(p, "amount", BigDecimal.ZERO)) > 0) throw refuse("4002", "The amount is beyond the position");
+        String profit = c.param("stopProfit", "");
+        String loss = c.param("stopLose", "");
         u.list(kind + ".stops").add(0, Json.obj("orderNo", Json.str(p, "orderNo", ""),
-                "stopOrderNo", String.valueOf(c.state.nextId()), "amount", Json.num(p, "amount", BigDecimal.ZERO),
-                "stopProfit", profit, "stopLose", loss, "stopType", "STOP_MARKET"));
-        p.addProperty("stopProfit", profit.toPlainString());
-        p.addProperty("stopLose", loss.toPlainString());
-        return "suc";
-    }
-
-    private static JsonObject newest(List<JsonObject> list) {
-        return list.isEmpty() ? null : list.get(0);
+                "stopOrderNo", String.valueOf(c.state.nextId()), "amount", amount,
+                "stopProfit", profit.isEmpty() ? BigDecimal.ZERO : positive(c, "stopProfit"),
+                "stopLose", loss.isEmpty() ? BigDecimal.ZERO : positive(c, "stopLose"),
+                "stopType", c.param("stopType", "STOP_MARKET")));
+        p.addProperty("stopProfit", profit);
+        p.addProperty("stopLose", loss);
+        return done();
     }
 
     // ---- risk, fee levels ----
@@ -345,10 +436,14 @@ public final class ContractRoutes implements Routes {
         return c.state.seed.has("contract") ? c.state.seed.getAsJsonObject("contract") : new JsonObject();
     }
 
-    /** RiskForCalculator of the watched coin (the symbol comes sealed). */
+    /** The coin sent (symbol), the first when none is sent. */
+    private static Market marketOrFirst(Call c) {
+        return c.param("symbol", "").isEmpty() ? c.state.markets.values().iterator().next() : market(c);
+    }
+
+    /** RiskForCalculator of the coin sent. */
     private static Object risk(Call c, String kind) {
-        UserState u = c.user();
-        Market m = u == null ? c.state.markets.values().iterator().next() : watched(c, u);
+        Market m = marketOrFirst(c);
         JsonObject s = contractSeed(c);
         return Json.obj("makerFeeRate", Json.num(s, "makerFeeRate", BigDecimal.ZERO), "takerFeeRate", feeRate(m),
                 "openSlippage", 0, "tradeMaxLimit", Json.num(m.seed, "tradeMaxLimit", BigDecimal.ZERO),
@@ -358,10 +453,10 @@ public final class ContractRoutes implements Routes {
                 "cfdFixedUnwindRisk", Json.num(s, "unwindRisk", BigDecimal.ZERO));
     }
 
-    /** UserRiskLevelRes: the maintenance-margin levels and the caller's level by its position size in the watched coin. */
+    /** UserRiskLevelRes: the maintenance-margin levels and the caller's level by its position size in the coin sent. */
     private static Object riseLevel(Call c, String kind) {
         UserState u = c.requireUser();
-        Market m = watched(c, u);
+        Market m = marketOrFirst(c);
         BigDecimal held = BigDecimal.ZERO;
         for (JsonObject p : u.positions(kind)) {
             if (m.symbol.equals(Json.str(p, "cfdCurrency", ""))) held = held.add(Json.num(p, "amount", BigDecimal.ZERO));
@@ -421,10 +516,18 @@ public final class ContractRoutes implements Routes {
                 "updateTime", AssetsRoutes.now());
     }
 
+    /** The figures of the coin sent (symbol), or of every coin summed for "all". */
     private static JsonObject blastOf(Call c) {
-        String symbol = c.query("symbol");
+        String symbol = c.param("symbol");
         Market m = c.state.market(symbol);
         JsonObject b = blast(c);
+        if ("all".equals(symbol)) {
+            BigDecimal usd = BigDecimal.ZERO;
+            for (Map.Entry<String, JsonElement> e : b.entrySet()) {
+                if (e.getValue().isJsonObject()) usd = usd.add(Json.num(e.getValue().getAsJsonObject(), "usd24h", BigDecimal.ZERO));
+            }
+            return Json.obj("usd24h", usd);
+        }
         return m != null && b.has(m.symbol) ? b.getAsJsonObject(m.symbol) : new JsonObject();
     }
 
@@ -435,7 +538,7 @@ public final class ContractRoutes implements Routes {
         List<JsonObject> days = new ArrayList<>();
         for (int i = 6; i >= 0; i--) {
             BigDecimal day = usd.multiply(BigDecimal.valueOf(7 - i)).divide(BigDecimal.valueOf(7), 2, RoundingMode.HALF_UP);
-            days.add(Json.obj("coinName", c.query("symbol"), "dateStr", java.time.LocalDate.now().minusDays(i).toString(),
+            days.add(Json.obj("coinName", c.param("symbol"), "dateStr", java.time.LocalDate.now().minusDays(i).toString(),
                     "blastBuyAmount", day.multiply(new BigDecimal("0.6")).setScale(2, RoundingMode.HALF_UP).toPlainString(),
                     "blastSellAmount", day.multiply(new BigDecimal("0.4")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
         }
@@ -447,7 +550,7 @@ public final class ContractRoutes implements Routes {
         JsonObject coin = blastOf(c);
         BigDecimal usd = Json.num(coin, "usd24h", BigDecimal.ZERO);
         BigDecimal hour = usd.divide(BigDecimal.valueOf(24), 2, RoundingMode.HALF_UP);
-        return Json.obj("symbol", c.query("symbol"), "blastUsd24hTotal", usd.toPlainString(), "blastUsd1hTotal", hour.toPlainString(),
+        return Json.obj("symbol", c.param("symbol"), "blastUsd24hTotal", usd.toPlainString(), "blastUsd1hTotal", hour.toPlainString(),
                 "blastCny24hTotal", usd.multiply(c.state.usdtCny()).longValue(),
                 "blastCny1hTotal", hour.multiply(c.state.usdtCny()).longValue(),
                 "blastOneDetailVOS", List.of(Json.obj("contractType", "USDT", "contractRate", "1")));
