@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
+import com.jalnedor.common.utils.MoneyUtils;
 import com.mix.app.server.StandInServer;
 import com.mix.app.server.UserState;
 
@@ -61,8 +62,11 @@ public class ContractTradeTest {
         synchronized (server.state()) {
             for (String kind : List.of("contract", "mncontract", "crazycfd")) {
                 user().positions(kind).clear();
+                user().orders(kind).clear();
                 user().list(kind + ".history").clear();
+                user().balances.get(kind).put("USDT", new java.math.BigDecimal("5000"));
             }
+            user().orders("plancfd").clear();
         }
     }
 
@@ -144,44 +148,184 @@ public class ContractTradeTest {
 
     /** Types an amount and taps "open long"; confirms in the order popup. */
     private void placeOrder(MainActivity activity, ContractTranFragment fragment, String amount) {
+        placeOrder(activity, fragment, amount, true);
+    }
+
+    /** Types an amount and taps "open long" or (from the short tab) "open short"; confirms in the order popup. */
+    private void placeOrder(MainActivity activity, ContractTranFragment fragment, String amount, boolean isLong) {
         SmartSpUtil.saveIsNeedConfirmOrder(true);
         View root = fragment.getView();
         ((EditText) root.findViewById(R.id.et_amount)).setText(amount);
-        tap(root.findViewById(R.id.tv_buy_long));
+        View button = root.findViewById(isLong ? R.id.tv_buy_long : R.id.tv_buy_short);
+        if (!button.isShown()) tap(root.findViewById(isLong ? R.id.tv_diff_buy_long : R.id.tv_diff_buy_short));
+        tap(button);
         clickInWindow(activity, R.id.tv_sure);
     }
 
+    /** Picks an option (leverage, order type) from the bottom list popup the tapped control opens. */
+    private static void pickOption(View control, String option) {
+        tap(control);
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        StandIn.waitFor(() -> (list[0] = (androidx.recyclerview.widget.RecyclerView) Screens.shownInWindows(R.id.rv_multi_options)) != null
+                && list[0].getChildCount() > 0, 10000);
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            View row = list[0].getChildAt(i);
+            if (text(row, R.id.tv_content).equals(option)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** Each row of a list as its adapter binds it (the list shows what fits its height). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<View> boundRows(androidx.recyclerview.widget.RecyclerView list) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            if (type < 0 || type >= 0x100) continue; // BRVAH header/footer/empty views
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    /** The rows of the contract list, each as "side | leverage | amount". */
+    private static java.util.Set<String> shownPositions(ContractTranFragment fragment) {
+        java.util.Set<String> rows = new java.util.HashSet<>();
+        for (View row : boundRows(fragment.getView().findViewById(R.id.contractOrderList))) {
+            rows.add(text(row, R.id.tv_contract_type) + " | " + text(row, R.id.tv_contract_record_leverage) + " | " + text(row, R.id.tv_positions_num));
+        }
+        return rows;
+    }
+
+    /** The view with id in the popup that shows the view with the (popup's own) id unique. */
+    private static View inPopup(int unique, int id) {
+        View[] v = new View[1];
+        StandIn.waitFor(() -> (v[0] = Screens.shownInWindows(unique)) != null, 10000);
+        View p = v[0];
+        while (p.findViewById(id) == null) p = (View) p.getParent();
+        return p.findViewById(id);
+    }
+
+    /** The shown row of the contract list whose amount reads amount. */
+    private static View rowWithAmount(ContractTranFragment fragment, String amount) {
+        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(R.id.contractOrderList);
+        View[] found = new View[1];
+        StandIn.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.tv_positions_num) != null && text(row, R.id.tv_positions_num).equals(amount)) {
+                    found[0] = row;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return found[0];
+    }
+
     @Test
-    public void job24_marketOrderFromContractTabOpensPositionShownOnScreen() {
+    public void job24_twoOrdersFromContractTabShowAsEntered() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
-        placeOrder(a[0], fragment, "0.01");
-        StandIn.waitFor(() -> positions("contract") == 1
-                && text(fragment.getView(), R.id.tv_positions_record).contains("1"), 15000);
-        assertEquals("BTC", server.state().user(TOKEN).positions("contract").get(0).get("cfdCurrency").getAsString());
+        View root = fragment.getView();
+        // A long of 0.01 BTC at 10X, then a short of 0.3 BTC at 20X, each through the page's own controls.
+        pickOption(root.findViewById(R.id.tv_multiple), "10X");
+        placeOrder(a[0], fragment, "0.01", true);
+        StandIn.waitFor(() -> positions("contract") == 1, 15000);
         // After the order the entry is cleared for the next one.
-        assertEquals("", text(fragment.getView(), R.id.et_amount));
+        assertEquals("", text(root, R.id.et_amount));
+        pickOption(root.findViewById(R.id.tv_multiple), "20X");
+        placeOrder(a[0], fragment, "0.3", false);
+        String longRow = a[0].getString(R.string.open_rise) + " | 10X | " + MoneyUtils.splitAmountByCoin("0.01", "BTC");
+        String shortRow = a[0].getString(R.string.open_fall) + " | 20X | " + MoneyUtils.splitAmountByCoin("0.3", "BTC");
+        StandIn.waitFor(() -> shownPositions(fragment).equals(java.util.Set.of(longRow, shortRow))
+                && text(root, R.id.tv_positions_record).contains("2"), 15000);
         // The row's return rate is its unrealized P/L as a percent of the margin put in.
         String deposit;
         synchronized (server.state()) {
             deposit = user().positions("contract").get(0).get("depositAmount").getAsString();
         }
-        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(R.id.contractOrderList);
-        View[] row = new View[1];
-        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
-                && !text(row[0] = list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_unrealized_profit_loss).isEmpty(), 15000);
-        double pnl = Double.parseDouble(text(row[0], R.id.tv_unrealized_profit_loss));
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.3", "BTC"));
+        StandIn.waitFor(() -> !text(row, R.id.tv_unrealized_profit_loss).isEmpty(), 15000);
+        double pnl = Double.parseDouble(text(row, R.id.tv_unrealized_profit_loss));
         double rate = pnl * 100 / Double.parseDouble(deposit);
-        assertEquals((rate > 0 ? "+" : "") + com.jalnedor.common.utils.MoneyUtils.splitMoney(rate) + "%",
-                text(row[0], R.id.tv_income_rate));
+        assertEquals((rate > 0 ? "+" : "") + MoneyUtils.splitMoney(rate) + "%", text(row, R.id.tv_income_rate));
+        // The funding countdown runs to the next funding time the ticker gives.
+        StandIn.waitFor(() -> text(root, R.id.tvFundingRate).matches(".*% / \\d\\d:\\d\\d:\\d\\d"), 15000);
+    }
+
+    @Test
+    public void job24_planOrderListedWithItsTriggerThenCancelled() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        View root = fragment.getView();
+        pickOption(root.findViewById(R.id.tv_order_type), a[0].getString(R.string.plan_order));
+        ((EditText) root.findViewById(R.id.etPrice)).setText("61000");
+        placeOrder(a[0], fragment, "0.05", true);
+        StandIn.waitFor(() -> {
+            synchronized (server.state()) {
+                return user().orders("plancfd").size() == 1;
+            }
+        }, 15000);
+        tap(root.findViewById(R.id.tv_plan_order));
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC"));
+        assertEquals(MoneyUtils.splitMoneyByPrecise(61000.0, SmartSpUtil.getUsdtPrecise()), text(row, R.id.tv_stop_profit_loss));
+        assertEquals(0, positions("contract"));
+        // Its cancel button takes that order off the plan list.
+        tap(row.findViewById(R.id.tv_cancel_order));
+        StandIn.waitFor(() -> {
+            synchronized (server.state()) {
+                return user().orders("plancfd").isEmpty();
+            }
+        }, 15000);
+        StandIn.waitFor(() -> shownPositions(fragment).isEmpty(), 15000);
+    }
+
+    @Test
+    public void job25_addToPositionAndStopProfitLossFromItsRow() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.02");
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.02", "BTC"));
+        // Add 0.03 from the row's add-position popup: a toast, the popup closes, the row holds 0.05.
+        ShadowToast.reset();
+        tap(row.findViewById(R.id.tv_add_position_btn));
+        EditText amount = (EditText) inPopup(R.id.tv_can_open, R.id.et_amount);
+        amount.setText("0.03");
+        tap(inPopup(R.id.tv_can_open, R.id.tv_sure));
+        StandIn.waitFor(() -> a[0].getString(R.string.string_increased_position_successfully).equals(toastText()), 15000);
+        StandIn.waitFor(() -> !amount.isShown(), 5000);
+        View grown = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC"));
+        // Stop-profit/loss for the whole position: a toast, the popup closes, the row shows the prices set.
+        ShadowToast.reset();
+        tap(grown.findViewById(R.id.tv_stop_profit_loss));
+        EditText profit = (EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_take_profit);
+        profit.setText("90000");
+        ((EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_stop_loss)).setText("50000");
+        ((EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_quantity)).setText("0.05");
+        tap(inPopup(R.id.et_set_take_profit, R.id.tv_sure));
+        StandIn.waitFor(() -> a[0].getString(R.string.set_up_success).equals(toastText()), 15000);
+        StandIn.waitFor(() -> !profit.isShown(), 5000);
+        StandIn.waitFor(() -> text(rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC")), R.id.tv_stop_profit_loss)
+                .equals(MoneyUtils.splitMoneyByCoin("90000.0", "BTC") + " / " + MoneyUtils.splitMoneyByCoin("50000.0", "BTC")), 15000);
     }
 
     @Test
     public void job25and26_oneKeyCloseThenPositionHistory() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
-        placeOrder(a[0], fragment, "0.01");
-        StandIn.waitFor(() -> text(fragment.getView(), R.id.tv_positions_record).contains("1"), 15000);
+        placeOrder(a[0], fragment, "0.02");
+        // Half of it closed from the row's close popup: 0.01 stays open.
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.02", "BTC"));
+        tap(row.findViewById(R.id.tv_close_position));
+        tap(inPopup(R.id.tv_50, R.id.tv_50));
+        tap(inPopup(R.id.tv_50, R.id.tv_sure));
+        rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.01", "BTC"));
         // One-key close: the confirm popup, then every position leaves for the history.
         tap(fragment.getView().findViewById(R.id.tvOneKeyUnwind));
         clickInWindow(a[0], com.mix.app.R.id.tvSure);
@@ -192,7 +336,10 @@ public class ContractTradeTest {
         assertEquals(HistoryPositionRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity history = Screens.launch(HistoryPositionRecordActivity.class, next);
         androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.rv_trade_record);
-        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000);
+        // Both closes, each with the amount it closed.
+        StandIn.waitFor(() -> boundRows(list).size() == 2, 15000);
+        String closed = MoneyUtils.splitAmountByCoin("0.01", "BTC");
+        for (View shown : boundRows(list)) assertEquals(closed, text(shown, R.id.tv_positions_num));
     }
 
     @Test
@@ -206,6 +353,19 @@ public class ContractTradeTest {
         Activity rates = Screens.launch(FeeRatesActivity.class, next);
         // No BTC position: the first maintenance-margin level (0.005 -> 0.5%).
         StandIn.waitFor(() -> text(rates.getWindow().getDecorView(), R.id.feereatess).equals("0.5%"), 15000);
+    }
+
+    @Test
+    public void job27_burstStatisticsOpenWithTheirChart() throws Exception {
+        MainActivity main = Screens.launch(MainActivity.class, null);
+        io.orange.exchange.mvp.ui.mine.BurstInfoActivity.Companion.start(main);
+        Activity burst = Screens.follow(main);
+        assertTrue(burst.findViewById(R.id.chart) instanceof com.github.mikephil.charting.charts.BarChart);
+        com.github.mikephil.charting.charts.BarChart chart = burst.findViewById(R.id.chart);
+        // All coins' liquidations of the last days: a total and a bar a day.
+        StandIn.waitFor(() -> !text(burst.getWindow().getDecorView(), R.id.tvdeathplace).isEmpty()
+                && chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() > 0
+                && !text(burst.getWindow().getDecorView(), R.id.tvthirtydayTotal).equals("$0.00"), 15000);
     }
 
     @Test
@@ -224,7 +384,11 @@ public class ContractTradeTest {
         ContractFragment tab = find(a[0], ContractFragment.class);
         tab.getView().findViewById(R.id.tv_super_contract).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView confirm = dialog.findViewById(com.mix.app.R.id.tvSure);
+        assertEquals(a[0].getString(R.string.sure), confirm.getText().toString());
+        assertFalse(confirm.isEnabled());
         ((CheckBox) dialog.findViewById(R.id.cbRemind)).setChecked(true);
+        assertTrue(confirm.isEnabled());
         dialog.findViewById(com.mix.app.R.id.tvSure).performClick();
         StandIn.waitFor(SmartSpUtil::getHasInitCrazyContract, 15000);
         synchronized (server.state()) {
@@ -247,6 +411,13 @@ public class ContractTradeTest {
         ShadowToast.reset();
         tap(root.findViewById(R.id.tv_buy_long));
         StandIn.waitFor(() -> a[0].getString(R.string.please_order_amount).equals(toastText()), 5000);
+        assertEquals(0, positions("contract"));
+        // Beyond the balance: the server refuses it and the app shows why.
+        SmartSpUtil.saveIsNeedConfirmOrder(false);
+        ((EditText) root.findViewById(R.id.et_amount)).setText("90");
+        ShadowToast.reset();
+        tap(root.findViewById(R.id.tv_buy_long));
+        StandIn.waitFor(() -> "Insufficient balance".equals(toastText()), 10000);
         assertEquals(0, positions("contract"));
         assertFalse(text(root, R.id.tv_multiple).isEmpty());
         assertTrue(text(root, R.id.tv_multiple).endsWith("X"));
