@@ -8,11 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MoreFeaturesActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +50,44 @@ public class HomeTest {
 
         Screens.click(home.findViewById(R.id.btnMoreFeatures));
         assertTrue(Screens.follow(main) instanceof MoreFeaturesActivity);
+    }
+
+    @Test
+    public void newCoinsTabCountsDownAndDropsProjectsAsTheirSubscriptionEnds() throws Exception {
+        MainActivity first = Screens.main(true);
+        RecyclerView loaded = Screens.fragment(first, HomeFragmentNew.class).requireView().findViewById(R.id.rvComingSoonList);
+        StandIn.waitFor(() -> loaded.getAdapter().getItemCount() > 0, 20_000); // the stand-in's projects are in place
+        Screens.close();
+        List<JsonObject> projects = StandIn.server().state().list("launchpad");
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + 5000));
+        JsonObject open = projects.get(0).deepCopy(), upcoming = projects.get(0).deepCopy();
+        open.addProperty("codeNum", "NC9001");
+        open.addProperty("symbol", "TICKA");
+        open.addProperty("state", "IN_PROGRESS");
+        open.addProperty("endTime", end);
+        upcoming.addProperty("codeNum", "NC9002");
+        upcoming.addProperty("symbol", "TICKB");
+        upcoming.addProperty("state", "WAIT");
+        upcoming.addProperty("endTime", end);
+        synchronized (StandIn.server().state()) {
+            projects.add(0, open);
+            projects.add(1, upcoming);
+        }
+        try {
+            View home = Screens.fragment(Screens.main(true), HomeFragmentNew.class).requireView();
+            Screens.click(home.findViewById(R.id.tvNewCoin));
+            RecyclerView list = home.findViewById(R.id.rvComingSoonList);
+            assertTrue(list.isShown());
+            StandIn.waitFor(() -> Screens.rows(list).size() >= 2 && Screens.rows(list).get(1).startsWith("TICKB"), 20_000);
+            assertTrue(Screens.rows(list).get(0).matches("TICKA \\| 00:00:0\\d \\| .+")); // counting down
+            // both reach their end: the open one leaves the list, the upcoming one opens and then leaves too
+            StandIn.waitFor(() -> Screens.rows(list).stream().noneMatch(r -> r.startsWith("TICK")), 20_000);
+            assertFalse(Screens.rows(list).isEmpty());
+        } finally {
+            synchronized (StandIn.server().state()) {
+                projects.remove(open);
+                projects.remove(upcoming);
+            }
+        }
     }
 }

@@ -88,9 +88,9 @@ class HomeComingSoonHelper(
 						binding.status.isSelected = true
 						binding.status.text = UiUtil.getCurrentString(R.string.new_coin_go_apply)
 						formatCountdown(item.endTimeValue)?.let { binding.date.text = it }
-							?: run {
+							?: rvList.post {
 								item.state = NewCoinStatusEnum.END
-								adapter.notifyItemRemoved(position)
+								adapter.data.indexOf(item).let { if (it >= 0) adapter.remove(it) }
 								if (adapter.data.isEmpty()) cancelTimer()
 							}
 					}
@@ -99,7 +99,7 @@ class HomeComingSoonHelper(
 						binding.status.isSelected = false
 						binding.status.text = UiUtil.getCurrentString(R.string.new_coin_wait_apply)
 						formatCountdown(item.endTimeValue)?.let { binding.date.text = it }
-							?: run {
+							?: rvList.post {
 								item.state = NewCoinStatusEnum.IN_PROGRESS
 								adapter.notifyItemChanged(position)
 							}
