@@ -76,6 +76,7 @@ public class StartTest {
             StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20_000);
             assertEquals(MyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(clicks + 1, StandIn.server().state().list("activityClicks").size()); // the click was counted
+            assertEquals("77", Json.str(StandIn.server().state().list("activityClicks").get(clicks), "activityId", null)); // for the activity tapped
         } finally {
             synchronized (StandIn.server().state()) {
                 activities.remove(activities.size() - 1);

@@ -23,10 +23,10 @@ public final class MarketRoutes implements Routes {
     @Override
     public void register(Router r) {
         // HomeApi.getContractCurrency* : {path}/cfd/contractCurrency for contract, crazycfd,
-        // mncontract, mncrazycfd, cfdfollow -> ArrayList<MainCoin> (baseSymbol/userId come sealed)
-        r.get("{path}/cfd/contractCurrency", c -> coins(c, "USDT", collectType(c.var("path"))));
+        // mncontract, mncrazycfd, cfdfollow -> ArrayList<MainCoin>: the contracts quoted in baseSymbol
+        r.get("{path}/cfd/contractCurrency", c -> coins(c, c.param("baseSymbol", "USDT"), collectType(c.var("path"))));
         // HomeApi.getFixedContractCurrency
-        r.get("fixedCont/exchange/currency", c -> coins(c, "USDT", "FIXED"));
+        r.get("fixedCont/exchange/currency", c -> coins(c, c.param("baseSymbol", "USDT"), "FIXED"));
         // HomeApi.getSpotGoodsAllCoin: the spot pairs (symbol + baseSymbol)
         r.get("spot/order/spot-goods/tradingPairList", c -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -37,11 +37,13 @@ public final class MarketRoutes implements Routes {
         });
         // ContractApi.getIndexRiseAndFall -> IndexRiseAndFallModel
         r.get("contract/indexRiseAndFall", c -> c.state.riseAndFall());
-        // ContractApi.getCollectList -> ArrayList<CollectCoinInfo>; every type (the filter comes sealed)
+        // ContractApi.getCollectList(type) -> ArrayList<CollectCoinInfo>: of that type, every type when empty
         r.get("support/collect/collectList", c -> {
             UserState u = c.user();
             if (u == null) return List.of();
+            String type = c.param("type", "");
             List<JsonObject> sorted = new ArrayList<>(u.collects);
+            sorted.removeIf(x -> !type.isEmpty() && !type.equals(Json.str(x, "type", "")));
             sorted.sort(java.util.Comparator.comparingInt(x -> sortParam(Json.str(x, "tradeSortParam", "0"))));
             return sorted;
         });
@@ -78,7 +80,9 @@ public final class MarketRoutes implements Routes {
     private static List<JsonObject> coins(Call c, String base, String collectType) {
         UserState u = c.user();
         List<JsonObject> rows = new ArrayList<>();
-        for (Market m : c.state.markets.values()) rows.add(c.state.mainCoin(m, base, u, collectType));
+        if ("SPOT".equals(collectType) || "USDT".equals(base)) { // contracts are quoted in USDT only
+            for (Market m : c.state.markets.values()) rows.add(c.state.mainCoin(m, base, u, collectType));
+        }
         return rows;
     }
 

@@ -30,18 +30,19 @@ public final class StartRoutes implements Routes {
         r.get("support/versionUpdate/androidUpdate", c -> c.state.seed.get("appVersion"));
         // MineApi.getSystemConfig(type) -> C2cConfig
         r.get("support/system/findByType", StartRoutes::systemConfig);
-        // HomeApi.activeDevice(DeviceInfo) -> String; the device is kept (its fields come sealed)
+        // HomeApi.activeDevice(DeviceInfo) -> String; the device is kept
         r.post("buc/user/info/active", c -> {
-            List<JsonObject> devices = c.state.list("devices");
-            devices.add(Json.obj("id", String.valueOf(c.state.nextId()), "userAgent", c.header("User-Agent"),
-                    "version", c.header("version"), "language", c.header("language"), "time", System.currentTimeMillis()));
+            JsonObject device = Json.obj("id", String.valueOf(c.state.nextId()), "userAgent", c.header("User-Agent"),
+                    "version", c.header("version"), "language", c.header("language"), "time", System.currentTimeMillis());
+            c.params().forEach(device::addProperty); // imei, mobileSystemVersion, mobileVersion, platform, systemVersion
+            c.state.list("devices").add(device);
             return "";
         });
         // HomeApi.getAvailableActivityPopup -> ArrayList<HomeActiveInfo>
         r.post("activity/activity/available/popup", c -> c.state.seed.get("activities"));
         // HomeApi.getActivityReadCount(activityId) -> String: counts the popup's clicks
         r.get("activity/activity/activityReadCount", c -> {
-            c.state.list("activityClicks").add(Json.obj("activityId", c.query("activityId"), "time", System.currentTimeMillis()));
+            c.state.list("activityClicks").add(Json.obj("activityId", c.param("activityId"), "time", System.currentTimeMillis()));
             return "";
         });
         // MineApi.getAllAssets -> UserAllAsset: the home page's total, every real account valued in USDT
@@ -57,12 +58,12 @@ public final class StartRoutes implements Routes {
 
     private static Object systemConfig(Call c) {
         JsonArray settings = c.state.seed.getAsJsonArray("systemSettings");
-        // The type comes sealed in a signed GET; read it when it came plain, else answer the first one.
-        String type = c.query("type");
-        JsonObject found = settings.get(0).getAsJsonObject();
+        String type = c.param("type");
+        JsonObject found = null;
         for (JsonElement e : settings) {
             if (Json.str(e.getAsJsonObject(), "name", "").equals(type)) found = e.getAsJsonObject();
         }
+        if (found == null) return Reply.fail("4004", "Unknown setting " + type);
         JsonObject answer = Json.copy(found);
         // "${host}": this server's own host, the domain the app's web pages should use
         answer.addProperty("value", Json.str(found, "value", "").replace("${host}", c.state.host));
