@@ -70,7 +70,7 @@ public class StartTest {
         upgrade.set(VersionCheckUtil.Companion.getSharedInstance(), null);
         int clicks = StandIn.server().state().list("activityClicks").size();
         try {
-            MainActivity main = Screens.main(false);
+            MainActivity main = Screens.main(true);
             StandIn.waitFor(() -> main.findViewById(R.id.iv_active) != null, 20_000);
             Screens.click(main.findViewById(R.id.iv_active));
             StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20_000);
