@@ -70,12 +70,13 @@ public class StartTest {
         upgrade.set(VersionCheckUtil.Companion.getSharedInstance(), null);
         int clicks = StandIn.server().state().list("activityClicks").size();
         try {
-            MainActivity main = Screens.main(false);
+            MainActivity main = Screens.main(true);
             StandIn.waitFor(() -> main.findViewById(R.id.iv_active) != null, 20_000);
             Screens.click(main.findViewById(R.id.iv_active));
             StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20_000);
             assertEquals(MyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(clicks + 1, StandIn.server().state().list("activityClicks").size()); // the click was counted
+            assertEquals("77", Json.str(StandIn.server().state().list("activityClicks").get(clicks), "activityId", null)); // for the activity tapped
         } finally {
             synchronized (StandIn.server().state()) {
                 activities.remove(activities.size() - 1);
