@@ -35,7 +35,7 @@ import io.orange.exchange.mvp.ui.mine.LanguageActivity
 import io.orange.exchange.mvp.ui.mine.LevelProfitsActivity
 import io.orange.exchange.mvp.ui.mine.LoginActivity
 import io.orange.exchange.mvp.ui.mine.PersonInfoActivity
-import io.orange.exchange.mvp.ui.mine.SecuritySettingActivity
+import io.orange.exchange.mvp.ui.mine.SecurityCenterActivity
 import io.orange.exchange.mvp.ui.mine.SelectedServiceLineActivity
 import io.orange.exchange.mvp.ui.mine.SettingActivity
 import io.orange.exchange.mvp.ui.mine.VipCenterActivity
@@ -373,7 +373,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         }
 
         tvSecureSetting.setOnFastClickListener {
-            SecuritySettingActivity.start(this)
+            SecurityCenterActivity.start(this)
         }
 
         tvUserinfo.setOnFastClickListener {
