@@ -25,6 +25,7 @@ import io.orange.exchange.mvp.ui.mine.SecurityCenterActivity;
 import io.orange.exchange.mvp.ui.mine.SelectedAreaCodeActivity;
 import io.orange.exchange.mvp.ui.mine.SetLockActivity;
 import io.orange.exchange.mvp.ui.mine.SetPwdActivity;
+import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 
 import java.util.List;
@@ -65,7 +66,17 @@ public class AccountJobsTest {
         // an empty field is refused before anything is sent
         click(login, R.id.tvLogin);
         assertEquals(str(R.string.please_input_account), toast());
+        // an account the server doesn't know is refused: the app shows why and stays logged out
         pause();
+        click(login, R.id.tvSwitchEmail);
+        type(login, R.id.etPhoneOrEmail, "someone.else@example.com");
+        type(login, R.id.etPwd, "Demo1234");
+        click(login, R.id.tvLogin);
+        await(() -> "No such account".equals(toast()));
+        assertEquals("", sp().getLoginInfo());
+        assertFalse(login.isFinishing());
+        pause();
+        click(login, R.id.tvSwitchPhoneNo);
         type(login, R.id.etPhoneOrEmail, "13800000001");
         type(login, R.id.etPwd, "Demo1234");
         click(login, R.id.tvLogin);
@@ -97,8 +108,14 @@ public class AccountJobsTest {
         type(setPwd, R.id.etInputPwd, "Secret123");
         type(setPwd, R.id.etSurePwd, "Secret123");
         click(setPwd, R.id.btnSure);
-        await(() -> state(u -> server().state().list("registrations").size()) == 1);
         await(() -> str(R.string.register_success).equals(toast()));
+        // the new account logs in
+        LoginActivity again = next(setPwd);
+        type(again, R.id.etPhoneOrEmail, "13800000009");
+        type(again, R.id.etPwd, "Secret123");
+        click(again, R.id.tvLogin);
+        await(again::isFinishing);
+        assertEquals("13800000009", RxCacheUtil.Companion.getInstance().getUserInfo().getMobile());
         // forgotten password: the account typed on the log-in screen goes along
         type(login, R.id.etPhoneOrEmail, "13800000009");
         RegisterActivity forgot = tap(login, R.id.tvForgetPwd);
@@ -110,16 +127,15 @@ public class AccountJobsTest {
         type(reset, R.id.etInputPwd, "Secret456");
         type(reset, R.id.etSurePwd, "Secret456");
         click(reset, R.id.btnSure);
-        await(() -> state(u -> server().state().list("passwordResets").size()) == 1);
         await(() -> str(R.string.modify_success).equals(toast()));
+        assertEquals("13800000009", state(u -> server().state().list("passwordResets").get(0).get("account").getAsString()));
     }
 
     @Test
     public void setsTheGestureLockAndAnExpiredSessionOpensTheLockScreen() {
         logIn();
         sp().saveLockPwd(""); // no lock yet (it is kept per user across tests)
-        SecurityCenterActivity center = open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                SecurityCenterActivity.class));
+        SecurityCenterActivity center = tap(hub(), R.id.tvSecureSetting);
         GestureLockActivity gesture = tap(center, R.id.llGesture);
         click(gesture, R.id.switchButton);
         SetLockActivity setLock = next(gesture);
@@ -157,14 +173,23 @@ public class AccountJobsTest {
     @Test
     public void editsTheProfile() {
         logIn();
-        MyActivity hub = hub();
-        await(() -> !text(hub, R.id.tvUserinfo).isEmpty());
-        PersonInfoActivity person = tap(hub, R.id.tvUserinfo);
-        await(() -> text(person, R.id.editNickName).equals(state(u -> u.profile.get("nickName").getAsString())));
-        type(person, R.id.editNickName, "newname");
-        click(person, R.id.btnSure);
-        await(person::isFinishing);
-        assertEquals(1, (int) state(u -> u.list("profileEdits").size()));
+        try {
+            for (String name : new String[] {"alice", "bob"}) {
+                MyActivity hub = hub();
+                await(() -> !text(hub, R.id.tvUserinfo).isEmpty());
+                PersonInfoActivity person = tap(hub, R.id.tvUserinfo);
+                await(() -> text(person, R.id.editNickName).equals(state(u -> u.profile.get("nickName").getAsString())));
+                type(person, R.id.editNickName, name);
+                click(person, R.id.btnSure);
+                await(person::isFinishing);
+                MyActivity back = hub();
+                await(() -> text(back, R.id.tvUserinfo).equals(name));
+            }
+        } finally {
+            synchronized (server().state()) {
+                user().profile.addProperty("nickName", "demo");
+            }
+        }
     }
 
     private static void clickView(View v) {

@@ -2,6 +2,7 @@ package io.orange.exchange.mine;
 
 import static io.orange.exchange.mine.Mine.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 7-9: KYC levels 1, 2 (face, through the liveness stand-ins) and 3 (video). */
@@ -72,6 +74,7 @@ public class KycJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode: the picked photos are decoded natively
     public void submitsLevelOneWithThreePhotos() {
         kycAt("KYC_LEVEL_1", null);
         KycCertifyListActivity list = kycList();
@@ -102,6 +105,10 @@ public class KycJobsTest {
         await(one::isFinishing);
         assertTrue(next(one) instanceof IdentifyWaitKycOneActivity);
         assertEquals(1, kycState());
+        JsonObject k = state(u -> AccountRoutes.kyc(u).deepCopy());
+        assertEquals("张三", k.get("realName").getAsString());
+        assertEquals("110101199001011234", k.get("idCardNo").getAsString());
+        assertEquals("中国大陆", k.get("nationalName").getAsString());
     }
 
     @Test
@@ -143,8 +150,10 @@ public class KycJobsTest {
             cb.surfaceCreated(preview.getHolder());
         }
         VideoPlayActivity video = tap(camera, R.id.btnTake);
+        assertFalse(video.findViewById(R.id.mBtnSubmit).isShown()); // nothing recorded yet
         click(video, R.id.mBtnRecord);
         click(video, R.id.iv_begin);
+        assertTrue(video.findViewById(R.id.mBtnSubmit).isShown());
         // the recorder writes the clip where it was told to (a device does)
         File clip = new File((String) ReflectionHelpers.getField(video, "path"));
         java.nio.file.Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});

@@ -14,10 +14,11 @@ import io.orange.exchange.mvp.ui.mine.BindPhoneActivity;
 import io.orange.exchange.mvp.ui.mine.GoogleVertifyActivity;
 import io.orange.exchange.mvp.ui.mine.IdentifyWaitKycOneActivity;
 import io.orange.exchange.mvp.ui.mine.ModifyPwdActivity;
-import io.orange.exchange.mvp.ui.mine.SecuritySettingActivity;
+import io.orange.exchange.mvp.ui.mine.SecurityCenterActivity;
 import io.orange.exchange.mvp.ui.mine.TransPwdActivity;
 import io.orange.exchange.mvp.ui.mine.UnbindGoogleActiviity;
 import io.orange.exchange.mvp.ui.otc.ResetGoogleActivity;
+import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
 
-    private static SecuritySettingActivity settings() {
+    private static SecurityCenterActivity settings() {
         MyActivity hub = hub();
         return tap(hub, R.id.tvSecureSetting);
     }
@@ -38,13 +39,18 @@ public class SecurityJobsTest {
     @After
     public void reopenSession() {
         reopen();
+        synchronized (server().state()) {
+            user().profile.addProperty("mobile", "13800000001");
+            user().profile.addProperty("email", "demo@example.com");
+            user().profile.addProperty("mailAuth", true);
+        }
     }
 
     @Test
     public void changesTheFundAndLoginPasswords() {
         logIn();
-        SecuritySettingActivity settings = settings();
-        TransPwdActivity trans = tap(settings, R.id.rlTransPwd);
+        SecurityCenterActivity settings = settings();
+        TransPwdActivity trans = tap(settings, R.id.llTrans);
         type(trans, R.id.etImageCode, "1234");
         click(trans, R.id.tvSendCode);
         type(trans, R.id.etTransPwd, "246810");
@@ -54,7 +60,7 @@ public class SecurityJobsTest {
         await(trans::isFinishing);
         assertTrue(state(u -> u.profile.get("transPassState").getAsBoolean()));
 
-        ModifyPwdActivity modify = tap(settings, R.id.rlLoginPassword);
+        ModifyPwdActivity modify = tap(settings, R.id.llLogin);
         click(modify, R.id.btnSure);
         assertEquals(str(R.string.please_input_old_pwd), toast());
         type(modify, R.id.etOldPwd, "Demo1234");
@@ -79,7 +85,7 @@ public class SecurityJobsTest {
     @Test
     public void changesThePhoneAndBindsAnEmail() {
         logIn();
-        BindPhoneActivity phone = tap(settings(), R.id.rl_bindphone);
+        BindPhoneActivity phone = tap(settings(), R.id.llPhone);
         type(phone, R.id.etPhoneOrEmail, "13800000001");
         type(phone, R.id.etPhoneCode, "123456");
         click(phone, R.id.btnSure); // checks the old phone, then asks for the new one
@@ -89,13 +95,16 @@ public class SecurityJobsTest {
         pause();
         click(phone, R.id.btnSure);
         await(phone::isFinishing);
+        MyActivity hub = hub(); // reloads the user
+        await(() -> "13800000002".equals(RxCacheUtil.Companion.getInstance().getUserInfo().getMobile()));
+        assertEquals("138****0002", text(tap(hub, R.id.tvSecureSetting), R.id.tvBindPhone));
         // an account without email binds one
         synchronized (server().state()) {
             user().profile.addProperty("email", "");
             user().profile.addProperty("mailAuth", false);
         }
         logIn();
-        BindEmailActivity email = tap(settings(), R.id.rl_mailbind);
+        BindEmailActivity email = tap(settings(), R.id.llEmail);
         type(email, R.id.etPhoneOrEmail, "new@example.com");
         type(email, R.id.etEmailCode, "111111");
         click(email, R.id.btnSure);
@@ -104,13 +113,13 @@ public class SecurityJobsTest {
         pause();
         click(email, R.id.btnSure);
         await(email::isFinishing);
-        assertEquals(2, (int) state(u -> u.list("accountBindings").size()));
+        assertEquals("new@example.com", state(u -> u.profile.get("email").getAsString()));
     }
 
     @Test
     public void bindsUnbindsAndAsksToResetTheGoogleAuthenticator() throws Exception {
         logIn();
-        GoogleVertifyActivity google = tap(settings(), R.id.rlGooglebind);
+        GoogleVertifyActivity google = tap(settings(), R.id.llGoogle);
         await(() -> text(google, R.id.tvSign).equals(state(u -> u.settings.get("googleSecret"))));
         type(google, R.id.etGoogleCode, "123456");
         type(google, R.id.etPhoneCode, "654321");
@@ -118,7 +127,7 @@ public class SecurityJobsTest {
         await(google::isFinishing);
         assertTrue(state(u -> u.profile.get("googleSecretAuth").getAsBoolean()));
 
-        GoogleVertifyActivity bound = tap(settings(), R.id.rlGooglebind);
+        GoogleVertifyActivity bound = tap(settings(), R.id.llGoogle);
         await(() -> ReflectionHelpers.getField(bound, "checkStatus") != null);
         UnbindGoogleActiviity unbind = tap(bound, R.id.rlunbind);
         type(unbind, R.id.etGoogleCode, "123456");

@@ -28,6 +28,7 @@ import io.orange.exchange.mvp.ui.mine.MessageInfoActivity;
 import io.orange.exchange.mvp.ui.mine.SelectedServiceLineActivity;
 import io.orange.exchange.mvp.ui.mine.SettingActivity;
 import io.orange.exchange.mvp.ui.mine.SystemNoticeDetailActivity;
+import io.orange.exchange.mvp.ui.mine.ThemeModeActivity;
 import io.orange.exchange.utils.LanguageEnum;
 import io.orange.exchange.utils.LanguageUtils;
 import io.orange.exchange.utils.VersionCheckUtil;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 10-17: language, theme, trading preferences, service line, about, messages, customer service, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,15 +149,58 @@ public class SettingsJobsTest {
         await(() -> str(R.string.current_is_newest_version).equals(toast()));
         synchronized (server().state()) {
             server().state().seed.getAsJsonObject("appVersion").addProperty("newVersion", 27);
+            server().state().seed.getAsJsonObject("appVersion").addProperty("url", server().httpUrl() + "app.apk");
         }
+        VersionCheckUtil util = VersionCheckUtil.Companion.getSharedInstance();
         try {
             pause();
             click(about, R.id.llCheckVersion);
-            await(() -> VersionCheckUtil.Companion.getSharedInstance().isPopupShowing());
+            await(util::isPopupShowing);
+            // the first tap on "update now" starts the download
+            grantAll();
+            TextView upgrade = ((razerdp.basepopup.BasePopupWindow) ReflectionHelpers.getField(util, "upgradePopup"))
+                    .getContentView().findViewById(R.id.btnUpgrade);
+            assertEquals(str(R.string.update_now), upgrade.getText().toString());
+            upgrade.performClick();
+            await(() -> str(R.string.downloading).equals(toast()));
+            assertEquals(str(R.string.cancel_update), upgrade.getText().toString());
+            boolean downloads = false;
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                downloads |= io.orange.exchange.customview.UpdateServiceEx.class.getName().equals(i.getComponent().getClassName());
+            }
+            assertTrue(downloads);
         } finally {
+            ((razerdp.basepopup.BasePopupWindow) ReflectionHelpers.getField(util, "upgradePopup")).dismiss();
             synchronized (server().state()) {
                 server().state().seed.getAsJsonObject("appVersion").addProperty("newVersion", 26);
+                server().state().seed.getAsJsonObject("appVersion").addProperty("url", "");
             }
+        }
+    }
+
+    @Test
+    public void switchesTheThemeOnTheThemeScreen() {
+        // the theme screen is opened by an activity popup that links to it (MainActivity.showAddAccountPopup)
+        com.google.gson.JsonArray activities = server().state().seed.getAsJsonArray("activities");
+        synchronized (server().state()) {
+            activities.add(com.mix.app.server.Json.obj("id", "78", "activityName", "Themes", "imageUrl", "",
+                    "disableHours", 1, "disableTime", 3600, "htmlUrl", "cahngetheme"));
+        }
+        ReflectionHelpers.setField(VersionCheckUtil.Companion.getSharedInstance(), "upgradePopup", null);
+        try {
+            MainActivity main = Screens.main(false);
+            await(() -> main.findViewById(R.id.iv_active) != null);
+            Screens.click(main.findViewById(R.id.iv_active));
+            ThemeModeActivity theme = started(ThemeModeActivity.class);
+            assertEquals(str(R.string.topic_mode), text(theme, R.id.toolbar_title));
+            click(theme, R.id.llnight);
+            assertTrue(SmartSpUtil.isNightTheme());
+            assertTrue(theme.isFinishing());
+        } finally {
+            synchronized (server().state()) {
+                activities.remove(activities.size() - 1);
+            }
+            SmartSpUtil.saveNightTheme(false);
         }
     }
 

@@ -74,9 +74,24 @@ public final class State {
         return token != null && sessions.contains(token) ? users.get(token) : null;
     }
 
-    /** The first seeded user: the account a log-in opens. */
+    /** The first seeded user. */
     public UserState seedUser() {
         return users.values().iterator().next();
+    }
+
+    /** The user whose phone or email is account, or null. */
+    public UserState account(String account) {
+        for (UserState u : users.values()) {
+            if (account != null && (account.equals(Json.str(u.profile, "mobile", null)) || account.equals(Json.str(u.profile, "email", null)))) return u;
+        }
+        return null;
+    }
+
+    /** A new user from the fields a seed user has (a registration). */
+    public UserState addUser(JsonObject seed) {
+        UserState user = new UserState(seed);
+        users.put(user.token, user);
+        return user;
     }
 
     public void openSession(UserState user) {

@@ -17,7 +17,7 @@ public final class UserState {
     public final String token;
     /** The UserInfo fields the app reads (userId, userCode, mobile, email, areaCode, *Auth flags...). */
     public final JsonObject profile;
-    /** The seed password; a signed log-in can't be checked against it (see AccountRoutes). */
+    /** The seed password; not checked: the app sends none (its DESUtil has no key). */
     public final String password;
     /**
      * Available balance per account and coin. Accounts: funds, spot, contract, crazycfd, mncontract,

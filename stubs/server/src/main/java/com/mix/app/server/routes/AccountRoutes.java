@@ -2,8 +2,9 @@
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * Log in and out: image captcha, verification codes, log-in, the user's basic info, log-out; register and
  * forgotten password, passwords, bound phone/email, Google authenticator, profile, KYC levels 1-3, messages,
- * the area codes and the Mine hub's points badge. Their parameters mostly come sealed (see Call), so what a
- * call changes is what the caller's state allows: the account the token opens, its flags and its KYC record.
+ * the area codes and the Mine hub's points badge. Each call acts on the parameters the app sends (see Call)
+ * for the account the token opens (the log-in: the account sent); passwords come empty (the app's DESUtil has
+ * no key) and are not checked.
  */
 package com.mix.app.server.routes;
 
@@ -42,21 +43,21 @@ public final class AccountRoutes implements Routes {
             return Json.obj("url", c.server.httpUrl() + "buc/imageCode/image/" + id + ".png", "imageId", id);
         });
         r.get("buc/imageCode/image/{file}", AccountRoutes::captchaImage);
-        // MineApi.sendVerifyCode(SendVerifyCode) -> String. Its fields come sealed; the code is kept for
-        // the caller's session (or for anyone when logged out) and shown in the log, as an SMS would.
+        // MineApi.sendVerifyCode(SendVerifyCode) -> String. The code is kept for the account and purpose sent
+        // (and the caller's session) and shown in the log, as an SMS would.
         r.post("buc/verifyCode/sendVerifyCode", c -> {
             String code = String.format("%06d", random.nextInt(1_000_000));
             UserState u = c.user();
-            c.state.list("verifyCodes").add(Json.obj("code", code, "userId", u == null ? null : u.userId(),
-                    "time", System.currentTimeMillis()));
+            c.state.list("verifyCodes").add(Json.obj("code", code, "account", c.param("account"), "sendType",
+                    c.param("sendType"), "userId", u == null ? null : u.userId(), "time", System.currentTimeMillis()));
             System.out.println("[stand-in server] verification code " + code);
             return "";
         });
-        // MineApi.login(LoginBean) -> LoginVo. The account and the 3DES password come sealed with the
-        // real server's RSA key, so this stand-in can't read or check them: it answers with the seed
-        // user's token (and opens that session); that token is what later calls carry.
+        // MineApi.login(LoginBean) -> LoginVo: the session of the account sent (phone or email); an unknown
+        // account is refused. The token is what later calls carry.
         r.post("buc/user/info/login", c -> {
-            UserState u = c.state.seedUser();
+            UserState u = c.state.account(c.param("account"));
+            if (u == null) return Reply.fail("4004", "No such account");
             c.state.openSession(u);
             JsonObject p = u.profile;
             return Json.obj("userId", u.userId(), "userCode", Json.str(p, "userCode", ""),
@@ -96,16 +97,25 @@ public final class AccountRoutes implements Routes {
         // MineApi.checkCode -> VerifyCodeRes {ticker}: the ticket forgetPassword then carries
         r.post("buc/user/info/checkCode", c -> {
             String ticker = UUID.randomUUID().toString();
-            c.state.list("tickers").add(Json.obj("ticker", ticker, "time", System.currentTimeMillis()));
+            c.state.list("tickers").add(Json.obj("ticker", ticker, "account", c.param("account"), "time", System.currentTimeMillis()));
             return Json.obj("ticker", ticker);
         });
-        // MineApi.register / forgetPassword -> String; the account and password come sealed and are kept as sent
+        // MineApi.register -> String: a new account (the phone or email sent, its area code); a taken one is refused
         r.post("buc/user/info/register", c -> {
-            c.state.list("registrations").add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+            String account = c.param("account", "");
+            if (c.state.account(account) != null) return Reply.fail("4005", "Account already registered");
+            long id = c.state.nextId();
+            boolean email = account.contains("@");
+            c.state.addUser(Json.obj("userId", String.valueOf(id), "userCode", "U" + id, "nickName", account,
+                    "account", account, "email", email ? account : null, "mobile", email ? null : account,
+                    "areaCode", c.param("areaCode", ""), "token", "standin-token-" + id));
+            c.state.list("registrations").add(Json.obj("account", account, "time", System.currentTimeMillis()));
             return "";
         });
+        // MineApi.forgetPassword -> String: a reset of the account sent; an unknown account is refused
         r.post("buc/user/info/forgetPassword", c -> {
-            c.state.list("passwordResets").add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+            if (c.state.account(c.param("account")) == null) return Reply.fail("4004", "No such account");
+            c.state.list("passwordResets").add(Json.obj("account", c.param("account"), "time", System.currentTimeMillis()));
             return "";
         });
     }
@@ -118,14 +128,22 @@ public final class AccountRoutes implements Routes {
         });
         // MineApi.modifyPayPassword: the fund password is set from now on
         r.post("buc/user/info/modifyPayPassword", c -> flag(c, "transPassState", true));
-        // MineApi.checkAccount -> CheckPhoneSign: the sign the bind/modify call then carries
+        // MineApi.checkAccount -> CheckPhoneSign: the sign the modify call then carries; the account sent must
+        // be the caller's own phone (type MOBILE) or email
         r.post("buc/user/info/checkAccount", c -> {
-            c.requireUser();
-            return Json.obj("sign", UUID.randomUUID().toString(), "qrCode", "");
+            UserState u = c.requireUser();
+            if (c.state.account(c.param("account")) != u) return Reply.fail("4004", "Not your account");
+            String sign = UUID.randomUUID().toString();
+            u.settings.put("accountSign", sign);
+            return Json.obj("sign", sign, "qrCode", "");
         });
-        // MineApi.bindAccount / modifyAccount: which account and code come sealed; the change is kept as sent
-        r.post("buc/user/info/bindingAccount", c -> keep(c, "accountBindings"));
-        r.post("buc/user/info/modifyAccount", c -> keep(c, "accountBindings"));
+        // MineApi.bindAccount (account, areaCode, type) / modifyAccount (newAccount, areaCode, type and the sign
+        // checkAccount gave): the phone or email the caller then has
+        r.post("buc/user/info/bindingAccount", c -> bind(c, c.param("account")));
+        r.post("buc/user/info/modifyAccount", c -> {
+            if (!c.param("sign", "").equals(c.requireUser().settings.get("accountSign"))) return Reply.fail("4006", "Please verify the current account first");
+            return bind(c, c.param("newAccount"));
+        });
         // MineApi.createGoogleCode -> GoogleInfo {secret, qrCode}: a new base-32 secret for the authenticator
         r.post("buc/user/info/createGoogleCode", c -> {
             UserState u = c.requireUser();
@@ -140,11 +158,8 @@ public final class AccountRoutes implements Routes {
             flag(c, "withdrawGoogleAuthIsOpen", false);
             return flag(c, "googleSecretAuth", false);
         });
-        // MineApi.updateGoogleIsOpen: the withdrawal check switch (its new value comes sealed: it is toggled)
-        r.post("buc/user/info/updateGoogleIsOpen", c -> {
-            UserState u = c.requireUser();
-            return flag(c, "withdrawGoogleAuthIsOpen", !u.profile.get("withdrawGoogleAuthIsOpen").getAsBoolean());
-        });
+        // MineApi.updateGoogleIsOpen: the withdrawal check switch, googleAuthIsOpen "1" on / "0" off
+        r.post("buc/user/info/updateGoogleIsOpen", c -> flag(c, "withdrawGoogleAuthIsOpen", "1".equals(c.param("googleAuthIsOpen"))));
         // MineApi.resetGoogleCode (multipart: sealed fields, plain photo parts) -> a reset request under review
         r.post("buc/user/info/reset/google/code", c -> {
             UserState u = c.requireUser();
@@ -157,22 +172,20 @@ public final class AccountRoutes implements Routes {
             Object reset = c.requireUser().store.get("googleReset");
             return reset != null ? reset : Json.obj("checkStatus", 1, "failRemark", null);
         });
-        // MineApi.setGesturePwd (multipart "type" 1 open / 0 close; plain when it comes beside no sealed data)
+        // MineApi.setGesturePwd (multipart "type" 1 open / 0 close)
         r.post("bihuex/user/updateGesture", c -> {
-            UserState u = c.requireUser();
-            Call.Part type = c.parts().get("type");
-            boolean open = type == null ? !u.profile.get("gestureEnable").getAsBoolean() : "1".equals(type.text().trim());
-            u.profile.addProperty("gestureEnable", open);
+            c.requireUser().profile.addProperty("gestureEnable", "1".equals(c.param("type")));
             return Reply.ok("", "ok");
         });
     }
 
     /** Profile, messages, the points badge. */
     private void registerMine(Router r) {
-        // MineApi.modifyInfo (multipart: nick name and résumé sealed, the avatar a plain file part)
+        // MineApi.modifyInfo (multipart: nick name and résumé, the avatar a file part)
         r.post("buc/user/info/modifyInfo", c -> {
             UserState u = c.requireUser();
-            u.list("profileEdits").add(Json.obj("time", System.currentTimeMillis(), "parts", c.parts().keySet()));
+            u.profile.addProperty("nickName", c.param("nickName", ""));
+            u.profile.addProperty("resume", c.param("resume", ""));
             Call.Part file = c.parts().get("files");
             if (file != null && file.bytes().length > 0) {
                 String id = String.valueOf(c.state.nextId());
@@ -186,12 +199,19 @@ public final class AccountRoutes implements Routes {
             Object bytes = c.state.shared.get("avatar-" + c.var("id"));
             return Reply.bytes("image/png", bytes instanceof byte[] b ? b : new byte[0]);
         });
-        // MineApi.getMessageList -> ArrayList<MessageInfos>: the user's letters, newest first (paging comes sealed)
-        r.get("message/message/station/letter/list", c -> messages(c.requireUser(), c.state));
-        // MineApi.markMessageRead: which letter comes sealed, so all of them are read
+        // MineApi.getMessageList -> ArrayList<MessageInfos>: the page asked for of the user's letters, newest first
+        r.get("message/message/station/letter/list", c -> c.page(messages(c.requireUser(), c.state)));
+        // MineApi.markMessageRead: the letter of the id sent is read; an empty id reads all of them
         r.post("message/message/station/letter/read", c -> {
-            for (JsonObject m : messages(c.requireUser(), c.state)) m.addProperty("status", "READ");
-            return "";
+            String id = c.param("id", "");
+            int read = 0;
+            for (JsonObject m : messages(c.requireUser(), c.state)) {
+                if (id.isEmpty() || id.equals(Json.str(m, "id", ""))) {
+                    m.addProperty("status", "READ");
+                    read++;
+                }
+            }
+            return read == 0 && !id.isEmpty() ? Reply.fail("4004", "No such message") : "";
         });
         // MineApi.getUncollectedScore -> String: points waiting to be collected (the rewards area's list)
         r.post("score/score/uncollectedScore", c -> {
@@ -226,8 +246,24 @@ public final class AccountRoutes implements Routes {
             }
             return Json.obj("c2cStatus", "1", "list", levels);
         });
-        // Level 1: the identity comes sealed; it waits for review
-        r.post("buc/user/info/submitKycLevelOneInfoV2", c -> submitKyc(c, "KYC_LEVEL_1"));
+        // Level 1: the identity sent (country id, names, card type 0 ID card / 1 passport / 2 other, number,
+        // photo URLs); it waits for review
+        r.post("buc/user/info/submitKycLevelOneInfoV2", c -> {
+            JsonObject national = null;
+            for (JsonElement e : c.state.seed.getAsJsonArray("nationals")) {
+                if (Json.str(e.getAsJsonObject(), "id", "").equals(c.param("nationalId"))) national = e.getAsJsonObject();
+            }
+            if (national == null) return Reply.fail("4004", "Unknown country");
+            JsonObject k = kyc(c.requireUser());
+            String type = c.param("idCardType", "");
+            k.addProperty("nationalName", Json.str(national, "nationality", ""));
+            k.addProperty("realName", c.param("realName", ""));
+            k.addProperty("surName", c.param("surName", ""));
+            k.addProperty("idCardNo", c.param("idCardNo", ""));
+            k.addProperty("idCardType", type.equals("0") ? "ID_CARD" : type.equals("1") ? "PASSPORT" : "LICENCE");
+            k.add("files", Json.obj("front", c.param("filesPath1"), "reverse", c.param("filesPath2"), "hand", c.param("filesPath3")));
+            return submitKyc(c, "KYC_LEVEL_1");
+        });
         // Level 2: the face channel, the liveness order, the verdict, the review video (an uploaded file's URL)
         r.post("buc/user/faceVerify/getFaceVerifyChannel", c -> {
             UserState u = c.requireUser();
@@ -251,7 +287,11 @@ public final class AccountRoutes implements Routes {
             submitKyc(c, "KYC_LEVEL_2");
             return Reply.ok(null, "submit success");
         });
-        r.post("buc/user/info/submitKycLevelTwoInfoV2", c -> submitKyc(c, "KYC_LEVEL_2"));
+        // Level 2 by video: the URL of the uploaded review video
+        r.post("buc/user/info/submitKycLevelTwoInfoV2", c -> {
+            c.requireUser().list("kycVideos").add(Json.obj("url", c.param("fileUrl"), "time", System.currentTimeMillis()));
+            return submitKyc(c, "KYC_LEVEL_2");
+        });
         // The pre-signed upload of KycOne / KycVideo (NOT_SIGN): a PUT URL on this server, and the PUT itself
         r.get("buc/user/info/authKyc2S3Url", c -> {
             c.requireUser();
@@ -298,8 +338,13 @@ public final class AccountRoutes implements Routes {
         return "";
     }
 
-    private static Object keep(Call c, String key) {
-        c.requireUser().list(key).add(Json.obj("time", System.currentTimeMillis(), "body", c.bodyText()));
+    /** The caller's phone (type MOBILE, with the area code sent) or email becomes account. */
+    private static Object bind(Call c, String account) {
+        UserState u = c.requireUser();
+        boolean mobile = "MOBILE".equals(c.param("type"));
+        u.profile.addProperty(mobile ? "mobile" : "email", account);
+        u.profile.addProperty(mobile ? "mobileAuth" : "mailAuth", true);
+        if (mobile) u.profile.addProperty("areaCode", c.param("areaCode", Json.str(u.profile, "areaCode", "")));
         return "";
     }
 
