@@ -57,6 +57,25 @@ public class AmountRulesTest {
     }
 
     @Test
+    public void spotOrderBeyondTheBalanceIsRefusedByTheServer() {
+        com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(false); // straight to the server
+        MainActivity main = Assets.main();
+        UserState user = Assets.user();
+        int open = user.orders("spot").size();
+        BigDecimal usdt = user.balance("spot", "USDT");
+        Screens.click(main.findViewById(R.id.rbFollowOrder));
+        View tran = Screens.fragment(main, SpotGoodsTranFragment.class).requireView();
+        StandIn.waitFor(() -> "BTC/USDT".contentEquals(((TextView) tran.findViewById(R.id.tv_contract_coin_name)).getText()), 20_000);
+        ((EditText) tran.findViewById(R.id.et_amount)).setText("10"); // a market buy of 10 BTC: far beyond the USDT held
+        ShadowToast.reset();
+        Screens.click(tran.findViewById(R.id.btnBuyCoin));
+        com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true);
+        StandIn.waitFor(() -> "Insufficient balance".equals(Assets.toast()), 20_000);
+        assertEquals(open, user.orders("spot").size());
+        assertEquals(0, usdt.compareTo(user.balance("spot", "USDT")));
+    }
+
+    @Test
     public void transferRefusesZeroAndWhatTheFundsAccountLacks() throws Exception {
         UserState user = Assets.user();
         AssetsAccountActivity spot = Assets.account(Assets.main(), 6);

@@ -32,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a spot buy confirmed in its popup rests in the current entrusts, is cancelled there and shows in the history and its details. */
+/**
+ * Job 29: a limit buy and a market sell, each typed and confirmed in its popup, rest in the current entrusts as
+ * typed; they are cancelled there and show in the history and its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTradeTest {
 
@@ -42,7 +45,7 @@ public class SpotTradeTest {
     }
 
     @Test
-    public void buyConfirmCancelThenHistoryAndDetails() throws Exception {
+    public void limitBuyAndMarketSellRestAsTypedThenCancelHistoryAndDetails() throws Exception {
         com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true); // the popup's "don't ask again" may have turned it off
         MainActivity main = Assets.main();
         UserState user = Assets.user();
@@ -50,36 +53,77 @@ public class SpotTradeTest {
             user.orders("spot").clear();
             user.add("spot", "USDT", new BigDecimal("5000").subtract(user.balance("spot", "USDT")));
         }
-        BigDecimal before = user.balance("spot", "USDT");
+        BigDecimal usdt = user.balance("spot", "USDT");
+        BigDecimal btc = user.balance("spot", "BTC");
         Screens.click(main.findViewById(R.id.rbFollowOrder)); // the fourth tab holds the spot page
         View tran = Screens.fragment(main, SpotGoodsTranFragment.class).requireView();
         TextView coin = tran.findViewById(R.id.tv_contract_coin_name);
         StandIn.waitFor(() -> "BTC/USDT".contentEquals(coin.getText()), 20_000);
 
-        ((EditText) tran.findViewById(R.id.et_amount)).setText("0.01");
-        Screens.click(tran.findViewById(R.id.btnBuyCoin));
-        SpotOrderConfirmPopup popup = find(main.getWindow().getDecorView(), SpotOrderConfirmPopup.class);
-        Screens.click(popup.findViewById(R.id.tv_sure));
+        orderType(tran, 1); // Limit
+        Screens.click(Screens.shownInWindows(com.mix.app.R.id.tvSure)); // the limit-order notice
+        EditText price = tran.findViewById(R.id.etTriggerPrice);
+        assertEquals(View.VISIBLE, price.getVisibility());
+        type(price, "60000.5");
+        type(tran.findViewById(R.id.etQuantity), "0.003");
+        confirm(main, tran);
         StandIn.waitFor(() -> user.orders("spot").size() == 1, 20_000);
         BigDecimal frozen = new BigDecimal(user.orders("spot").get(0).get("totalTurnover").getAsString());
-        assertEquals(0, before.subtract(frozen).compareTo(user.balance("spot", "USDT")));
+        assertEquals(0, usdt.subtract(frozen).compareTo(user.balance("spot", "USDT")));
+
+        Screens.click(tran.findViewById(R.id.tv_diff_buy_short));
+        orderType(tran, 0); // Market
+        type(tran.findViewById(R.id.et_amount), "0.02");
+        confirm(main, tran);
+        StandIn.waitFor(() -> user.orders("spot").size() == 2, 20_000);
+        assertEquals(0, btc.subtract(new BigDecimal("0.02")).compareTo(user.balance("spot", "BTC")));
 
         RecyclerView current = Screens.fragment(main, SpotGoodsCurrentEntrustFragment.class).requireView().findViewById(R.id.rvContractOrder);
-        StandIn.waitFor(() -> Screens.rows(current).size() == 1, 20_000);
-        ItemSpotgoodsCurrentEntrustBinding row = DataBindingUtil.getBinding(current.getChildAt(0));
-        assertEquals("BTC/USDT", row.tvMarketName.getText().toString());
-        Screens.click(row.tvTypeTag); // cancels this order
-        StandIn.waitFor(() -> user.orders("spot").isEmpty() && Screens.rows(current).isEmpty(), 20_000);
-        assertEquals(0, before.compareTo(user.balance("spot", "USDT")));
+        StandIn.waitFor(() -> Screens.rows(current).size() == 2, 20_000);
+        String sell = String.join(" ", Screens.rows(current).get(0)); // newest first
+        String buy = String.join(" ", Screens.rows(current).get(1));
+        assertTrue(sell, sell.contains(main.getString(R.string.market_price1)) && sell.contains(main.getString(R.string.entrust_sell))
+                && sell.contains(main.getString(R.string.optimal_market_price)) && sell.contains("0.02"));
+        assertTrue(buy, buy.contains(main.getString(R.string.check_price)) && buy.contains(main.getString(R.string.entrust_buy))
+                && buy.contains("60000.5") && buy.contains("0.003"));
+
+        for (int left = 1; left >= 0; left--) { // cancels each order from its row
+            ItemSpotgoodsCurrentEntrustBinding row = DataBindingUtil.getBinding(current.getChildAt(0));
+            assertEquals("BTC/USDT", row.tvMarketName.getText().toString());
+            Screens.click(row.tvTypeTag);
+            int rows = left;
+            StandIn.waitFor(() -> user.orders("spot").size() == rows && Screens.rows(current).size() == rows, 20_000);
+        }
+        assertEquals(0, usdt.compareTo(user.balance("spot", "USDT")));
+        assertEquals(0, btc.compareTo(user.balance("spot", "BTC")));
 
         Activity history = Assets.open(main, tran.findViewById(R.id.ivUnwindRecord));
         RecyclerView list = Screens.fragment((androidx.fragment.app.FragmentActivity) history, SpotGoodsHistoryEntrustFragment.class)
                 .requireView().findViewById(R.id.rlvList);
-        StandIn.waitFor(() -> Screens.rows(list).size() == 1, 20_000);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 20_000);
         ItemSpotgoodsHistoryEntrustBinding done = DataBindingUtil.getBinding(list.getChildAt(0));
         Activity details = Assets.open(history, done.rootLayout);
         assertTrue(details instanceof EntrustMentDetailsActivity);
         assertTrue(Screens.texts(details.getWindow().getDecorView()).contains("BTC/USDT"));
+    }
+
+    /** Picks the order type (0 market, 1 limit) in the page's order-type popup. */
+    private static void orderType(View tran, int position) {
+        Screens.click(tran.findViewById(R.id.tv_order_type));
+        StandIn.waitFor(() -> Screens.shownInWindows(R.id.rv_multi_options) != null, 10_000);
+        Screens.click(((RecyclerView) Screens.shownInWindows(R.id.rv_multi_options)).getChildAt(position));
+    }
+
+    /** Types into the field as a user does: it has the focus while the text changes. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static void confirm(MainActivity main, View tran) {
+        Screens.click(tran.findViewById(R.id.btnBuyCoin));
+        SpotOrderConfirmPopup popup = find(main.getWindow().getDecorView(), SpotOrderConfirmPopup.class);
+        Screens.click(popup.findViewById(R.id.tv_sure));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -27,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: a withdrawal from the funds account (trade password, image and SMS code, address, amount), then its record and detail. */
+/**
+ * Job 37: from the funds account, 12 USDT withdrawn on TRC20 and 30 USDT on ERC20 (trade password, image and
+ * SMS code, address, amount), then their records and details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+    private static final String TRC20_ADDRESS = "TXyz0000000000000000000000000000001";
+    private static final String ERC20_ADDRESS = "0x00000000000000000000000000000000000000e2";
 
     @After
     public void closeScreens() {
@@ -37,34 +42,60 @@ public class WithdrawTest {
     }
 
     @Test
-    public void withdrawThenRecordAndDetail() throws Exception {
+    public void withdrawOnTwoChainsThenRecordsAndDetails() throws Exception {
         UserState user = Assets.user();
         user.profile.addProperty("transPassState", true);
-        BigDecimal left = user.balance("funds", "USDT").subtract(BigDecimal.TEN);
-        AssetsAccountActivity funds = Assets.account(Assets.main(), 1);
-        Screens.click(funds.findViewById(R.id.btnWithdraw));
-        StandIn.waitFor(() -> shadowOf(funds).peekNextStartedActivity() != null, 20_000);
-        WithdrawActivity withdraw = (WithdrawActivity) Screens.follow(funds);
+        BigDecimal funds = user.balance("funds", "USDT");
+        AssetsAccountActivity account = Assets.account(Assets.main(), 1);
+        Screens.click(account.findViewById(R.id.btnWithdraw));
+        StandIn.waitFor(() -> shadowOf(account).peekNextStartedActivity() != null, 20_000);
+        WithdrawActivity withdraw = (WithdrawActivity) Screens.follow(account);
         TextView able = withdraw.findViewById(R.id.tvAbleWithdraw);
-        StandIn.waitFor(() -> able.getText().toString().contains(left.add(BigDecimal.TEN).stripTrailingZeros().toPlainString()), 20_000);
+        StandIn.waitFor(() -> able.getText().toString().contains(plain(funds)), 20_000);
 
-        ((EditText) withdraw.findViewById(R.id.etTransPwd)).setText("123456");
-        ((EditText) withdraw.findViewById(R.id.etImageCode)).setText("1234");
-        ((EditText) withdraw.findViewById(R.id.etPhoneCode)).setText("654321");
-        ((EditText) withdraw.findViewById(R.id.etAddress)).setText("TXyz0000000000000000000000000000001");
-        ((EditText) withdraw.findViewById(R.id.etAmount)).setText("10");
-        Screens.click(withdraw.findViewById(R.id.btnApplyWithdraw));
-        StandIn.waitFor(() -> able.getText().toString().contains(left.stripTrailingZeros().toPlainString()), 20_000);
-        assertEquals(0, user.balance("funds", "USDT").compareTo(left));
+        apply(withdraw, TRC20_ADDRESS, "12");
+        StandIn.waitFor(() -> able.getText().toString().contains(plain(funds.subtract(new BigDecimal("12")))), 20_000);
+
+        Screens.click(withdraw.findViewById(R.id.tvLinkName)); // the chain picker
+        StandIn.waitFor(() -> Screens.shownInWindows(R.id.rvList) != null, 10_000);
+        RecyclerView chains = (RecyclerView) Screens.shownInWindows(R.id.rvList);
+        assertEquals(2, chains.getChildCount()); // every chain shows
+        Screens.click(chains.getChildAt(1));
+        assertEquals("USDT-ERC20", ((TextView) withdraw.findViewById(R.id.tvLinkName)).getText().toString());
+        StandIn.waitFor(() -> able.getText().toString().contains(plain(funds.subtract(new BigDecimal("12")))), 20_000);
+        apply(withdraw, ERC20_ADDRESS, "30");
+        StandIn.waitFor(() -> able.getText().toString().contains(plain(funds.subtract(new BigDecimal("42")))), 20_000);
+        assertEquals(0, user.balance("funds", "USDT").compareTo(funds.subtract(new BigDecimal("42"))));
 
         Screens.click(withdraw.findViewById(R.id.llTabBarRightView));
         Activity records = Screens.follow(withdraw);
         assertTrue(records instanceof CoinRecordActivity);
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
-        StandIn.waitFor(() -> list.getChildCount() >= 1, 20_000);
-        Activity detail = Assets.open(records, list.getChildAt(0));
+        StandIn.waitFor(() -> Screens.rows(list).size() >= 2, 20_000);
+        detail(records, list, 0, "-30", "USDT-ERC20", ERC20_ADDRESS); // newest first
+        detail(records, list, 1, "-12", "USDT-TRC20", TRC20_ADDRESS);
+    }
+
+    private static void apply(WithdrawActivity withdraw, String address, String amount) {
+        ((EditText) withdraw.findViewById(R.id.etTransPwd)).setText("123456");
+        ((EditText) withdraw.findViewById(R.id.etImageCode)).setText("1234");
+        ((EditText) withdraw.findViewById(R.id.etPhoneCode)).setText("654321");
+        ((EditText) withdraw.findViewById(R.id.etAddress)).setText(address);
+        ((EditText) withdraw.findViewById(R.id.etAmount)).setText(amount);
+        Screens.click(withdraw.findViewById(R.id.btnApplyWithdraw));
+    }
+
+    private static void detail(Activity records, RecyclerView list, int row, String amount, String chain, String address) throws Exception {
+        Activity detail = Assets.open(records, list.getChildAt(row));
         assertTrue(detail instanceof WithdrawDetailActivity);
-        TextView amount = detail.findViewById(R.id.tvAmount);
-        StandIn.waitFor(() -> amount.getText().toString().startsWith("-10"), 20_000);
+        TextView shown = detail.findViewById(R.id.tvAmount);
+        StandIn.waitFor(() -> shown.getText().toString().startsWith(amount + " "), 20_000);
+        assertEquals(chain, ((TextView) detail.findViewById(R.id.withdrawtype)).getText().toString());
+        assertEquals(address, ((TextView) detail.findViewById(R.id.tvaddress)).getText().toString());
+        detail.finish();
+    }
+
+    private static String plain(BigDecimal value) {
+        return value.stripTrailingZeros().toPlainString();
     }
 }

@@ -4,14 +4,8 @@
  *
  * Accounts (UserState.balances keys): funds, spot, contract, crazycfd, mncontract, mncrazycfd, cfdfollow,
  * fixedCont, otc. Frozen amounts (open spot orders, withdrawals under review) are kept beside them in the
- * user's store under "frozen:<account>". Records: "transfers:<account>" (TransRecord), "bills:<account>"
- * (FollowBill), "coinRecords" (RecordLog), "withdrawals" (WithdrawDetail).
- *
- * Sealed requests: the transfer, withdraw and record queries come signed, so their amounts, accounts, pages
- * and ids can't be read here. The stand-in then does what its state allows: a transfer moves the smallest
- * whole amount (1 USDT) from the funds account to the spot account (the pair the spot pages open the
- * transfer screen with); a withdrawal takes the chain's minimum (withdrawLimit) of the funds USDT;
- * record queries answer every record (newest first); a withdrawal detail answers the latest withdrawal.
+ * user's store under "frozen:<account>". Records: "transfers:<account>" (TransRecord; OTC: OtcTransRecord),
+ * "bills:<account>" (FollowBill), "coinRecords" (RecordLog), "withdrawals" (WithdrawDetail), newest first.
  */
 package com.mix.app.server.routes;
 
@@ -36,45 +30,45 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class AssetsRoutes implements Routes {
-    /** The smallest whole transfer (see the note at the top). */
-    static final BigDecimal TRANSFER_UNIT = BigDecimal.ONE;
+    /**
+     * TransferVo.transferTarget: its account and the log types of a transfer from the funds account to it
+     * (transferWay OUT) and back (IN).
+     */
+    private static final Map<String, String[]> TARGETS = Map.of(
+            "CONTRACT", new String[]{"contract", "CFD_TRANSFER_COIN_TO_CFD", "CFD_TRANSFER_CFD_TO_COIN"},
+            "FIXED_CONTRACT", new String[]{"fixedCont", "CFD_TRANSFER_COIN_TO_CFD_FIXED", "CFD_TRANSFER_CFD_FIXED_TO_COIN"},
+            "CRAZY_CONTRACT", new String[]{"crazycfd", "CFD_TRANSFER_COIN_TO_CRAZY_CFD", "CFD_TRANSFER_CRAZY_CFD_TO_COIN"},
+            "CONTRACT_FOLLOW", new String[]{"cfdfollow", "CFD_TRANSFER_COIN_TO_CFD_FOLLOW", "CFD_TRANSFER_CFD_FOLLOW_TO_COIN"},
+            "OTC", new String[]{"otc", "TRANSFER_COIN_TO_OTC", "TRANSFER_OTC_TO_COIN"},
+            "SPOT", new String[]{"spot", "SPOT_TRANSFER_SPOT_ACCOUNT", "TRANSFER_COIN_TO_SPOT"});
 
     @Override
     public void register(Router r) {
         // MineApi.getAccountInfoBySymbol / getMnAccountInfoBySymbol -> AssetsInfo (every account of the caller)
         r.get("buc/user/info/getUserAccountInfoBySymbol", c -> overview(c.state, c.requireUser(), false));
         r.get("buc/user/info/getUserMnAccountInfoBySymbol", c -> overview(c.state, c.requireUser(), true));
-        // MineApi.transfer(TransferVo) -> String (sealed: see the note at the top)
-        r.post("buc/user/transfer", c -> {
-            UserState u = c.requireUser();
-            if (!move(u, "funds", "spot", "USDT", TRANSFER_UNIT)) return Reply.fail("4001", "Insufficient balance");
-            String time = now();
-            u.list("transfers:spot").add(0, Json.obj("logType", "SPOT_TRANSFER_SPOT_ACCOUNT", "operateAmount",
-                    TRANSFER_UNIT.toPlainString(), "type", "OUT", "symbol", "USDT", "status", "0", "createTime", time));
-            bill(u, "funds", "SPOT_TRANSFER_SPOT_ACCOUNT", TRANSFER_UNIT.negate(), "USDT");
-            bill(u, "spot", "SPOT_TRANSFER_SPOT_ACCOUNT", TRANSFER_UNIT, "USDT");
-            return "";
-        });
-        // MineApi.get*TransferLog -> ArrayList<TransRecord> (OTC: OtcTransRecord)
-        r.get("{path}/cfd/transferLog", c -> c.requireUser().list("transfers:" + c.var("path")));
-        r.get("spot/account/transferLog", c -> c.requireUser().list("transfers:spot"));
-        r.get("cfdfollow/account/transferLog", c -> c.requireUser().list("transfers:cfdfollow"));
-        r.get("fixedCont/follow/transferLog", c -> c.requireUser().list("transfers:fixedCont"));
-        r.get("pubotc/otc/transferLog", c -> c.requireUser().list("transfers:otc"));
-        // FollowOrderApi bills -> ArrayList<FollowBill>
-        r.get("buc/user/accountLog", c -> c.requireUser().list("bills:funds"));
-        r.get("spot/spot/accountLog", c -> c.requireUser().list("bills:spot"));
-        r.get("{path}/cfd/accountLog", c -> c.requireUser().list("bills:" + c.var("path")));
-        r.get("cfdfollow/account/qryFollowLogs", c -> c.requireUser().list("bills:cfdfollow"));
-        r.get("fixedCont/follow/qryFollowLogs", c -> c.requireUser().list("bills:fixedCont"));
-        r.post("pubotc/otc/getAccountLogs", c -> c.requireUser().list("bills:otc"));
+        // MineApi.transfer(TransferVo: amount, symbolBase, transferWay, transferTarget) -> String
+        r.post("buc/user/transfer", AssetsRoutes::transfer);
+        // MineApi.get*TransferLog -> ArrayList<TransRecord> (OTC: OtcTransRecord), the page asked for
+        r.get("{path}/cfd/transferLog", c -> c.page(c.requireUser().list("transfers:" + c.var("path"))));
+        r.get("spot/account/transferLog", c -> c.page(c.requireUser().list("transfers:spot")));
+        r.get("cfdfollow/account/transferLog", c -> c.page(c.requireUser().list("transfers:cfdfollow")));
+        r.get("fixedCont/follow/transferLog", c -> c.page(c.requireUser().list("transfers:fixedCont")));
+        r.get("pubotc/otc/transferLog", c -> c.page(c.requireUser().list("transfers:otc")));
+        // FollowOrderApi bills -> ArrayList<FollowBill>: the type (accountLogType, OTC logType) and coin asked for, one page
+        r.get("buc/user/accountLog", c -> bills(c, "funds"));
+        r.get("spot/spot/accountLog", c -> bills(c, "spot"));
+        r.get("{path}/cfd/accountLog", c -> bills(c, c.var("path")));
+        r.get("cfdfollow/account/qryFollowLogs", c -> bills(c, "cfdfollow"));
+        r.get("fixedCont/follow/qryFollowLogs", c -> bills(c, "fixedCont"));
+        r.post("pubotc/otc/getAccountLogs", c -> bills(c, "otc"));
         // MineApi.getCurrencyInfoList -> ArrayList<CoinInfo>: the USDT chains of the seed
         r.get("buc/user/rechargeWithdraw/currencyInfo", c -> chains(c.state));
-        // MineApi.getRechargeAddress -> String: the caller's deposit address (one per user)
-        r.get("buc/user/rechargeWithdraw/getRechargeAddress", c -> address(c.requireUser()));
-        // MineApi.getWithdrawInfoBySymbol -> String: what the funds account can withdraw
+        // MineApi.getRechargeAddress(chainName: the chain's series) -> String: the caller's deposit address on that chain
+        r.get("buc/user/rechargeWithdraw/getRechargeAddress", c -> address(c.requireUser(), chain(c, "chainName")));
+        // MineApi.getWithdrawInfoBySymbol -> String: what the funds account can withdraw of the coin
         r.get("buc/user/rechargeWithdraw/getWithdrawInfo",
-                c -> c.requireUser().balance("funds", "USDT").toPlainString());
+                c -> c.requireUser().balance("funds", c.param("symbol", "USDT")).toPlainString());
         // MineApi.getWithdrawInfo -> WithdrawInfoNew (the funds page checks the trade password with it)
         r.post("buc/user/info/getWithdrawInfo", c -> {
             UserState u = c.requireUser();
@@ -85,15 +79,72 @@ public final class AssetsRoutes implements Routes {
         });
         // MineApi.getUserTag -> WithdrawFaceCheck
         r.post("buc/user/info/getUserTag", c -> faceCheck(c.requireUser()));
-        // MineApi.withdraw(DowithdrawVo) -> String: the funds balance left (sealed: see the note at the top)
+        // MineApi.withdraw(DowithdrawVo: chainName, series, symbol, amount, walletAddress...) -> String: the funds balance left
         r.post("buc/user/rechargeWithdraw/withdraw", AssetsRoutes::withdraw);
-        // MineApi.getCurrencyRecords(ChargeWIthdrawVO) -> List<RecordLog>
-        r.post("buc/user/rechargeWithdraw/getCurrencyRecords", c -> c.requireUser().list("coinRecords"));
-        // MineApi.getWithdrawDetail -> WithdrawDetail
-        r.get("buc/user/rechargeWithdraw/getWithdrawDetail", c -> {
-            List<JsonObject> all = c.requireUser().list("withdrawals");
-            return all.isEmpty() ? Reply.fail("4004", "No such record") : all.get(0);
+        // MineApi.getCurrencyRecords(ChargeWIthdrawVO: type 0 withdrawals / 1 deposits, page) -> List<RecordLog>
+        r.post("buc/user/rechargeWithdraw/getCurrencyRecords", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : c.requireUser().list("coinRecords")) {
+                if (Json.str(o, "type", "").equals(c.param("type", ""))) rows.add(o);
+            }
+            return c.page(rows);
         });
+        // MineApi.getWithdrawDetail(recodeId) -> WithdrawDetail
+        r.get("buc/user/rechargeWithdraw/getWithdrawDetail", c -> {
+            for (JsonObject o : c.requireUser().list("withdrawals")) {
+                if (Json.str(o, "recordId", "").equals(c.param("recodeId"))) return o;
+            }
+            return Reply.fail("4004", "No such record");
+        });
+    }
+
+    private static Object transfer(Call c) {
+        UserState u = c.requireUser();
+        String[] target = TARGETS.get(c.param("transferTarget", ""));
+        String way = c.param("transferWay", "");
+        if (target == null || !List.of("OUT", "IN").contains(way)) return Reply.fail("4003", "Unknown account");
+        String coin = c.param("symbolBase", "").toUpperCase(Locale.ROOT);
+        if (!coin.equals("USDT") && c.state.market(coin) == null) return Reply.fail("4003", "Unknown coin");
+        BigDecimal amount = positive(c, "amount");
+        boolean out = way.equals("OUT");
+        if (!move(u, out ? "funds" : target[0], out ? target[0] : "funds", coin, amount)) {
+            return Reply.fail("4001", "Insufficient balance");
+        }
+        String logType = out ? target[1] : target[2];
+        String time = now();
+        u.list("transfers:" + target[0]).add(0, target[0].equals("otc")
+                ? Json.obj("time", time, "symbol", coin, "amount", amount.toPlainString(), "type", logType, "status", "0")
+                : Json.obj("logType", logType, "operateAmount", amount.toPlainString(), "type", way, "symbol", coin,
+                        "status", "0", "createTime", time));
+        // The spot bill's transfer types read "in" and "out" whatever the account, so the funds side takes the other one.
+        String fundsType = target[0].equals("spot") ? (out ? target[2] : target[1]) : logType;
+        bill(u, "funds", fundsType, out ? amount.negate() : amount, coin);
+        bill(u, target[0], logType, out ? amount : amount.negate(), coin);
+        return "";
+    }
+
+    /** One page of an account's bill, of the type (and coin) asked for; "" or none asks for every type. */
+    private static List<JsonObject> bills(Call c, String account) {
+        String type = c.param("accountLogType", c.param("logType", ""));
+        String coin = c.param("symbol", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : c.requireUser().list("bills:" + account)) {
+            if ((type.isEmpty() || type.equals(Json.str(o, "logType", ""))) && (coin.isEmpty() || coin.equalsIgnoreCase(Json.str(o, "symbol", "")))) {
+                rows.add(o);
+            }
+        }
+        return c.page(rows);
+    }
+
+    /** The named amount of the request; anything but a positive number is refused. */
+    static BigDecimal positive(Call c, String name) {
+        try {
+            BigDecimal value = new BigDecimal(c.param(name, ""));
+            if (value.signum() > 0) return value;
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new Reply.Stop(Reply.fail("4006", "The amount must be a positive number"));
     }
 
     // ---- the overview ----
@@ -218,17 +269,23 @@ public final class AssetsRoutes implements Routes {
         return rows;
     }
 
-    private static JsonObject chain(State s) {
-        List<JsonObject> all = chains(s);
-        return all.isEmpty() ? Json.obj("withdrawFee", 0, "withdrawLimit", 0, "chainName", "", "series", "USDT") : all.get(0);
+    /** The seed chain the request names by chainName or series; an unknown one is refused. */
+    private static JsonObject chain(Call c, String param) {
+        String name = c.param(param, "");
+        for (JsonObject chain : chains(c.state)) {
+            if (name.equals(Json.str(chain, "chainName", "")) || name.equals(Json.str(chain, "series", ""))) return chain;
+        }
+        throw new Reply.Stop(Reply.fail("4003", "Unknown chain"));
     }
 
-    /** The caller's deposit address: fixed per user, made from the user id. */
-    static String address(UserState u) {
-        String hex = Integer.toHexString(("deposit-" + u.userId()).hashCode()) + Integer.toHexString(u.userId().hashCode());
-        StringBuilder b = new StringBuilder("T");
-        while (b.length() < 34) b.append(hex);
-        return b.substring(0, 34);
+    /** The caller's deposit address on a chain: fixed per user and chain, made from the user id (TRC20 "T...", else "0x..."). */
+    static String address(UserState u, JsonObject chain) {
+        String name = Json.str(chain, "chainName", "");
+        String hex = Integer.toHexString(("deposit-" + u.userId() + name).hashCode()) + Integer.toHexString(u.userId().hashCode());
+        StringBuilder b = new StringBuilder(name.equals("TRC20") ? "T" : "0x");
+        int length = name.equals("TRC20") ? 34 : 42;
+        while (b.length() < length) b.append(hex);
+        return b.substring(0, length);
     }
 
     private static JsonObject faceCheck(UserState u) {
@@ -237,21 +294,23 @@ public final class AssetsRoutes implements Routes {
 
     private static Object withdraw(Call c) {
         UserState u = c.requireUser();
-        JsonObject chain = chain(c.state);
-        BigDecimal amount = Json.num(chain, "withdrawLimit", BigDecimal.ONE);
+        JsonObject chain = chain(c, "chainName");
+        String coin = c.param("symbol", "").toUpperCase(Locale.ROOT);
+        if (!coin.equals(Json.str(chain, "symbol", ""))) return Reply.fail("4003", "Unknown coin");
+        BigDecimal amount = positive(c, "amount");
         BigDecimal fee = Json.num(chain, "withdrawFee", BigDecimal.ZERO);
         if (!Boolean.parseBoolean(Json.str(u.profile, "transPassState", "false"))) {
             return Reply.fail("4002", "Please set a trade password first");
         }
-        if (!freeze(u, "funds", "USDT", amount)) return Reply.fail("4001", "Insufficient balance");
+        if (!freeze(u, "funds", coin, amount)) return Reply.fail("4001", "Insufficient balance");
         String id = String.valueOf(c.state.nextId());
         String time = now();
-        u.list("withdrawals").add(0, Json.obj("amount", amount, "createTime", time, "address", "", "fee", fee,
-                "recordId", id, "status", "WAITING_AUDIT", "symbol", "USDT", "txHash", "",
-                "withdrawType", Json.str(chain, "series", "USDT")));
-        u.list("coinRecords").add(0, Json.obj("id", Integer.parseInt(id), "amount", amount, "type", 0, "symbol", "USDT",
+        u.list("withdrawals").add(0, Json.obj("amount", amount, "createTime", time, "address", c.param("walletAddress", ""),
+                "fee", fee, "recordId", id, "status", "WAITING_AUDIT", "symbol", coin, "txHash", "",
+                "withdrawType", Json.str(chain, "series", coin)));
+        u.list("coinRecords").add(0, Json.obj("id", Integer.parseInt(id), "amount", amount, "type", 0, "symbol", coin,
                 "imageUrl", "", "createTime", time, "state", "WAITING_AUDIT"));
-        bill(u, "funds", "WITHDRAW", amount.negate(), "USDT");
-        return u.balance("funds", "USDT").toPlainString();
+        bill(u, "funds", "WITHDRAW", amount.negate(), coin);
+        return u.balance("funds", coin).toPlainString();
     }
 }

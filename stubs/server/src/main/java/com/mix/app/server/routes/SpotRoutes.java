@@ -4,18 +4,14 @@
  *
  * Orders are the app's SpotGoodsOrderEntrustModel rows, kept in UserState.orders("spot") (open, newest
  * first) and ("spotHistory") (closed). There is no matching engine: an order rests, its quote (buy) or coin
- * (sell) frozen in the spot account, until it is cancelled.
- * The order itself comes sealed (signed), so its side, type, pair, amount and price can't be read here: the
- * stand-in places what its state tells - a limit buy of the smallest amount the pair allows (its
- * tradeMinLimit) at the current price, on the spot pair the caller trades on the websocket (the order
- * book of the trade page, market.{coin}_{base}.spot_entrust_list, which comes plain), else the first pair. The history filters come
- * sealed too, so the history and the trade details answer all of the caller's closed orders and fills.
+ * (sell) frozen in the spot account, until it is cancelled. A market order is valued at the current price.
  */
 package com.mix.app.server.routes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.mix.app.server.Call;
 import com.mix.app.server.Json;
 import com.mix.app.server.Market;
@@ -25,87 +21,102 @@ import com.mix.app.server.Routes;
 import com.mix.app.server.UserState;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Locale;
 
 public final class SpotRoutes implements Routes {
-    private static final Pattern SPOT_CHANNEL = Pattern.compile("market\\.([a-z0-9]+)_([a-z0-9]+)\\.spot_entrust_list(\\..*)?",
-            Pattern.CASE_INSENSITIVE);
-
     @Override
     public void register(Router r) {
         // ContractApi.getUserEntrustListBySpotGoods -> List<SpotGoodsOrderEntrustModel>
         r.get("spot/order/spot-goods/user-entrust-list", c -> c.requireUser().orders("spot"));
-        // ContractApi.addSpotGoodsOrder(SpotGoodsPlaceOrderModel) -> String (sealed: see the note at the top)
+        // ContractApi.addSpotGoodsOrder(SpotGoodsPlaceOrderModel: type, orderType, tradingPair, amount, price) -> String
         r.post("spot/order/spot-goods/add", SpotRoutes::add);
         // ContractApi.getEntrustHistoryBySpotGoods / getTradeDetailBySpotGoods -> List<SpotGoodsOrderEntrustModel>
-        r.get("spot/order/spot-goods/entrust-history", c -> c.requireUser().orders("spotHistory"));
-        r.get("spot/order/spot-goods/trading-detail", c -> c.requireUser().orders("spotFills"));
+        r.get("spot/order/spot-goods/entrust-history", c -> filtered(c, c.requireUser().orders("spotHistory")));
+        r.get("spot/order/spot-goods/trading-detail", c -> filtered(c, c.requireUser().orders("spotFills")));
         // ContractApi.cancelSpotGoodsOrder(CancelEntrust {list: [entrustNo]}) -> String; comes plain
         r.post("spot/order/spot-goods/cancel", SpotRoutes::cancel);
     }
 
     private static Object add(Call c) {
         UserState u = c.requireUser();
-        String[] pair = watchedPair(c, u);
+        String[] pair = c.param("tradingPair", "").toUpperCase(Locale.ROOT).split("/");
         Market m = c.state.market(pair[0]);
-        if (m == null) return Reply.fail("4003", "Unknown trading pair");
-        BigDecimal amount = Json.num(m.seed, "tradeMinLimit", BigDecimal.ONE.movePointLeft(m.amountPrecise))
-                .setScale(m.amountPrecise, RoundingMode.UP);
-        BigDecimal price = m.price;
+        if (m == null || pair.length != 2 || !c.state.seed.getAsJsonArray("spotBases").contains(new JsonPrimitive(pair[1]))) {
+            return Reply.fail("4003", "Unknown trading pair");
+        }
+        String side = c.param("type", "");
+        String kind = c.param("orderType", "");
+        if (!List.of("BUY", "SELL").contains(side) || !List.of("LIMIT", "MARKET").contains(kind)) {
+            return Reply.fail("4005", "Unknown order type");
+        }
+        BigDecimal amount = AssetsRoutes.positive(c, "amount");
+        BigDecimal price = kind.equals("LIMIT") ? AssetsRoutes.positive(c, "price") : m.price;
         BigDecimal turnover = amount.multiply(price).setScale(m.pricePrecise, RoundingMode.UP);
-        if (!AssetsRoutes.freeze(u, "spot", pair[1], turnover)) return Reply.fail("4001", "Insufficient balance");
+        boolean buy = side.equals("BUY");
+        if (!AssetsRoutes.freeze(u, "spot", buy ? pair[1] : m.symbol, buy ? turnover : amount)) {
+            return Reply.fail("4001", "Insufficient balance");
+        }
         String no = String.valueOf(c.state.nextId());
-        u.orders("spot").add(0, Json.obj("id", no, "orderDirection", "BUY", "priceType", "LIMIT",
+        u.orders("spot").add(0, Json.obj("id", no, "orderDirection", side, "priceType", kind,
                 "orderStatusType", null, "coinName", m.symbol + "/" + pair[1], "no", no,
                 "amount", amount.toPlainString(), "entrustAmount", amount.toPlainString(),
-                "price", m.fmt(price), "averagePrice", "0", "dealAmount", "0", "orderFee", "0",
+                "price", price.toPlainString(), "averagePrice", "0", "dealAmount", "0", "orderFee", "0",
                 "turnover", "0", "totalTurnover", turnover.toPlainString(), "volume", "0",
                 "createTime", AssetsRoutes.now(), "dealTime", null, "completeTime", null));
         return "";
     }
 
-    /** Cancels the listed open orders: each leaves the open list for the history and unfreezes its quote. */
+    /** The caller's rows that match the filters the history screens send, one page of them. */
+    private static List<JsonObject> filtered(Call c, List<JsonObject> rows) {
+        String from = c.param("startTime", "");
+        String to = c.param("endTime", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) {
+            String day = Json.str(o, "createTime", "");
+            day = day.substring(0, Math.min(10, day.length()));
+            if (matches(c, "type", o, "orderDirection") && matches(c, "orderType", o, "priceType")
+                    && matches(c, "tradingPair", o, "coinName") && matches(c, "orderStatus", o, "orderStatusType")
+                    && matches(c, "entrustNo", o, "no")
+                    && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) {
+                out.add(o);
+            }
+        }
+        return c.page(out);
+    }
+
+    /** True when the filter is not sent (or sent empty: "all") or equals the row's field. */
+    private static boolean matches(Call c, String filter, JsonObject row, String field) {
+        String value = c.param(filter, "");
+        return value.isEmpty() || value.equalsIgnoreCase(Json.str(row, field, ""));
+    }
+
+    /** Cancels the listed open orders of the caller: each leaves the open list for the history and unfreezes what it held. */
     private static Object cancel(Call c) {
         UserState u = c.requireUser();
         JsonObject body = c.json();
         JsonArray ids = body == null || !body.has("list") || !body.get("list").isJsonArray()
                 ? new JsonArray() : body.getAsJsonArray("list");
-        int cancelled = 0;
+        List<JsonObject> orders = new ArrayList<>();
         for (JsonElement id : ids) {
-            for (Iterator<JsonObject> it = u.orders("spot").iterator(); it.hasNext(); ) {
-                JsonObject o = it.next();
-                if (!Json.str(o, "no", "").equals(id.getAsString())) continue;
-                it.remove();
-                String quote = Json.str(o, "coinName", "/USDT").split("/")[1];
-                AssetsRoutes.unfreeze(u, "spot", quote, Json.num(o, "totalTurnover", BigDecimal.ZERO), true);
-                o.addProperty("orderStatusType", "USER_CANCEL_SUCCESS");
-                o.addProperty("completeTime", AssetsRoutes.now());
-                o.addProperty("dealTime", AssetsRoutes.now());
-                u.orders("spotHistory").add(0, o);
-                cancelled++;
-            }
+            JsonObject found = null;
+            for (JsonObject o : u.orders("spot")) if (Json.str(o, "no", "").equals(id.getAsString())) found = o;
+            if (found == null) return Reply.fail("4004", "No such open order");
+            orders.add(found);
         }
-        return cancelled == 0 ? Reply.fail("4004", "No such open order") : "";
-    }
-
-    /** {coin, base} of the spot order book the caller's websocket watches (its own subscription first). */
-    private static String[] watchedPair(Call c, UserState u) {
-        String[] any = null;
-        for (Map<String, String> channels : c.server.subscriptions().values()) {
-            for (Map.Entry<String, String> e : channels.entrySet()) {
-                Matcher matcher = SPOT_CHANNEL.matcher(e.getKey());
-                if (!matcher.matches()) continue;
-                String[] pair = {matcher.group(1).toUpperCase(), matcher.group(2).toUpperCase()};
-                if (u.token.equals(e.getValue())) return pair;
-                if (any == null) any = pair;
-            }
+        if (orders.isEmpty()) return Reply.fail("4004", "No such open order");
+        for (JsonObject o : orders) {
+            u.orders("spot").remove(o);
+            String[] pair = Json.str(o, "coinName", "/USDT").split("/");
+            boolean buy = Json.str(o, "orderDirection", "").equals("BUY");
+            AssetsRoutes.unfreeze(u, "spot", buy ? pair[1] : pair[0],
+                    Json.num(o, buy ? "totalTurnover" : "amount", BigDecimal.ZERO), true);
+            o.addProperty("orderStatusType", "USER_CANCEL_SUCCESS");
+            o.addProperty("completeTime", AssetsRoutes.now());
+            o.addProperty("dealTime", AssetsRoutes.now());
+            u.orders("spotHistory").add(0, o);
         }
-        if (any != null) return any;
-        List<String> first = List.copyOf(c.state.markets.keySet());
-        return new String[]{first.isEmpty() ? "" : first.get(0), "USDT"};
+        return "";
     }
 }
