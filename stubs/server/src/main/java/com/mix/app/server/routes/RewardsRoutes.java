@@ -270,8 +270,7 @@ public final class RewardsRoutes implements Routes {
     private static void addScore(JsonObject me, BigDecimal score, String type) {
         me.addProperty("score", Json.num(me, "score", BigDecimal.ZERO).add(score));
         me.addProperty("growthValue", Json.num(me, "growthValue", BigDecimal.ZERO).add(score.max(BigDecimal.ZERO)));
-        String sign = score.signum() < 0 ? "" : "+";
-        prepend(me, "log", Json.obj("createTime", NewCoinRoutes.time(0), "score", sign + score.toPlainString(), "type", type));
+        prepend(me, "log", Json.obj("createTime", NewCoinRoutes.time(0), "score", score.toPlainString(), "type", type));
     }
 
     private static List<JsonElement> rows(JsonObject o, String key) {
