@@ -58,12 +58,20 @@ public class KRulesTest {
         KApp.click(buy.findViewById(R.id.btnBuy)); // no amount
         assertEquals(KApp.str(R.string.please_input_amount), KApp.toast());
 
+        BigDecimal spot = KApp.balance("spot");
+        ((EditText) buy.findViewById(R.id.etInput)).setText("5"); // 10 LUMA: under the project's minimum of 20
+        KApp.click(buy.findViewById(R.id.btnBuy));
+        View low = KApp.await(buy.getWindow().getDecorView(), NewCoinApplyVerityPopup.class);
+        ((EditText) low.findViewById(R.id.etTransPwd)).setText("123456");
+        KApp.click(low.findViewById(R.id.btnBuy));
+        StandIn.waitFor(() -> KApp.toast().equals("Amount outside the single limit"), 20_000);
+        assertEquals(0, spot.compareTo(KApp.balance("spot")));
+
         synchronized (StandIn.server().state()) { // already subscribed to a project that takes no second subscription
             KApp.user().list("launchpad").removeIf(m -> "NC1002".equals(m.get("codeNum").getAsString()));
             KApp.user().list("launchpad").add(com.mix.app.server.Json.obj("codeNum", "NC1002", "userAmount", "20",
                     "userTotalPrice", "10", "noticeFlag", false));
         }
-        BigDecimal spot = KApp.balance("spot");
         ((EditText) buy.findViewById(R.id.etInput)).setText("20");
         KApp.click(buy.findViewById(R.id.btnBuy));
         View popup = KApp.await(buy.getWindow().getDecorView(), NewCoinApplyVerityPopup.class);
@@ -110,7 +118,9 @@ public class KRulesTest {
         assertEquals(KApp.str(R.string.not_enough_money), KApp.toast());
         ((EditText) create.findViewById(R.id.etQuantity)).setText("3"); // 1.83 plus fee: under 2 USDT
         KApp.click(confirm);
-        StandIn.waitFor(() -> PreMarketTest.mine().size() == 1, 20_000); // placed (the stand-in can't read its side)
+        StandIn.waitFor(() -> PreMarketTest.mine().size() == 1, 20_000); // placed as typed
+        assertEquals("BUY 0.61 3", PreMarketTest.mine().get(0).get("orderType").getAsString() + " "
+                + PreMarketTest.mine().get(0).get("tradingAmount").getAsString() + " " + PreMarketTest.mine().get(0).get("tradingCount").getAsString());
 
         KApp.click(create.findViewById(R.id.tvProtocol)); // terms untaken again: no confirming
         assertFalse(confirm.isEnabled());

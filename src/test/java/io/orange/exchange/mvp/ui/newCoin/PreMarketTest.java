@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mix.app.server.State;
@@ -18,6 +19,7 @@ import io.orange.exchange.StandIn;
 import io.orange.exchange.customview.newCoin.PreMarketTranBuyPopup;
 import io.orange.exchange.customview.newCoin.PreMarketTranCreateOrderPopup;
 import io.orange.exchange.main.Screens;
+import io.orange.exchange.module.main.FragmentAdapter;
 import io.orange.exchange.mvp.ui.newCoin.history.TranOrderHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadApplyHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadHistoryFragment;
@@ -44,38 +46,58 @@ public class PreMarketTest {
     }
 
     @Test
-    public void publishSellOrderAndTakeTopOfBook() throws Exception {
+    public void publishOrdersOfBothSidesAndTakeOne() throws Exception {
         Activity newCoin = KApp.newCoin(KApp.main());
         KApp.click(newCoin.findViewById(R.id.cbvTran));
         View tran = KApp.fragment(newCoin, PreMarketTranFragment.class);
         TextView name = tran.findViewById(R.id.layoutCoinInfo).findViewById(R.id.tvCoinName);
         StandIn.waitFor(() -> name.getText().toString().contains("LUMA"), 20_000);
+        ViewPager pages = tran.findViewById(R.id.layoutCoinInfoOrder).findViewById(R.id.viewPager);
+        RecyclerView asks = page(pages, 0); // the buy page: the sell orders to take
+        RecyclerView bids = page(pages, 1); // the sell page: the buy orders to take
 
         BigDecimal spot = KApp.balance("spot");
-        KApp.click(tran.findViewById(R.id.layoutCoinInfoOrder).findViewById(R.id.btnCreateOrder));
-        View create = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranCreateOrderPopup.class);
-        ((EditText) create.findViewById(R.id.etPrice)).setText("0.61");
-        ((EditText) create.findViewById(R.id.etQuantity)).setText("10");
+        View create = publish(newCoin, tran, false, "0.61", "10");
         // sell side: pledge 20 % of 6.1 plus the 1 % fee
         assertEquals("1.281 USDT", ((TextView) create.findViewById(R.id.tvTotalAmount)).getText().toString());
+        StandIn.waitFor(() -> mine().size() == 1, 20_000);
+        assertEquals(0, new BigDecimal("1.281").compareTo(spot.subtract(KApp.balance("spot"))));
+        KApp.waitRows(asks, 2); // the seed's 0.62 and the one placed
+        assertTrue(KApp.rows(asks).toString(), KApp.rows(asks).get(1).contains("0.61") && KApp.rows(asks).get(1).contains("10"));
+
+        publish(newCoin, tran, true, "0.59", "25");
+        StandIn.waitFor(() -> mine().size() == 2, 20_000); // 14.75 plus the 1 % fee
+        assertEquals(0, new BigDecimal("16.1785").compareTo(spot.subtract(KApp.balance("spot"))));
+        KApp.waitRows(bids, 2); // the seed's 0.58 and the one placed
+        assertTrue(KApp.rows(bids).toString(), KApp.rows(bids).get(1).contains("0.59") && KApp.rows(bids).get(1).contains("25"));
+
+        assertTrue(KApp.rows(asks).get(0), KApp.rows(asks).get(0).contains("0.62"));
+        KApp.click(asks.getChildAt(0).findViewById(R.id.btnBuy));
+        View buy = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranBuyPopup.class);
+        KApp.click(buy.findViewById(R.id.tvProtocol));
+        KApp.click(buy.findViewById(R.id.btnConfirm));
+        StandIn.waitFor(() -> mine().size() == 3 && KApp.rows(asks).size() == 1, 20_000);
+        assertEquals("BUY", mine().get(0).get("orderType").getAsString()); // 100 at 0.62 plus 1 % fee
+        assertEquals(0, new BigDecimal("78.7985").compareTo(spot.subtract(KApp.balance("spot"))));
+    }
+
+    /** Opens the order popup, picks the side, types price and count, takes the terms and confirms; returns the popup. */
+    private static View publish(Activity newCoin, View tran, boolean buy, String price, String count) {
+        KApp.click(tran.findViewById(R.id.layoutCoinInfoOrder).findViewById(R.id.btnCreateOrder));
+        View create = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranCreateOrderPopup.class);
+        if (buy) KApp.click(create.findViewById(R.id.tvBuy));
+        ((EditText) create.findViewById(R.id.etPrice)).setText(price);
+        ((EditText) create.findViewById(R.id.etQuantity)).setText(count);
         View confirm = create.findViewById(R.id.btnConfirm);
         assertTrue(!confirm.isEnabled());
         KApp.click(create.findViewById(R.id.tvProtocol));
         KApp.click(confirm);
-        StandIn.waitFor(() -> mine().size() == 1, 20_000);
-        assertEquals("SELL", mine().get(0).get("orderType").getAsString());
-        assertEquals(0, new BigDecimal("1.281").compareTo(spot.subtract(KApp.balance("spot"))));
+        StandIn.waitFor(() -> !create.isShown(), 20_000);
+        return create;
+    }
 
-        RecyclerView book = tran.findViewById(R.id.rlvOrderList); // the buy page: the open orders of others
-        KApp.waitRows(book, 2);
-        assertTrue(KApp.rows(book).get(0), KApp.rows(book).get(0).contains("0.62"));
-        KApp.click(book.getChildAt(0).findViewById(R.id.btnBuy));
-        View buy = KApp.await(newCoin.getWindow().getDecorView(), PreMarketTranBuyPopup.class);
-        KApp.click(buy.findViewById(R.id.tvProtocol));
-        KApp.click(buy.findViewById(R.id.btnConfirm));
-        StandIn.waitFor(() -> mine().size() == 2 && KApp.rows(book).size() == 1, 20_000);
-        assertEquals("BUY", mine().get(0).get("orderType").getAsString()); // 100 at 0.62 plus 1 % fee
-        assertEquals(0, new BigDecimal("63.901").compareTo(spot.subtract(KApp.balance("spot"))));
+    private static RecyclerView page(ViewPager pages, int position) {
+        return ((FragmentAdapter) pages.getAdapter()).getItem(position).requireView().findViewById(R.id.rlvOrderList);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 
@@ -17,6 +18,7 @@ import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.entity.response.GifsHisRes;
 import io.orange.exchange.mvp.ui.mine.AdvertiseActivity;
 import io.orange.exchange.mvp.ui.mine.CalPowerActivity;
 import io.orange.exchange.utils.SpUtil;
@@ -45,13 +47,17 @@ public class RewardsTest {
         KApp.click(hub.findViewById(R.id.rlvipcenter));
         Activity vip = KApp.follow(hub);
         StandIn.waitFor(() -> KApp.text(vip, R.id.tvIntegral).equals("860"), 20_000);
-        KApp.click(vip.findViewById(R.id.rlgetall)); // the first waiting score: 20 points
+        RecyclerView scores = vip.findViewById(R.id.scorerecyclerview);
+        StandIn.waitFor(() -> KApp.rows(scores).size() > 0 && KApp.rows(scores).get(0).contains("20"), 20_000);
+        KApp.click(scores.getChildAt(0).findViewById(R.id.rlrootview)); // the first waiting score: 20 points
         StandIn.waitFor(() -> KApp.text(vip, R.id.tvIntegral).equals("880"), 20_000);
+        KApp.click(vip.findViewById(R.id.rlgetall)); // the rest: 50 points
+        StandIn.waitFor(() -> KApp.text(vip, R.id.tvIntegral).equals("930"), 20_000);
 
         RecyclerView goods = vip.findViewById(R.id.gvs1);
         KApp.waitRows(goods, 2);
         KApp.click(KApp.tapUntilShown(() -> goods.getChildAt(0).findViewById(R.id.goodsstatus), R.id.tvSure)); // the 300-point hoodie
-        StandIn.waitFor(() -> KApp.text(vip, R.id.tvIntegral).equals("580"), 20_000);
+        StandIn.waitFor(() -> KApp.text(vip, R.id.tvIntegral).equals("630"), 20_000);
 
         Activity gifts = KApp.follow(vip);
         RecyclerView orders = gifts.findViewById(R.id.mRecyclerView);
@@ -65,12 +71,19 @@ public class RewardsTest {
         KApp.click(address.findViewById(R.id.btnSure));
         KApp.click(KApp.inWindows(R.id.tvSure));
         StandIn.waitFor(address::isFinishing, 20_000);
-        assertTrue(rewards(r -> r.getAsJsonArray("orders").get(0).getAsJsonObject().get("isFillAddress").getAsBoolean()));
+        StandIn.waitFor(() -> ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().stream().anyMatch(o -> Boolean.TRUE.equals(((GifsHisRes) o).isFillAddress()))
+                && KApp.rows(orders).size() == 1, 20_000); // the list reloaded with the address given
+        KApp.click(orders.getChildAt(0).findViewById(R.id.rladdressmanger)); // the address given, as the app shows it
+        StandIn.waitFor(() -> org.robolectric.Shadows.shadowOf(gifts).peekNextStartedActivity() != null, 20_000);
+        Activity detail = KApp.follow(gifts);
+        assertEquals("Ann Lee 13800000009 Harbour district 1 Quay Road", String.join(" ", KApp.text(detail, R.id.etPhoneOrEmail),
+                KApp.text(detail, R.id.etphonnum), KApp.text(detail, R.id.ettvarea), KApp.text(detail, R.id.etvdetailadd)));
     }
 
     @Test
     public void inviteShowsCodeRebatesAndInvitees() throws Exception {
-        Activity hub = KApp.hub(KApp.main());
+        MainActivity main = KApp.main();
+        Activity hub = KApp.hub(main);
         KApp.click(hub.findViewById(R.id.tvInventSetting));
         Activity invite = KApp.follow(hub);
         StandIn.waitFor(() -> KApp.text(invite, R.id.tv_invite_code).equals("MIX10001"), 20_000);
@@ -86,6 +99,17 @@ public class RewardsTest {
         RecyclerView invitees = detail.findViewById(R.id.mInventRecyclerView);
         StandIn.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) invitees.getAdapter()).getData().size() == 2, 20_000);
         assertTrue(KApp.rows(invitees).get(0), KApp.rows(invitees).get(0).contains("138****0002"));
+
+        KApp.click(main.findViewById(R.id.ivRedPack)); // the copy-trading invite rewards and follows
+        Activity gift = KApp.follow(main);
+        RecyclerView rewards = gift.findViewById(R.id.rlvRecommendedList);
+        KApp.waitRows(rewards, 1);
+        assertTrue(KApp.rows(rewards).get(0), KApp.rows(rewards).get(0).contains("2025-01-10"));
+        KApp.click(gift.findViewById(R.id.titRecommendedDetails));
+        KApp.click(gift.findViewById(R.id.titRewardDetails));
+        RecyclerView follows = gift.findViewById(R.id.rlvRewardList);
+        KApp.waitRows(follows, 1);
+        assertTrue(KApp.rows(follows).get(0), KApp.rows(follows).get(0).contains("ann") && KApp.rows(follows).get(0).contains("2025-01-"));
     }
 
     @Test
@@ -96,20 +120,34 @@ public class RewardsTest {
         KApp.click(main.findViewById(R.id.ivGift));
         Activity lucky = KApp.follow(main);
         StandIn.waitFor(() -> KApp.text(lucky, R.id.tv_redmsg).equals("Good fortune"), 20_000);
+        send(lucky, "0.1", "1", "Good luck", "0.1");
+        KApp.click(lucky.findViewById(R.id.changelktype)); // normal packets: the amount is each one's
+        send(lucky, "0.5", "3", "One each", "1.5");
+
+        KApp.click(lucky.findViewById(R.id.tvRight));
+        Activity records = KApp.follow(lucky);
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        StandIn.waitFor(() -> KApp.rows(list).size() > 0, 20_000); // newest first
+        assertTrue(KApp.rows(list).get(0), KApp.rows(list).get(0).contains("1.5USDT") && KApp.rows(list).get(0).contains("3" + KApp.str(R.string.ge)));
+        list.scrollToPosition(1);
+        StandIn.waitFor(() -> KApp.rows(list).get(KApp.rows(list).size() - 1).contains("0.1USDT"), 10_000);
+    }
+
+    /** Sends a red packet as typed; the share card shows the note and the funds pay the whole. */
+    private static void send(Activity lucky, String amount, String count, String note, String whole) {
         BigDecimal funds = KApp.balance("funds");
-        ((EditText) lucky.findViewById(R.id.tvusdtamout)).setText("0.1");
-        ((EditText) lucky.findViewById(R.id.etamouts)).setText("1");
+        ((EditText) lucky.findViewById(R.id.tvusdtamout)).setText(amount);
+        ((EditText) lucky.findViewById(R.id.etamouts)).setText(count);
+        ((EditText) lucky.findViewById(R.id.tvnotes)).setText(note);
         KApp.click(lucky.findViewById(R.id.sendRedEnvelope));
         ((EditText) KApp.inWindows(R.id.etGoogleCode)).setText("123456");
         KApp.click(KApp.inWindows(R.id.btnNext));
         TextView name = (TextView) KApp.inWindows(R.id.tvname); // the share card of the sent packet
         assertTrue(name.getText().toString().startsWith("demo"));
-        assertEquals(0, new BigDecimal("0.1").compareTo(funds.subtract(KApp.balance("funds"))));
-
-        KApp.click(lucky.findViewById(R.id.tvRight));
-        Activity records = KApp.follow(lucky);
-        RecyclerView list = records.findViewById(R.id.mRecyclerView);
-        KApp.waitRows(list, 1);
+        assertEquals(note, ((TextView) KApp.inWindows(R.id.tvcontens)).getText().toString());
+        assertEquals(0, new BigDecimal(whole).compareTo(funds.subtract(KApp.balance("funds"))));
+        KApp.click(KApp.inWindows(R.id.ivclose));
+        StandIn.waitFor(() -> Screens.shownInWindows(R.id.tvname) == null, 10_000);
     }
 
     @Test

@@ -5,19 +5,10 @@
  * taking an order, the caller's orders). Seeded from seed.json "newCoin"; times there are hours from
  * the server's start.
  *
- * Sealed requests: every call here comes signed, so project codes, order numbers, amounts, prices,
- * sides, filters and pages can't be read. The stand-in then does what its state allows:
- * - reminders act on the upcoming (WAIT) project, a subscription on the open (IN_PROGRESS) one and
- *   takes its minimum (ICO: minAmount coins at the issue price; IDO: minAmount USDT) from the spot USDT;
- *   a details call answers the first listed project the caller has neither a reminder nor a
- *   subscription on (the one still waiting for the caller), else the first listed;
- * - lists answer every row of their kind (list filters, sorts and pages can't be read);
- * - publishing records a sell order of PUBLISH_COUNT coins of the open pre-market coin at its last
- *   price (the order popup opens on the sell side), pledging sellRate % of its value plus the fee;
- * - taking an order takes the top row of the book (the first open order of another user);
- * - paged lists answer every row as page 1; the same caller asking the same list again within
- *   PAGE_WINDOW_MS of that answer is taken as the next page (the app asks for it as soon as a short
- *   first page is shown) and gets an empty page.
+ * Every call here comes signed; the routes read what it holds: a project's code and the amount
+ * subscribed (coins for an ICO, USDT for an IDO, as the buy screen sends it), a pre-market coin, side,
+ * price and count, the order number taken, list filters and pages. Unknown projects, coins and
+ * orders, amounts outside the project's limits or the balance are answered with the error wrapper.
  */
 package com.mix.app.server.routes;
 
@@ -39,14 +30,12 @@ import java.util.List;
 import java.util.Locale;
 
 public final class NewCoinRoutes implements Routes {
-    static final BigDecimal PUBLISH_COUNT = BigDecimal.TEN;
     private static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
-    static final long PAGE_WINDOW_MS = 400;
 
     @Override
     public void register(Router r) {
         // ContractApi.getSubscriptionList -> List<NewCoinDetailsModel>: every project, as the caller sees it
-        r.get("spot/subscription/getSubscriptionList", c -> page(c, listed(c, projects(c.state))));
+        r.get("spot/subscription/getSubscriptionList", c -> c.page(listed(c, projects(c.state))));
         // ContractApi.getSubscriptionStatistics -> LaunchpadStatisticsModel
         r.get("spot/subscription/subscriptionStatistics", c -> {
             BigDecimal people = BigDecimal.ZERO, amount = BigDecimal.ZERO;
@@ -57,32 +46,34 @@ public final class NewCoinRoutes implements Routes {
             return Json.obj("totalNumberOfSubscribers", people.toPlainString(),
                     "totalSubscriptionAmount", amount.toPlainString(), "numberOfItems", String.valueOf(projects(c.state).size()));
         });
-        r.get("spot/subscription/getNewCurrencyDetail", NewCoinRoutes::details);
-        // ContractApi.getCurrencyNotice / cancelCurrencyNotice -> String: the upcoming project's reminder
+        r.get("spot/subscription/getNewCurrencyDetail", c -> listed(c, List.of(project(c))).get(0));
+        // ContractApi.getCurrencyNotice / cancelCurrencyNotice -> String: the caller's reminder of a project
         r.get("spot/subscription/currencyNotice", c -> remind(c, true));
         r.get("spot/subscription/cancelCurrencyNotice", c -> remind(c, false));
         r.post("spot/subscription/apply", NewCoinRoutes::apply);
-        // ContractApi.getMySubscriptionList -> List<NewCoinDetailsModel>: the projects the caller applied for
+        // ContractApi.getMySubscriptionList -> List<NewCoinDetailsModel>: the projects the caller applied for (status WINNING: won)
         r.get("spot/subscription/getMySubscriptionList", c -> {
             UserState u = c.requireUser();
+            String key = "WINNING".equals(c.param("status")) ? "winningAmount" : "userTotalPrice";
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject p : projects(c.state)) {
                 JsonObject m = mine(c.state, u, p);
-                if (Json.num(m, "userTotalPrice", BigDecimal.ZERO).signum() > 0) mine.add(p);
+                if (Json.num(m, key, BigDecimal.ZERO).signum() > 0) mine.add(p);
             }
             return listed(c, mine);
         });
 
-        // ContractApi.queryPreMarketCoinList -> List<PreMarketCoinDetailsModel>: the coins trading now
+        // ContractApi.queryPreMarketCoinList -> List<PreMarketCoinDetailsModel>: the coins trading now (status 1: the expired)
         r.get("spot/pre/publish/preMarketTradingListByStatus", c -> {
+            boolean expired = "1".equals(c.param("status"));
             List<JsonObject> open = new ArrayList<>();
-            for (JsonObject coin : preCoins(c.state)) if ("IN_PROGRESS".equals(Json.str(coin, "status", ""))) open.add(coin);
+            for (JsonObject coin : preCoins(c.state)) if ("IN_PROGRESS".equals(Json.str(coin, "status", "")) != expired) open.add(coin);
             return open;
         });
         // ContractApi.getPreMarketSellConfig -> PreMarketTranSellConfigModel: the caller's subscribed coins
         r.get("spot/pre/publish/preMarketTradingByNewCurrencyId", c -> {
             UserState u = c.requireUser();
-            JsonObject coin = openCoin(c.state);
+            JsonObject coin = coin(c);
             BigDecimal coins = BigDecimal.ZERO;
             for (JsonObject p : projects(c.state)) {
                 if (Json.str(p, "codeNum", "").equals(Json.str(coin, "codeNum", null))) coins = Json.num(mine(c.state, u, p), "userAmount", BigDecimal.ZERO);
@@ -91,33 +82,37 @@ public final class NewCoinRoutes implements Routes {
         });
         // ContractApi.getPreMarketOrderView -> List<PreMarketOrderViewModel>: hourly averages of the deals
         r.get("spot/pre/publish/getPreMarketOrderView", NewCoinRoutes::chart);
-        // ContractApi.getAllPrePublishOrderList -> List<PreMarketTranOrderModel>: the open orders of others
+        // ContractApi.getAllPrePublishOrderList -> List<PreMarketTranOrderModel>: the coin's open orders a
+        // user of the asked side takes (orderType buy: the sell orders)
         r.post("spot/pre/publish/getAllPrePublishOrderList", c -> {
-            String me = c.requireUser().userId();
+            String id = Json.str(coin(c), "newCurrencyId", "");
+            String side = "buy".equalsIgnoreCase(c.param("orderType")) ? "SELL" : "BUY";
             List<JsonObject> book = new ArrayList<>();
             for (JsonObject o : orders(c.state)) {
-                if ("WAIT".equals(Json.str(o, "orderStatus", "")) && !me.equals(Json.str(o, "userId", ""))) book.add(o);
+                if ("WAIT".equals(Json.str(o, "orderStatus", "")) && side.equals(Json.str(o, "orderType", ""))
+                        && id.equals(Json.str(o, "newCurrencyId", ""))) book.add(o);
             }
-            return page(c, book);
+            return c.page(book);
         });
         // ContractApi.getAppPreMarketOrderList -> List<PreMarketTranOrderHistoryModel>: the coin's deals
         r.post("spot/pre/publish/getAppPreMarketOrderList", c -> {
+            String id = Json.str(coin(c), "newCurrencyId", "");
             List<JsonObject> deals = new ArrayList<>();
             for (JsonObject o : orders(c.state)) {
-                if ("WAIT".equals(Json.str(o, "orderStatus", "")) || o.has("takerOf")) continue;
+                if ("WAIT".equals(Json.str(o, "orderStatus", "")) || o.has("takerOf") || !id.equals(Json.str(o, "newCurrencyId", ""))) continue;
                 deals.add(Json.obj("id", o.get("id"), "orderType", o.get("orderType"), "orderNo", o.get("orderNo"),
                         "symbol", o.get("symbol"), "newCurrencyId", o.get("newCurrencyId"), "price", o.get("tradingAmount"),
                         "amount", o.get("tradingCount"), "orderAmount", o.get("orderAmount"), "totalAmount", o.get("totalAmount"),
                         "tradingTime", o.get("tradingTime"), "pledgeAmount", o.get("pledgeAmount"), "status", o.get("orderStatus")));
             }
-            return page(c, deals);
+            return c.page(deals);
         });
         // ContractApi.getUserPrePublishOrderList -> List<PreMarketTranOrderModel>: the caller's orders, newest first
         r.post("spot/pre/publish/getUserPrePublishOrderList", c -> {
             String me = c.requireUser().userId();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : orders(c.state)) if (me.equals(Json.str(o, "userId", ""))) mine.add(0, o);
-            return page(c, mine);
+            return c.page(mine);
         });
         r.post("spot/pre/publish/add", NewCoinRoutes::publish);
         r.get("spot/pre/publish/buySellPreMarketOrder", NewCoinRoutes::take);
@@ -167,42 +162,34 @@ public final class NewCoinRoutes implements Routes {
         return rows;
     }
 
-    private static Object details(Call c) {
-        UserState u = c.user();
-        List<JsonObject> all = projects(c.state);
-        JsonObject pick = all.get(0);
-        for (JsonObject p : all) {
-            if ("END".equals(Json.str(p, "state", ""))) continue;
-            if (u == null) break;
-            JsonObject m = mine(c.state, u, p);
-            if (!Json.str(m, "noticeFlag", "false").equals("true") && Json.num(m, "userTotalPrice", BigDecimal.ZERO).signum() == 0) {
-                pick = p;
-                break;
-            }
-        }
-        return listed(c, List.of(pick)).get(0);
+    /** The project the request names (codeNum); an unknown one is answered as wrong input. */
+    private static JsonObject project(Call c) {
+        for (JsonObject p : projects(c.state)) if (Json.str(p, "codeNum", "").equals(c.param("codeNum"))) return p;
+        throw new Reply.Stop(Reply.fail("6004", "Unknown project"));
     }
 
     private static Object remind(Call c, boolean on) {
-        JsonObject p = byState(c.state, "WAIT");
-        if (p == null) return Reply.fail("6001", "No upcoming project");
+        JsonObject p = project(c);
         mine(c.state, c.requireUser(), p).addProperty("noticeFlag", on);
         return "";
     }
 
-    /** ContractApi.applyNewCoinSubscription(NewCoinApplyModel) -> String (sealed: see the top). */
+    /** ContractApi.applyNewCoinSubscription(NewCoinApplyModel) -> String: amount is coins (ICO) or USDT (IDO). */
     private static Object apply(Call c) {
         UserState u = c.requireUser();
-        JsonObject p = byState(c.state, "IN_PROGRESS");
-        if (p == null) return Reply.fail("6001", "No project open for subscription");
+        JsonObject p = project(c);
+        if (!"IN_PROGRESS".equals(Json.str(p, "state", ""))) return Reply.fail("6001", "Project not open for subscription");
         JsonObject m = mine(c.state, u, p);
         boolean applied = Json.num(m, "userTotalPrice", BigDecimal.ZERO).signum() > 0;
         if (applied && !Json.str(p, "appendFlag", "true").equals("true")) return Reply.fail("6002", "Already subscribed");
         BigDecimal price = Json.num(p, "issuePrice", BigDecimal.ONE);
-        BigDecimal min = Json.num(p, "minAmount", BigDecimal.ONE);
+        BigDecimal amount = amount(c, "amount");
+        if (amount.compareTo(Json.num(p, "minAmount", amount)) < 0 || amount.compareTo(Json.num(p, "maxAmount", amount)) > 0) {
+            return Reply.fail("6005", "Amount outside the single limit");
+        }
         boolean ido = "IDO".equals(Json.str(p, "symbolType", ""));
-        BigDecimal usdt = ido ? min : min.multiply(price);
-        BigDecimal coins = ido ? min.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros() : min;
+        BigDecimal usdt = ido ? amount : amount.multiply(price);
+        BigDecimal coins = ido ? amount.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros() : amount;
         if (!u.add("spot", "USDT", usdt.negate())) return Reply.fail("4001", "Insufficient balance");
         m.addProperty("userAmount", Json.num(m, "userAmount", BigDecimal.ZERO).add(coins).toPlainString());
         m.addProperty("userTotalPrice", Json.num(m, "userTotalPrice", BigDecimal.ZERO).add(usdt).toPlainString());
@@ -210,11 +197,6 @@ public final class NewCoinRoutes implements Routes {
         p.addProperty("totalPrice", Json.num(p, "totalPrice", BigDecimal.ZERO).add(usdt).toPlainString());
         if (!applied) p.addProperty("subscribers", Json.num(p, "subscribers", BigDecimal.ZERO).add(BigDecimal.ONE));
         return "";
-    }
-
-    private static JsonObject byState(State s, String state) {
-        for (JsonObject p : projects(s)) if (state.equals(Json.str(p, "state", ""))) return p;
-        return null;
     }
 
     // ---- pre-market ----
@@ -231,11 +213,6 @@ public final class NewCoinRoutes implements Routes {
             }
         }
         return list;
-    }
-
-    private static JsonObject openCoin(State s) {
-        for (JsonObject coin : preCoins(s)) if ("IN_PROGRESS".equals(Json.str(coin, "status", ""))) return coin;
-        return preCoins(s).get(0);
     }
 
     /** Every pre-market order (PreMarketTranOrderModel rows plus userId), oldest first. */
@@ -255,7 +232,14 @@ public final class NewCoinRoutes implements Routes {
 
     private static JsonObject coin(State s, String id) {
         for (JsonObject coin : preCoins(s)) if (id.equals(Json.str(coin, "newCurrencyId", ""))) return coin;
-        return openCoin(s);
+        return null;
+    }
+
+    /** The pre-market coin the request names (newCurrencyId); an unknown one is answered as wrong input. */
+    private static JsonObject coin(Call c) {
+        JsonObject coin = coin(c.state, c.param("newCurrencyId", ""));
+        if (coin == null) throw new Reply.Stop(Reply.fail("6006", "Unknown coin"));
+        return coin;
     }
 
     /** A new order row; pledge (sell side) is sellRate % of its value, the fee sellFree % of it. */
@@ -277,12 +261,14 @@ public final class NewCoinRoutes implements Routes {
                 "orderStatus", status, "userId", userId);
     }
 
-    /** ContractApi.addPreMarketOrder(PreMarketCreateOrderModel) -> String (sealed: see the top). */
+    /** ContractApi.addPreMarketOrder(PreMarketCreateOrderModel) -> String: an open order at the price and count sent. */
     private static Object publish(Call c) {
         UserState u = c.requireUser();
-        JsonObject coin = openCoin(c.state);
-        JsonObject o = order(c.state, coin, u.userId(), "SELL", Json.num(coin, "newClosingPrice", BigDecimal.ONE),
-                PUBLISH_COUNT, "WAIT", time(0));
+        JsonObject coin = coin(c);
+        String side = c.param("orderType", "").toUpperCase(Locale.ROOT); // the app sends "buy" / "sell"
+        if (!"IN_PROGRESS".equals(Json.str(coin, "status", ""))) return Reply.fail("6007", "Coin not trading");
+        if (!side.equals("BUY") && !side.equals("SELL")) return Reply.fail("6008", "Unknown side");
+        JsonObject o = order(c.state, coin, u.userId(), side, amount(c, "tradingAmount"), amount(c, "tradingCount"), "WAIT", time(0));
         if (!u.add("spot", "USDT", Json.num(o, "totalAmount", BigDecimal.ZERO).negate())) {
             return Reply.fail("4001", "Insufficient balance");
         }
@@ -290,11 +276,12 @@ public final class NewCoinRoutes implements Routes {
         return "";
     }
 
-    /** ContractApi.buySellPreMarketOrder(orderNo) -> String: takes the top row of the book (see the top). */
+    /** ContractApi.buySellPreMarketOrder(orderNo) -> String: takes the open order of another user. */
     private static Object take(Call c) {
         UserState u = c.requireUser();
         for (JsonObject o : orders(c.state)) {
-            if (!"WAIT".equals(Json.str(o, "orderStatus", "")) || u.userId().equals(Json.str(o, "userId", ""))) continue;
+            if (!Json.str(o, "orderNo", "").equals(c.param("orderNo")) || !"WAIT".equals(Json.str(o, "orderStatus", ""))) continue;
+            if (u.userId().equals(Json.str(o, "userId", ""))) return Reply.fail("6009", "Own order");
             String side = "SELL".equals(Json.str(o, "orderType", "")) ? "BUY" : "SELL";
             JsonObject mine = order(c.state, coin(c.state, Json.str(o, "newCurrencyId", "")), u.userId(), side,
                     Json.num(o, "tradingAmount", BigDecimal.ONE), Json.num(o, "tradingCount", BigDecimal.ONE),
@@ -308,10 +295,10 @@ public final class NewCoinRoutes implements Routes {
             o.addProperty("completeTime", time(0));
             o.addProperty("tradingTime", time(0));
             orders(c.state).add(mine);
-            openCoin(c.state).addProperty("newClosingPrice", Json.str(o, "tradingAmount", "0"));
+            coin(c.state, Json.str(o, "newCurrencyId", "")).addProperty("newClosingPrice", Json.str(o, "tradingAmount", "0"));
             return "";
         }
-        return Reply.fail("6003", "No open order");
+        return Reply.fail("6003", "No such open order");
     }
 
     /** Twelve hourly slots (oldest first) of the open coin's deals: average price and count. */
@@ -343,17 +330,15 @@ public final class NewCoinRoutes implements Routes {
 
     // ---- shared ----
 
-    /** A paged list for the caller: every row, or an empty next page (see the top). */
-    @SuppressWarnings("unchecked")
-    static List<?> page(Call c, List<?> rows) {
-        UserState u = c.user();
-        if (u == null) return rows;
-        java.util.Map<String, Long> last = (java.util.Map<String, Long>) u.store.computeIfAbsent("pageAnswers", k -> new java.util.HashMap<String, Long>());
-        long now = System.currentTimeMillis();
-        Long before = last.get(c.path);
-        if (before != null && now - before < PAGE_WINDOW_MS) return List.of();
-        if (!rows.isEmpty()) last.put(c.path, now);
-        return rows;
+    /** The named parameter as a positive number; anything else is answered as wrong input. */
+    static BigDecimal amount(Call c, String name) {
+        try {
+            BigDecimal v = new BigDecimal(c.param(name, ""));
+            if (v.signum() > 0) return v;
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new Reply.Stop(Reply.fail("4002", "Invalid " + name));
     }
 
     private static JsonObject seed(State s) {

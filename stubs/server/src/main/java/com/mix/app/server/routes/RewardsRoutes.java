@@ -5,13 +5,10 @@
  * packets, the card-collecting activity and mining power. Seeded from seed.json "rewards" (per user
  * under rewards.users.<userId>); times there are hours from the server's start.
  *
- * Sealed requests: every call here comes signed, so ids, amounts, pages and form fields can't be read.
- * The stand-in then does what its state allows: collecting a score takes the first uncollected one; an
- * exchange takes the first goods on sale the caller can afford; an address fills the latest gift
- * order still without one, with the caller's nickname and phone (the typed address stays sealed), and
- * the recipient info answers the latest address; a red packet sends one packet of the smallest single
- * amount (currencyList[0].singleMinAmount) from the funds USDT; a draw gives the card the caller holds
- * fewest of; lists answer every row (newest first), paged as NewCoinRoutes.page says.
+ * Every call here comes signed; the routes read what it holds: the score collected ("0": all), the
+ * goods exchanged, the gift order and the address typed for it, a red packet's coin, cover, amount,
+ * count, kind and note, the card activity's period, list filters and pages. Unknown ids and
+ * periods, amounts outside the limits or the balance are answered with the error wrapper.
  */
 package com.mix.app.server.routes;
 
@@ -46,44 +43,52 @@ public final class RewardsRoutes implements Routes {
         });
         r.get("score/score/queryVipList", c -> seed(c.state).get("vipLevels"));
         r.get("score/score/queryScoreTaskList", c -> me(c).get("tasks"));
-        r.post("score/score/qryUncollectedScoreList", c -> me(c).get("uncollected"));
+        r.post("score/score/qryUncollectedScoreList", c -> c.page(rows(me(c), "uncollected")));
         r.get("score/score/qryWillExpireScore", c -> Json.obj("WillExpireScore", me(c).get("willExpireScore")));
-        // MineApi.getScore(id) -> String (its message is shown): collects the first uncollected score
+        // MineApi.getScore(id) -> String (its message is shown): collects the uncollected score of the id, "0": all
         r.get("score/score/getScore", c -> {
             JsonObject me = me(c);
-            JsonArray list = me.getAsJsonArray("uncollected");
-            if (list.isEmpty()) return Reply.fail("7001", "Nothing to collect");
-            JsonObject s = list.remove(0).getAsJsonObject();
-            addScore(me, Json.num(s, "score", BigDecimal.ZERO), Json.str(s, "type", ""));
-            return Reply.ok("", "Collected " + Json.str(s, "score", "0") + " points");
+            String id = c.param("id", "");
+            BigDecimal total = BigDecimal.ZERO;
+            for (java.util.Iterator<JsonElement> it = me.getAsJsonArray("uncollected").iterator(); it.hasNext(); ) {
+                JsonObject s = it.next().getAsJsonObject();
+                if (!id.equals("0") && !id.equals(Json.str(s, "id", ""))) continue;
+                it.remove();
+                addScore(me, Json.num(s, "score", BigDecimal.ZERO), Json.str(s, "type", ""));
+                total = total.add(Json.num(s, "score", BigDecimal.ZERO));
+            }
+            if (total.signum() == 0) return Reply.fail("7001", "Nothing to collect");
+            return Reply.ok("", "Collected " + total.toPlainString() + " points");
         });
         r.get("score/score/goodList", c -> {
             me(c);
             return goods(c.state);
         });
         r.post("score/score/exchange", RewardsRoutes::exchange);
-        r.post("score/score/orderList", c -> NewCoinRoutes.page(c, rows(me(c), "orders")));
+        r.post("score/score/orderList", c -> c.page(rows(me(c), "orders")));
+        // MineApi.fillInAddress(Addaddreass) -> String: the typed address of the caller's physical gift order
         r.post("score/score/fillInAddress", c -> {
-            JsonObject me = me(c);
-            UserState u = c.requireUser();
-            for (JsonElement e : me.getAsJsonArray("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if ("VIRTUAL".equals(Json.str(o, "goodsType", "")) || Json.str(o, "isFillAddress", "false").equals("true")) continue;
-                o.addProperty("isFillAddress", true);
-                o.add("address", Json.obj("id", o.get("id"), "orderNo", "GO" + Json.str(o, "id", ""),
-                        "recipientAddress", "", "recipientName", Json.str(u.profile, "nickName", ""),
-                        "recipientPhone", Json.str(u.profile, "mobile", ""), "recipientRegion", ""));
-                return Reply.ok("", "Address saved");
+            JsonObject o = giftOrder(c);
+            if ("VIRTUAL".equals(Json.str(o, "goodsType", "")) || Json.str(o, "isFillAddress", "false").equals("true")) {
+                return Reply.fail("7003", "This gift order takes no address");
             }
-            return Reply.fail("7003", "No gift order waits for an address");
+            o.addProperty("isFillAddress", true);
+            o.add("address", Json.obj("id", o.get("id"), "orderNo", "GO" + Json.str(o, "id", ""),
+                    "recipientAddress", c.param("recipientAddress", ""), "recipientName", c.param("recipientName", ""),
+                    "recipientPhone", c.param("recipientPhone", ""), "recipientRegion", c.param("recipientRegion", "")));
+            return Reply.ok("", "Address saved");
         });
         r.post("score/score/recipientInfo", c -> {
-            for (JsonElement e : me(c).getAsJsonArray("orders")) {
-                if (e.getAsJsonObject().has("address")) return e.getAsJsonObject().get("address");
-            }
-            return Reply.fail("7004", "No address");
+            JsonObject o = giftOrder(c);
+            return o.has("address") ? o.get("address") : Reply.fail("7004", "No address");
         });
-        r.post("score/score/log", c -> NewCoinRoutes.page(c, rows(me(c), "log")));
+        // MineApi.getPointsLog(QueryVoPoints) -> the caller's score log; type RECEIVED: the gains, USED: the spending
+        r.post("score/score/log", c -> {
+            String type = c.param("type", "");
+            List<JsonElement> log = rows(me(c), "log");
+            log.removeIf(e -> type.equals(Json.num(e.getAsJsonObject(), "score", BigDecimal.ZERO).signum() < 0 ? "RECEIVED" : "USED"));
+            return c.page(log);
+        });
         r.get("score/task/score/signIn", RewardsRoutes::signIn);
         r.get("score/score/qrySignInTaskInfo", c -> {
             JsonObject me = me(c);
@@ -100,11 +105,11 @@ public final class RewardsRoutes implements Routes {
             return Json.obj("inviteCode", i.get("inviteCode"), "inviteLink", link(c), "inviteNumber", i.getAsJsonArray("invitees").size(),
                     "totalRebate", i.get("totalRebate"), "rebateRate", i.get("rebateRate"), "amount", i.get("totalRebate"));
         });
-        r.post("buc/user/info/getInviteList", c -> NewCoinRoutes.page(c, rows(invite(c), "invitees")));
-        r.get("buc/user/info/getRebateList", c -> NewCoinRoutes.page(c, rows(invite(c), "rebates")));
+        r.post("buc/user/info/getInviteList", c -> c.page(rows(invite(c), "invitees")));
+        r.get("buc/user/info/getRebateList", c -> rows(invite(c), "rebates")); // the app asks for it whole
         r.get("buc/user/info/rebate/today/and/yesterday", c -> Json.obj("todayRebate", invite(c).get("todayRebate"),
                 "yesterdayRebate", invite(c).get("yesterdayRebate")));
-        // MineApi.getPosterByType / getPosters -> InventPoster (the type comes sealed: every poster)
+        // MineApi.getPosterByType / getPosters -> InventPoster: the seed's posters, one set for every type
         r.get("support/poster/getPosters", c -> {
             invite(c);
             JsonArray posters = seed(c.state).getAsJsonArray("posters").deepCopy();
@@ -113,7 +118,7 @@ public final class RewardsRoutes implements Routes {
         });
         // FollowOrderApi.getCfdInviteFollowDetail / getCfdInviteDetails: the copy-trading invite reward
         r.get("cfdfollow/follow/inviteFollowDetail", c -> invite(c).get("followReward"));
-        r.get("cfdfollow/follow/invite/qryDetailInfo", c -> NewCoinRoutes.page(c, rows(invite(c), "followInvitees")));
+        r.get("cfdfollow/follow/invite/qryDetailInfo", c -> c.page(rows(invite(c), "followInvitees")));
 
         // ---- red packets ----
         r.get("function/redEnvelopeDetail", c -> {
@@ -126,29 +131,39 @@ public final class RewardsRoutes implements Routes {
                 cover.getAsJsonObject().addProperty("coverPicture", picture(c, cover.getAsJsonObject()));
             }
             JsonObject first = covers.get(0).getAsJsonObject();
-            return Json.obj("availableAmount", u.balance("funds", "USDT").toPlainString(), "coverId", first.get("id"),
+            return Json.obj("availableAmount", u.balance("funds", c.param("currency", "USDT")).toPlainString(), "coverId", first.get("id"),
                     "coverName", first.get("coverName"), "currencyList", rp.get("currencies"), "coverList", covers);
         });
+        // MineApi.sendRedEnvelope(RedEnvelopeVo) -> SendRedEnvelopeRes: totalAmount is the whole (SPELL_LUCK) or each packet's (SHARING)
         r.post("function/sendRedEnvelope", c -> {
             UserState u = c.requireUser();
             JsonObject rp = seed(c.state).getAsJsonObject("redPacket");
-            JsonObject currency = rp.getAsJsonArray("currencies").get(0).getAsJsonObject();
-            BigDecimal amount = Json.num(currency, "singleMinAmount", BigDecimal.ONE);
-            if (!u.add("funds", "USDT", amount.negate())) return Reply.fail("4001", "Insufficient balance");
-            JsonObject cover = rp.getAsJsonArray("covers").get(0).getAsJsonObject();
+            JsonObject currency = byKey(rp.getAsJsonArray("currencies"), "currency", c.param("currency"));
+            JsonObject cover = byKey(rp.getAsJsonArray("covers"), "id", c.param("coverId"));
+            if (currency == null || cover == null) return Reply.fail("7009", "Unknown coin or cover");
+            BigDecimal count = NewCoinRoutes.amount(c, "count");
+            BigDecimal amount = NewCoinRoutes.amount(c, "totalAmount");
+            if ("SHARING".equals(c.param("type"))) amount = amount.multiply(count);
+            BigDecimal each = amount.divide(count, 8, java.math.RoundingMode.DOWN);
+            if (count.stripTrailingZeros().scale() > 0 || count.compareTo(Json.num(currency, "singleMaxNum", count)) > 0
+                    || each.compareTo(Json.num(currency, "singleMinAmount", each)) < 0 || each.compareTo(Json.num(currency, "singleMaxAmount", each)) > 0) {
+                return Reply.fail("7010", "Amount or count outside the limits");
+            }
+            if (!u.add("funds", Json.str(currency, "currency", ""), amount.negate())) return Reply.fail("4001", "Insufficient balance");
+            String note = c.param("note", Json.str(cover, "mineContents", ""));
             String id = String.valueOf(c.state.nextId());
             String link = c.server.httpUrl() + "redpacket/" + id;
             u.list("redPackets").add(0, Json.obj("cover", picture(c, cover), "createTime", String.valueOf(System.currentTimeMillis()),
-                    "link", link, "note", Json.str(cover, "mineContents", ""), "receiveCount", 0, "receiveTotalAmount", "0",
-                    "recordId", Integer.parseInt(id) % 1_000_000, "sendCount", 1, "sendTotalAmount", amount.toPlainString(),
+                    "link", link, "note", note, "receiveCount", 0, "receiveTotalAmount", "0",
+                    "recordId", Integer.parseInt(id) % 1_000_000, "sendCount", count.intValue(), "sendTotalAmount", amount.toPlainString(),
                     "status", "ONGOING"));
             return Json.obj("icon", Json.str(u.profile, "icon", ""), "nickName", Json.str(u.profile, "nickName", ""),
-                    "note", Json.str(cover, "mineContents", ""), "cover", picture(c, cover), "link", link);
+                    "note", note, "cover", picture(c, cover), "link", link);
         });
         r.get("function/qryHistoryRedEnvelope", c -> {
             UserState u = c.requireUser();
             return Json.obj("icon", Json.str(u.profile, "icon", ""), "nickName", Json.str(u.profile, "nickName", ""),
-                    "list", u.list("redPackets"));
+                    "list", c.page(u.list("redPackets")));
         });
 
         // ---- card-collecting activity ----
@@ -160,7 +175,7 @@ public final class RewardsRoutes implements Routes {
             return a;
         });
         r.post("activity/activity/drawCard", c -> {
-            JsonObject me = me(c);
+            JsonObject me = period(c);
             int draws = me.get("draws").getAsInt();
             if (draws <= 0) return Json.obj("cardName", "", "cardImg", "", "drawCount", "0", "isDrawed", false, "content", "");
             JsonObject pick = null;
@@ -174,7 +189,7 @@ public final class RewardsRoutes implements Routes {
                     "isDrawed", true, "content", pick.get("content"));
         });
         r.get("activity/activity/myCards", c -> {
-            JsonObject me = me(c);
+            JsonObject me = period(c);
             JsonObject a = seed(c.state).getAsJsonObject("cards").getAsJsonObject("activity");
             return Json.obj("title", a.get("title"), "completeCount", a.get("completeNumber"), "showComplete", true,
                     "endTime", String.valueOf(NewCoinRoutes.millis(a.get("endTime").getAsDouble())), "period", a.get("period"),
@@ -182,7 +197,7 @@ public final class RewardsRoutes implements Routes {
         });
         // MineApi.getCardSynthetic(period) -> String: one of each of the six cards makes the full card
         r.get("activity/activity/cardSynthetic", c -> {
-            List<JsonObject> cards = cards(me(c));
+            List<JsonObject> cards = cards(period(c));
             for (JsonObject card : cards.subList(1, cards.size())) {
                 if (card.get("cardNum").getAsInt() < 1) return Reply.fail("7005", "Collect every card first");
             }
@@ -192,7 +207,7 @@ public final class RewardsRoutes implements Routes {
         });
         // MineApi.getActivityReward(period) -> String: the full card's share goes to the funds USDT
         r.get("activity/activity/getReward", c -> {
-            JsonObject me = me(c);
+            JsonObject me = period(c);
             UserState u = c.requireUser();
             JsonObject full = cards(me).get(0);
             if (full.get("cardNum").getAsInt() < 1 || "REAWRD_END".equals(Json.str(me, "cardState", ""))) {
@@ -206,12 +221,12 @@ public final class RewardsRoutes implements Routes {
                     "customerId", u.userId(), "status", "AUDIT_PASS", "time", String.valueOf(System.currentTimeMillis())));
             return Reply.ok("", "Reward claimed");
         });
-        r.get("activity/activity/rewardList", c -> NewCoinRoutes.page(c, rows(me(c), "cardRewards")));
+        r.get("activity/activity/rewardList", c -> c.page(rows(me(c), "cardRewards")));
         r.get("activity/card/{file}", RewardsRoutes::cardImage);
 
         // ---- mining power ----
         r.get("mining/mining/total", c -> Json.obj("amount", me(c).get("miningPower")));
-        r.get("mining/mining/listMiningLog", c -> NewCoinRoutes.page(c, rows(me(c), "miningLog")));
+        r.get("mining/mining/listMiningLog", c -> c.page(rows(me(c), "miningLog")));
     }
 
     // ---- state ----
@@ -327,13 +342,15 @@ public final class RewardsRoutes implements Routes {
         return list;
     }
 
-    /** MineApi.exchangeScore(GetGoods) -> String (sealed: see the top). */
+    /** MineApi.exchangeScore(GetGoods) -> String: the goods of the id sent, for its points. */
     private static Object exchange(Call c) {
         JsonObject me = me(c);
         BigDecimal score = Json.num(me, "score", BigDecimal.ZERO);
         for (JsonObject g : goods(c.state)) {
+            if (!Json.str(g, "id", "").equals(c.param("goodId"))) continue;
             BigDecimal price = Json.num(g, "score", BigDecimal.ZERO);
-            if (g.get("lastQuantity").getAsInt() <= 0 || price.compareTo(score) > 0) continue;
+            if (g.get("lastQuantity").getAsInt() <= 0) return Reply.fail("7011", "Sold out");
+            if (price.compareTo(score) > 0) return Reply.fail("7002", "Not enough points");
             g.addProperty("lastQuantity", g.get("lastQuantity").getAsInt() - 1);
             g.addProperty("exchangedQuantity", g.get("exchangedQuantity").getAsInt() + 1);
             addScore(me, price.negate(), "EXCHANGE");
@@ -345,7 +362,7 @@ public final class RewardsRoutes implements Routes {
                     "isFillAddress", false, "createTime", NewCoinRoutes.time(0)));
             return Reply.ok("", "Exchanged " + Json.str(g, "name", ""));
         }
-        return Reply.fail("7002", "Not enough points");
+        return Reply.fail("7012", "Unknown goods");
     }
 
     // ---- sign-in ----
@@ -413,6 +430,27 @@ public final class RewardsRoutes implements Routes {
 
     private static String link(Call c) {
         return c.server.httpUrl() + "register?inviteCode=" + Json.str(invite(c), "inviteCode", "");
+    }
+
+    /** The caller's rewards when the request names the activity's period; another is answered as wrong input. */
+    private static JsonObject period(Call c) {
+        String period = Json.str(seed(c.state).getAsJsonObject("cards").getAsJsonObject("activity"), "period", "");
+        if (!period.equals(c.param("period"))) throw new Reply.Stop(Reply.fail("7008", "Unknown activity period"));
+        return me(c);
+    }
+
+    /** The caller's gift order of the id sent; another is answered as wrong input. */
+    private static JsonObject giftOrder(Call c) {
+        for (JsonElement e : me(c).getAsJsonArray("orders")) {
+            if (Json.str(e.getAsJsonObject(), "id", "").equals(c.param("id"))) return e.getAsJsonObject();
+        }
+        throw new Reply.Stop(Reply.fail("7013", "Unknown gift order"));
+    }
+
+    /** The object of the array whose key holds the value, or null. */
+    private static JsonObject byKey(JsonArray array, String key, String value) {
+        for (JsonElement e : array) if (Json.str(e.getAsJsonObject(), key, "").equals(value)) return e.getAsJsonObject();
+        return null;
     }
 
     /** The caller's cards: item 0 the full card, items 1..6 the six to collect. */
