@@ -309,8 +309,8 @@ object ContractPopupUtils {
                 callback.invoke(it)
             }
         showPopup(mContext, popup)
-        // bindStorage is called only after the popup has been handed to showPopup.
-        popup.bindStorage(userStorage)
+        // show() builds the popup's views on a later loop: bind the position once they exist.
+        popup.post { popup.bindStorage(userStorage) }
         return popup
     }
 

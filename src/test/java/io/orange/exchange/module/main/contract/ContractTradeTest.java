@@ -343,6 +343,27 @@ public class ContractTradeTest {
     }
 
     @Test
+    public void job25_marketCloseFromItsRowClosesThatPosition() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.02", true);
+        placeOrder(a[0], fragment, "0.3", false);
+        StandIn.waitFor(() -> positions("contract") == 2, 15000);
+        // The short's market-close button: its confirm popup shows that position, confirm closes it alone.
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.3", "BTC"));
+        tap(row.findViewById(R.id.tv_lightning_close_position));
+        assertEquals(MoneyUtils.splitAmountByCoin("0.3", "BTC"), text(inPopup(R.id.tv_expected_profit_loss_type, R.id.tv_amount), R.id.tv_amount));
+        tap(inPopup(R.id.tv_expected_profit_loss_type, R.id.tv_sure));
+        StandIn.waitFor(() -> positions("contract") == 1, 15000);
+        synchronized (server.state()) {
+            assertEquals("RISE", user().positions("contract").get(0).get("cfdApplyType").getAsString());
+        }
+        String longRow = a[0].getString(R.string.open_rise) + " | " + text(row, R.id.tv_contract_record_leverage)
+                + " | " + MoneyUtils.splitAmountByCoin("0.02", "BTC");
+        StandIn.waitFor(() -> shownPositions(fragment).equals(java.util.Set.of(longRow)), 15000);
+    }
+
+    @Test
     public void job27_feeRatesFromMaintenanceMarginRate() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
