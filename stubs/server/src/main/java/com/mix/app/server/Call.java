@@ -12,6 +12,7 @@ package com.mix.app.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -138,6 +139,17 @@ public final class Call {
             }
         }
         return params;
+    }
+
+    /** The parameter as a positive number; anything else is refused with the app's error wrapper. */
+    public BigDecimal positive(String name) {
+        try {
+            BigDecimal value = new BigDecimal(param(name, ""));
+            if (value.signum() > 0) return value;
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new Reply.Stop(Reply.fail("4002", "The " + name + " must be a positive number"));
     }
 
     /**

@@ -105,7 +105,7 @@ public final class AssetsRoutes implements Routes {
         if (target == null || !List.of("OUT", "IN").contains(way)) return Reply.fail("4003", "Unknown account");
         String coin = c.param("symbolBase", "").toUpperCase(Locale.ROOT);
         if (!coin.equals("USDT") && c.state.market(coin) == null) return Reply.fail("4003", "Unknown coin");
-        BigDecimal amount = positive(c, "amount");
+        BigDecimal amount = c.positive("amount");
         boolean out = way.equals("OUT");
         if (!move(u, out ? "funds" : target[0], out ? target[0] : "funds", coin, amount)) {
             return Reply.fail("4001", "Insufficient balance");
@@ -134,17 +134,6 @@ public final class AssetsRoutes implements Routes {
             }
         }
         return c.page(rows);
-    }
-
-    /** The named amount of the request; anything but a positive number is refused. */
-    static BigDecimal positive(Call c, String name) {
-        try {
-            BigDecimal value = new BigDecimal(c.param(name, ""));
-            if (value.signum() > 0) return value;
-        } catch (NumberFormatException e) {
-            // refused below
-        }
-        throw new Reply.Stop(Reply.fail("4006", "The amount must be a positive number"));
     }
 
     // ---- the overview ----
@@ -297,7 +286,7 @@ public final class AssetsRoutes implements Routes {
         JsonObject chain = chain(c, "chainName");
         String coin = c.param("symbol", "").toUpperCase(Locale.ROOT);
         if (!coin.equals(Json.str(chain, "symbol", ""))) return Reply.fail("4003", "Unknown coin");
-        BigDecimal amount = positive(c, "amount");
+        BigDecimal amount = c.positive("amount");
         BigDecimal fee = Json.num(chain, "withdrawFee", BigDecimal.ZERO);
         if (!Boolean.parseBoolean(Json.str(u.profile, "transPassState", "false"))) {
             return Reply.fail("4002", "Please set a trade password first");

@@ -182,18 +182,6 @@ public final class ContractRoutes implements Routes {
         return m;
     }
 
-    /** A positive number sent under name. */
-    private static BigDecimal positive(Call c, String name) {
-        BigDecimal v;
-        try {
-            v = new BigDecimal(c.param(name, "0"));
-        } catch (NumberFormatException e) {
-            v = BigDecimal.ZERO;
-        }
-        if (v.signum() <= 0) throw refuse("4002", "The " + name + " must be positive");
-        return v;
-    }
-
     private static String side(Call c) {
         String side = c.param("cfdApplyType", "");
         if (!side.equals("RISE") && !side.equals("FALL")) throw refuse("4002", "Unknown side " + side);
@@ -271,9 +259,9 @@ public final class ContractRoutes implements Routes {
         Market m = market(c);
         String side = side(c);
         int lev = leverage(c, m, "leverage");
-        BigDecimal amount = positive(c, "amount");
+        BigDecimal amount = c.positive("amount");
         boolean limit = "LIMIT".equals(c.param("cfdPriceType"));
-        BigDecimal limitPrice = limit ? positive(c, "limitPrice") : m.price;
+        BigDecimal limitPrice = limit ? c.positive("limitPrice") : m.price;
         boolean fills = !limit || limitPrice.compareTo(m.price) * (side.equals("RISE") ? 1 : -1) >= 0;
         BigDecimal[] size = sizing(c, m, amount, fills ? m.price : limitPrice, lev);
         if (!u.add(kind, "USDT", size[1].add(size[2]).negate())) throw refuse("4001", "Insufficient balance");
@@ -310,8 +298,8 @@ public final class ContractRoutes implements Routes {
         Market m = market(c);
         String side = side(c);
         int lev = leverage(c, m, "leveraged");
-        BigDecimal trigger = positive(c, "planPrice");
-        BigDecimal[] size = sizing(c, m, positive(c, "amount"), trigger, lev);
+        BigDecimal trigger = c.positive("planPrice");
+        BigDecimal[] size = sizing(c, m, c.positive("amount"), trigger, lev);
         if (u.balance(kind, "USDT").compareTo(size[1].add(size[2])) < 0) throw refuse("4001", "Insufficient balance");
         String no = String.valueOf(c.state.nextId());
         u.orders(plan).add(0, Json.obj("id", Integer.parseInt(no), "orderNo", no, "customerId", u.userId(),
@@ -352,7 +340,7 @@ public final class ContractRoutes implements Routes {
             Market m = c.state.market(Json.str(p, "cfdCurrency", ""));
             BigDecimal price = m == null ? Json.num(p, "positionPrice", BigDecimal.ZERO) : m.price;
             BigDecimal held = Json.num(p, "amount", BigDecimal.ZERO);
-            BigDecimal amount = all || c.param("amount", "").isEmpty() ? held : positive(c, "amount");
+            BigDecimal amount = all || c.param("amount", "").isEmpty() ? held : c.positive("amount");
             if (amount.compareTo(held) > 0) throw refuse("4002", "The amount is beyond the position");
             BigDecimal share = amount.divide(held, 8, RoundingMode.HALF_UP);
             BigDecimal deposit = Json.num(p, "depositAmount", BigDecimal.ZERO).multiply(share).setScale(4, RoundingMode.HALF_UP);
@@ -398,7 +386,7 @@ public final class ContractRoutes implements Routes {
         JsonObject p = find(u.positions(kind), "orderNo", c.param("orderNo"));
         Market m = c.state.market(Json.str(p, "cfdCurrency", ""));
         if (m == null) throw refuse("4003", "Unknown contract");
-        BigDecimal add = positive(c, "amount");
+        BigDecimal add = c.positive("amount");
         BigDecimal oldAmount = Json.num(p, "amount", BigDecimal.ZERO);
         BigDecimal deposit = add.multiply(m.price).divide(BigDecimal.valueOf(Math.max(1, p.get("leveraged").getAsInt())), 4, RoundingMode.UP);
         if (!u.add(kind, "USDT", deposit.negate())) throw refuse("4001", "Insufficient balance");
@@ -416,14 +404,14 @@ public final class ContractRoutes implements Routes {
     private static Object setStops(Call c, String kind) {
         UserState u = c.requireUser();
         JsonObject p = find(u.positions(kind), "orderNo", c.param("orderNo"));
-        BigDecimal amount = positive(c, "amount");
+        BigDecimal amount = c.positive("amount");
         if (amount.compareTo(Json.num(p, "amount", BigDecimal.ZERO)) > 0) throw refuse("4002", "The amount is beyond the position");
         String profit = c.param("stopProfit", "");
         String loss = c.param("stopLose", "");
         u.list(kind + ".stops").add(0, Json.obj("orderNo", Json.str(p, "orderNo", ""),
                 "stopOrderNo", String.valueOf(c.state.nextId()), "amount", amount,
-                "stopProfit", profit.isEmpty() ? BigDecimal.ZERO : positive(c, "stopProfit"),
-                "stopLose", loss.isEmpty() ? BigDecimal.ZERO : positive(c, "stopLose"),
+                "stopProfit", profit.isEmpty() ? BigDecimal.ZERO : c.positive("stopProfit"),
+                "stopLose", loss.isEmpty() ? BigDecimal.ZERO : c.positive("stopLose"),
                 "stopType", c.param("stopType", "STOP_MARKET")));
         p.addProperty("stopProfit", profit);
         p.addProperty("stopLose", loss);

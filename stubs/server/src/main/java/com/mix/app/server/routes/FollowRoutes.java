@@ -85,7 +85,7 @@ public final class FollowRoutes implements Routes {
         // OUT moves from the follow account to the target, IN back to the follow account
         r.post("cfdfollow/cfdFollow/transfer", c -> {
             UserState u = c.requireUser();
-            BigDecimal amount = amount(c, "amount");
+            BigDecimal amount = c.positive("amount");
             boolean out = "OUT".equals(c.param("transferWay"));
             if ("REBATE_ACCOUNT".equals(c.param("transferTarget"))) {
                 if (!u.add(out ? "cfdfollow" : "cfdfollowRebate", "USDT", amount.negate())) return beyond();
@@ -317,20 +317,9 @@ public final class FollowRoutes implements Routes {
         return Reply.fail("3004", "The amount is beyond the available balance");
     }
 
-    /** The amount parameter; one that is not a number above zero is refused. */
-    private static BigDecimal amount(Call c, String name) {
-        try {
-            BigDecimal a = new BigDecimal(c.param(name, ""));
-            if (a.signum() > 0) return a;
-        } catch (NumberFormatException e) {
-            // refused below
-        }
-        throw new Reply.Stop(Reply.fail("3003", "The amount must be above zero"));
-    }
-
     /** A fixed follow amount: above zero, within the follow limits and the fixed account's balance. */
     private static BigDecimal fixedAmount(Call c, String name) {
-        BigDecimal a = amount(c, name);
+        BigDecimal a = c.positive(name);
         JsonObject fixed = seed(c).getAsJsonObject("fixed");
         if (a.compareTo(Json.num(fixed, "minAmountLimit", BigDecimal.ZERO)) < 0 || a.compareTo(Json.num(fixed, "maxAmountLimit", a)) > 0) {
             throw new Reply.Stop(Reply.fail("3007", "The amount is outside the follow limits"));

@@ -183,7 +183,7 @@ public final class NewCoinRoutes implements Routes {
         boolean applied = Json.num(m, "userTotalPrice", BigDecimal.ZERO).signum() > 0;
         if (applied && !Json.str(p, "appendFlag", "true").equals("true")) return Reply.fail("6002", "Already subscribed");
         BigDecimal price = Json.num(p, "issuePrice", BigDecimal.ONE);
-        BigDecimal amount = amount(c, "amount");
+        BigDecimal amount = c.positive("amount");
         if (amount.compareTo(Json.num(p, "minAmount", amount)) < 0 || amount.compareTo(Json.num(p, "maxAmount", amount)) > 0) {
             return Reply.fail("6005", "Amount outside the single limit");
         }
@@ -268,7 +268,7 @@ public final class NewCoinRoutes implements Routes {
         String side = c.param("orderType", "").toUpperCase(Locale.ROOT); // the app sends "buy" / "sell"
         if (!"IN_PROGRESS".equals(Json.str(coin, "status", ""))) return Reply.fail("6007", "Coin not trading");
         if (!side.equals("BUY") && !side.equals("SELL")) return Reply.fail("6008", "Unknown side");
-        JsonObject o = order(c.state, coin, u.userId(), side, amount(c, "tradingAmount"), amount(c, "tradingCount"), "WAIT", time(0));
+        JsonObject o = order(c.state, coin, u.userId(), side, c.positive("tradingAmount"), c.positive("tradingCount"), "WAIT", time(0));
         if (!u.add("spot", "USDT", Json.num(o, "totalAmount", BigDecimal.ZERO).negate())) {
             return Reply.fail("4001", "Insufficient balance");
         }
@@ -329,17 +329,6 @@ public final class NewCoinRoutes implements Routes {
     }
 
     // ---- shared ----
-
-    /** The named parameter as a positive number; anything else is answered as wrong input. */
-    static BigDecimal amount(Call c, String name) {
-        try {
-            BigDecimal v = new BigDecimal(c.param(name, ""));
-            if (v.signum() > 0) return v;
-        } catch (NumberFormatException e) {
-            // answered below
-        }
-        throw new Reply.Stop(Reply.fail("4002", "Invalid " + name));
-    }
 
     private static JsonObject seed(State s) {
         return s.seed.getAsJsonObject("newCoin");

@@ -264,17 +264,6 @@ public final class OtcRoutes implements Routes {
         ad.addProperty(key, Json.num(ad, key, BigDecimal.ZERO).add(delta).stripTrailingZeros().toPlainString());
     }
 
-    /** A number the request holds, refused when it is missing, not a number or not positive. */
-    private static BigDecimal positive(Call c, String name) {
-        try {
-            BigDecimal v = new BigDecimal(c.param(name, ""));
-            if (v.signum() > 0) return v;
-        } catch (NumberFormatException ignored) {
-            // refused below
-        }
-        throw new Reply.Stop(Reply.fail("1", name + " must be a positive number"));
-    }
-
     /** The open advert with the number, or null. */
     private static JsonObject openAd(State s, String goodsNo) {
         for (JsonObject ad : ads(s)) if (goodsNo.equals(Json.str(ad, "goodsNo", ""))) return ad;
@@ -325,9 +314,9 @@ public final class OtcRoutes implements Routes {
         State s = c.state;
         String type = c.param("type", "");
         if (!type.equals("1") && !type.equals("2")) return Reply.fail("1", "Unknown advert type");
-        BigDecimal price = positive(c, "price");
-        BigDecimal quantity = positive(c, "quantity");
-        BigDecimal minAmount = positive(c, "minAmount");
+        BigDecimal price = c.positive("price");
+        BigDecimal quantity = c.positive("quantity");
+        BigDecimal minAmount = c.positive("minAmount");
         if (minAmount.compareTo(price.multiply(quantity)) > 0) return Reply.fail("1", "The minimum is beyond the advert's total");
         boolean sell = type.equals("2");
         if (sell) {
@@ -496,9 +485,9 @@ public final class OtcRoutes implements Routes {
         if (!sell && cancelsToday(u) >= rule(s, "cancelLimit")) {
             return Reply.fail("4080", "You cancelled too many orders today; buying is closed until tomorrow");
         }
-        BigDecimal price = positive(c, "price");
-        BigDecimal quantity = positive(c, "quantity");
-        BigDecimal amount = positive(c, "amount");
+        BigDecimal price = c.positive("price");
+        BigDecimal quantity = c.positive("quantity");
+        BigDecimal amount = c.positive("amount");
         if (amount.compareTo(Json.num(ad, "minAmount", BigDecimal.ZERO)) < 0) {
             return Reply.fail("1", "The advert's minimum is " + Json.str(ad, "minAmount", "") + " " + Json.str(ad, "legalCurrency", "CNY"));
         }

@@ -141,8 +141,8 @@ public final class RewardsRoutes implements Routes {
             JsonObject currency = byKey(rp.getAsJsonArray("currencies"), "currency", c.param("currency"));
             JsonObject cover = byKey(rp.getAsJsonArray("covers"), "id", c.param("coverId"));
             if (currency == null || cover == null) return Reply.fail("7009", "Unknown coin or cover");
-            BigDecimal count = NewCoinRoutes.amount(c, "count");
-            BigDecimal amount = NewCoinRoutes.amount(c, "totalAmount");
+            BigDecimal count = c.positive("count");
+            BigDecimal amount = c.positive("totalAmount");
             if ("SHARING".equals(c.param("type"))) amount = amount.multiply(count);
             BigDecimal each = amount.divide(count, 8, java.math.RoundingMode.DOWN);
             if (count.stripTrailingZeros().scale() > 0 || count.compareTo(Json.num(currency, "singleMaxNum", count)) > 0

@@ -51,8 +51,8 @@ public final class SpotRoutes implements Routes {
         if (!List.of("BUY", "SELL").contains(side) || !List.of("LIMIT", "MARKET").contains(kind)) {
             return Reply.fail("4005", "Unknown order type");
         }
-        BigDecimal amount = AssetsRoutes.positive(c, "amount");
-        BigDecimal price = kind.equals("LIMIT") ? AssetsRoutes.positive(c, "price") : m.price;
+        BigDecimal amount = c.positive("amount");
+        BigDecimal price = kind.equals("LIMIT") ? c.positive("price") : m.price;
         BigDecimal turnover = amount.multiply(price).setScale(m.pricePrecise, RoundingMode.UP);
         boolean buy = side.equals("BUY");
         if (!AssetsRoutes.freeze(u, "spot", buy ? pair[1] : m.symbol, buy ? turnover : amount)) {
