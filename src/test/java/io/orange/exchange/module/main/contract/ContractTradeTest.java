@@ -237,8 +237,8 @@ public class ContractTradeTest {
         pickOption(root.findViewById(R.id.tv_multiple), "10X");
         placeOrder(a[0], fragment, "0.01", true);
         StandIn.waitFor(() -> positions("contract") == 1, 15000);
-        // After the order the entry is cleared for the next one.
-        assertEquals("", text(root, R.id.et_amount));
+        // After the order's reply the entry is cleared for the next one.
+        StandIn.waitFor(() -> text(root, R.id.et_amount).isEmpty(), 15000);
         pickOption(root.findViewById(R.id.tv_multiple), "20X");
         placeOrder(a[0], fragment, "0.3", false);
         String longRow = a[0].getString(R.string.open_rise) + " | 10X | " + MoneyUtils.splitAmountByCoin("0.01", "BTC");
