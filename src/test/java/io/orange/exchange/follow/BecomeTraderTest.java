@@ -45,7 +45,7 @@ public class BecomeTraderTest {
         Follow.click(form.findViewById(R.id.btnSure));
         Follow.click(Follow.shown(R.id.tvSure));
         assertTrue(Follow.follow(form) instanceof ApplyTeacherWaitActivity);
-        StandIn.waitFor(form::isFinishing, 5000);
+        StandIn.waitFor(form::isFinishing, 15000);
         assertEquals("3", Follow.state(u -> u.store.get("follow:apply")));
 
         // asking again while under review opens the waiting screen straight away

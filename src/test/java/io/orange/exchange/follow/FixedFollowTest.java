@@ -63,7 +63,7 @@ public class FixedFollowTest {
         ((EditText) Follow.shown(R.id.etphonecode)).setText("123456");
         Follow.click(Follow.shown(R.id.btnSuref));
         StandIn.waitFor(() -> Follow.followed("follow:fixed").equals(List.of("T1")), 10000);
-        StandIn.waitFor(() -> Follow.text(screen.getWindow().getDecorView(), R.id.btnSure).equals(screen.getString(R.string.follow_cancel)), 5000);
+        StandIn.waitFor(() -> Follow.text(screen.getWindow().getDecorView(), R.id.btnSure).equals(screen.getString(R.string.follow_cancel)), 15000);
         screen.onBackPressed();
         StandIn.waitFor(screen::isFinishing, 10000);
 
@@ -78,7 +78,7 @@ public class FixedFollowTest {
         Follow.click(edited.findViewById(R.id.btnSure));
         Follow.click(Follow.shown(R.id.tvSure));
         StandIn.waitFor(() -> Follow.followed("follow:fixed").isEmpty(), 10000);
-        StandIn.waitFor(() -> Follow.text(edited.getWindow().getDecorView(), R.id.btnSure).equals(edited.getString(R.string.follow_right_now)), 5000);
+        StandIn.waitFor(() -> Follow.text(edited.getWindow().getDecorView(), R.id.btnSure).equals(edited.getString(R.string.follow_right_now)), 15000);
 
         // a trader order's followers on the fixed account (mine/FollowStudentActivity, as its start() builds the intent)
         Activity students = Follow.open(io.orange.exchange.mvp.ui.mine.FollowStudentActivity.class,

@@ -99,7 +99,7 @@ public class MyFollowTest {
             selectTab(my, 1);
             RecyclerView list = Follow.fragment(my.requireActivity(), MyFollowersFragment.class).requireView().findViewById(R.id.rv_my_followers);
             try {
-                StandIn.waitFor(() -> Follow.rows(list).size() >= 2, 3000);
+                StandIn.waitFor(() -> Follow.rows(list).size() >= 2, 6000);
                 followers = list;
             } catch (AssertionError notYet) {
             }

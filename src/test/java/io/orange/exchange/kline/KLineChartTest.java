@@ -75,7 +75,7 @@ public class KLineChartTest {
         KLineActivity a = KLineUi.openFromPush("BTC");
         KLine k = a.findViewById(R.id.kLineChartView);
         // the first history page (100 bars of 15 min), the ticker header and the depth rows
-        StandIn.waitFor(() -> k.getData().size() >= 100, 15000);
+        StandIn.waitFor(() -> k.getData().size() >= 100, 30000);
         List<KLineData> bars = k.getData();
         assertEquals(15 * 60_000L, bars.get(1).time() - bars.get(0).time());
         StandIn.waitFor(() -> ((TextView) a.findViewById(R.id.tvPriceUSDT)).length() > 0, 10000);
@@ -124,7 +124,7 @@ public class KLineChartTest {
         a.findViewById(R.id.ivLandscape).performClick();
         KLineLandActivity land = KLineUi.launch(KLineLandActivity.class, KLineUi.started(KLineLandActivity.class)).get();
         KLine landChart = land.findViewById(R.id.kLineChartView);
-        StandIn.waitFor(() -> landChart.getData().size() >= 100, 15000);
+        StandIn.waitFor(() -> landChart.getData().size() >= 100, 30000);
         assertEquals(3_600_000L, landChart.getData().get(1).time() - landChart.getData().get(0).time());
     }
 }

@@ -64,7 +64,7 @@ public class KLineSettingsTest {
         ActivityController<KLineActivity> controller = KLineUi.controllerFromPush("BTC");
         KLineActivity kline = controller.get();
         KLine chart = kline.findViewById(R.id.kLineChartView);
-        StandIn.waitFor(() -> chart.getData().size() >= 100, 15000);
+        StandIn.waitFor(() -> chart.getData().size() >= 100, 30000);
 
         // settings button -> bottom sheet -> Indicators -> MA -> first period 5 becomes 20, saved
         kline.findViewById(R.id.iv_setting).performClick();

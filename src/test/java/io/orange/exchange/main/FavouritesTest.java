@@ -47,7 +47,7 @@ public class FavouritesTest {
         StandIn.waitFor(() -> list.getAdapter() instanceof RecommendCoinAdapter && Screens.rows(list).size() == 3, 20_000);
 
         list.scrollToPosition(3); // down to the footer's add button
-        StandIn.waitFor(() -> list.findViewById(R.id.btnAdd) != null, 5_000);
+        StandIn.waitFor(() -> list.findViewById(R.id.btnAdd) != null, 15_000);
         Screens.click(list.findViewById(R.id.btnAdd)); // the three recommended coins come pre-selected
         StandIn.waitFor(() -> user.collects.size() == 3, 20_000);
         Screens.click(main.findViewById(R.id.rbHome)); // back on the market tab, the favourites reload

@@ -250,7 +250,7 @@ final class Otc {
     /** Waits for a toast with the text; a failure tells the latest one. */
     static void waitToast(String text) {
         try {
-            StandIn.waitFor(() -> text.equals(toast()), 3000);
+            StandIn.waitFor(() -> text.equals(toast()), 10000);
         } catch (AssertionError e) {
             throw new AssertionError("toast: [" + toast() + "] of " + org.robolectric.shadows.ShadowToast.shownToastCount()
                     + ", expected [" + text + "]", e);

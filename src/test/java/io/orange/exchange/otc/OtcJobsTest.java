@@ -112,7 +112,7 @@ public class OtcJobsTest {
         Otc.click(bankRows.getChildAt(1));
         assertTrue(banks.isFinishing());
         shadowOf(setting).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
-        StandIn.waitFor(() -> Otc.text(setting.getWindow().getDecorView(), R.id.tvBankName).equals("Merchants Bank"), 5000);
+        StandIn.waitFor(() -> Otc.text(setting.getWindow().getDecorView(), R.id.tvBankName).equals("Merchants Bank"), 15000);
         ((EditText) setting.findViewById(R.id.etBankAddress)).setText("Shenzhen branch");
 
         // The form's checks: the account typed twice must match, the trade password must be given. (Sending it

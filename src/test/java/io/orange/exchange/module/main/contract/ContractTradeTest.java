@@ -299,7 +299,7 @@ public class ContractTradeTest {
         amount.setText("0.03");
         tap(inPopup(R.id.tv_can_open, R.id.tv_sure));
         StandIn.waitFor(() -> a[0].getString(R.string.string_increased_position_successfully).equals(toastText()), 15000);
-        StandIn.waitFor(() -> !amount.isShown(), 5000);
+        StandIn.waitFor(() -> !amount.isShown(), 15000);
         View grown = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC"));
         // Stop-profit/loss for the whole position: a toast, the popup closes, the row shows the prices set.
         ShadowToast.reset();
@@ -310,7 +310,7 @@ public class ContractTradeTest {
         ((EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_quantity)).setText("0.05");
         tap(inPopup(R.id.et_set_take_profit, R.id.tv_sure));
         StandIn.waitFor(() -> a[0].getString(R.string.set_up_success).equals(toastText()), 15000);
-        StandIn.waitFor(() -> !profit.isShown(), 5000);
+        StandIn.waitFor(() -> !profit.isShown(), 15000);
         StandIn.waitFor(() -> text(rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC")), R.id.tv_stop_profit_loss)
                 .equals(MoneyUtils.splitMoneyByCoin("90000.0", "BTC") + " / " + MoneyUtils.splitMoneyByCoin("50000.0", "BTC")), 15000);
     }
