@@ -88,13 +88,7 @@ public final class ContractRoutes implements Routes {
         r.post("{path}/add", c -> addToPosition(c, kind(c)));
         // stop-profit/loss: set (orderNo, amount, stopProfit, stopLose), list (orderNo), cancel (stopOrderNo)
         r.post("{path}/stopLoseAndProfit", c -> setStops(c, kind(c)));
-        r.post("{path}/loseAndProfitList", c -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject s : c.requireUser().list(kind(c) + ".stops")) {
-                if (Json.str(s, "orderNo", "").equals(c.param("orderNo", ""))) rows.add(s);
-            }
-            return c.page(rows);
-        });
+        r.post("{path}/loseAndProfitList", c -> c.page(ofOrder(c, c.requireUser().list(kind(c) + ".stops"))));
         r.post("{path}/cancelLoseAndProfit", c -> {
             UserState u = c.requireUser();
             JsonObject stop = find(u.list(kind(c) + ".stops"), "stopOrderNo", c.param("stopOrderNo"));
@@ -114,13 +108,7 @@ public final class ContractRoutes implements Routes {
         r.get("fixedCont/exchange/orderHistory", c -> c.page(c.requireUser().list(FIXED + ".history")));
         r.get("{path}/limitHistoryList", c -> orders(c, kind(c), "cfdLimitPriceOrderStatus"));
         r.get("fixedCont/exchange/limitOrderHistory", c -> orders(c, FIXED, "cfdLimitPriceOrderStatus"));
-        r.post("{path}/operation", c -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject t : c.requireUser().list(kind(c) + ".trades")) {
-                if (Json.str(t, "orderNo", "").equals(c.param("orderNo", ""))) rows.add(t);
-            }
-            return c.page(rows);
-        });
+        r.post("{path}/operation", c -> c.page(ofOrder(c, c.requireUser().list(kind(c) + ".trades"))));
         // fee rates: MineApi.getRiseLevelByPath / getContractRiseLevel (UserRiskLevel) -> UserRiskLevelRes
         r.post("{path}/riserate/userRiseLevel", c -> riseLevel(c, kind(c)));
         // super account: MineApi.hasCrazyAccount -> Boolean, createCrazyAccount -> String
@@ -199,6 +187,13 @@ public final class ContractRoutes implements Routes {
     private static JsonObject find(List<JsonObject> rows, String key, String value) {
         for (JsonObject o : rows) if (Json.str(o, key, "").equals(value)) return o;
         throw refuse("4004", "No such order " + value);
+    }
+
+    /** The rows of a list that belong to the order the request names. */
+    private static List<JsonObject> ofOrder(Call c, List<JsonObject> rows) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : rows) if (Json.str(o, "orderNo", "").equals(c.param("orderNo", ""))) found.add(o);
+        return found;
     }
 
     // ---- account and positions ----
