@@ -1,9 +1,9 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
  * Endpoints of rewards: VIP centre and levels, daily sign-in, points (tasks, scores to collect,
- * details, goods, gift orders and their delivery addresses), invite and rebate (posters), red
- * packets, the card-collecting activity and mining power. Seeded from seed.json "rewards" (per user
- * under rewards.users.<userId>); times there are hours from the server's start.
+ * details, goods, gift orders and their delivery addresses), invite and rebate (posters and their
+ * pictures), red packets, the card-collecting activity and mining power. Seeded from seed.json
+ * "rewards" (per user under rewards.users.<userId>); times there are hours from the server's start.
  *
  * Every call here comes signed; the routes read what it holds: the score collected ("0": all), the
  * goods exchanged, the gift order and the address typed for it, a red packet's coin, cover, amount,
@@ -109,13 +109,22 @@ public final class RewardsRoutes implements Routes {
         r.get("buc/user/info/getRebateList", c -> rows(invite(c), "rebates")); // the app asks for it whole
         r.get("buc/user/info/rebate/today/and/yesterday", c -> Json.obj("todayRebate", invite(c).get("todayRebate"),
                 "yesterdayRebate", invite(c).get("yesterdayRebate")));
-        // MineApi.getPosterByType / getPosters -> InventPoster: the seed's posters, one set for every type
+        // MineApi.getPosterByType / getPosters -> InventPoster: the seed's posters, one set for every type;
+        // one without a picture of its own points at the plain one served below
         r.get("support/poster/getPosters", c -> {
             invite(c);
             JsonArray posters = seed(c.state).getAsJsonArray("posters").deepCopy();
-            for (JsonElement p : posters) p.getAsJsonObject().addProperty("inviteLink", link(c));
+            for (JsonElement e : posters) {
+                JsonObject p = e.getAsJsonObject();
+                p.remove("colour");
+                if (Json.str(p, "posterUrl", "").isEmpty()) {
+                    p.addProperty("posterUrl", c.server.httpUrl() + "support/poster/image/" + Json.str(p, "Id", "") + ".png");
+                }
+                p.addProperty("inviteLink", link(c));
+            }
             return Json.obj("inviteLink", link(c), "effectDomain", c.server.httpUrl(), "posters", posters);
         });
+        r.get("support/poster/image/{file}", RewardsRoutes::posterImage);
         // FollowOrderApi.getCfdInviteFollowDetail / getCfdInviteDetails: the copy-trading invite reward
         r.get("cfdfollow/follow/inviteFollowDetail", c -> invite(c).get("followReward"));
         r.get("cfdfollow/follow/invite/qryDetailInfo", c -> c.page(rows(invite(c), "followInvitees")));
@@ -280,6 +289,24 @@ public final class RewardsRoutes implements Routes {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return Reply.bytes("image/png", out.toByteArray());
+    }
+
+    /** A poster's picture: a plain card in the seeded poster's colour. */
+    private static Object posterImage(Call c) throws java.io.IOException {
+        String id = c.var("file").replace(".png", "");
+        for (JsonElement e : seed(c.state).getAsJsonArray("posters")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!id.equals(Json.str(p, "Id", ""))) continue;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.decode(Json.str(p, "colour", "#808080")));
+            g.fillRect(0, 0, 360, 640);
+            g.dispose();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Reply.bytes("image/png", out.toByteArray());
+        }
+        return Reply.fail("7009", "Unknown poster");
     }
 
     private static void addScore(JsonObject me, BigDecimal score, String type) {
