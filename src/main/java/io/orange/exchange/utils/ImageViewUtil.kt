@@ -177,7 +177,7 @@ object ImageViewUtil {
     fun downloadBitmap(url: String): Bitmap? {
         var connection: HttpURLConnection? = null
         return try {
-            val realUrl = if (!url.endsWith("http")) {
+            val realUrl = if (!url.startsWith("http")) {
                 SmartSpUtil.getHttpServiceLine() + url
             } else {
                 url
@@ -384,7 +384,7 @@ object ImageViewUtil {
         errorImageRes: Int,
     ) {
         if (TextUtils.isEmpty(realUrl)) return
-        val url = if (!realUrl.endsWith("http")) {
+        val url = if (!realUrl.startsWith("http")) {
             SmartSpUtil.getHttpServiceLine() + realUrl
         } else {
             realUrl
