@@ -497,7 +497,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             // arrow.
             applyAmountMode(false)
             // A limit order starts with the latest handicap price as its price.
-            spotOperateBinding.etTriggerPrice.setText(binding?.perpetualHandicapBinding?.tvLatestPrice?.text.toString())
+            spotOperateBinding.etTriggerPrice.setText(binding?.perpetualHandicapBinding?.tvCurCoinPrice?.text.toString())
         } else {
             spotOperateBinding.etQuantity.visibility = View.GONE
             spotOperateBinding.tvQuantityUnit.visibility = View.GONE
@@ -753,7 +753,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     private fun getPrice(price: String? = null) : Double {
         // When the view is gone, `?.text.toString()` yields the string "null". That fails the
         // digits check below, so the price falls back to 0.0.
-        var priceValue = price ?: this.binding?.perpetualHandicapBinding?.tvLatestPrice?.text.toString()
+        var priceValue = price ?: this.binding?.perpetualHandicapBinding?.tvCurCoinPrice?.text.toString()
 
         if (this.orderType == 1) {
             val triggerPrice = this.binding?.spotOperateBinding?.etTriggerPrice?.text.toString()
@@ -900,7 +900,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             binding?.spotOperateBinding?.isbProgress?.setProgress(0f)
             this.updateOrderInputs()
             if (this.orderType == 1) {
-                binding?.spotOperateBinding?.etTriggerPrice?.setText(binding?.perpetualHandicapBinding?.tvLatestPrice?.text?.toString() ?: "")
+                binding?.spotOperateBinding?.etTriggerPrice?.setText(binding?.perpetualHandicapBinding?.tvCurCoinPrice?.text?.toString() ?: "")
                 // The limit order notice is shown until the flag is set for the current account.
                 if (!SharedPreferenceInstance.INSTANCE.getFlag(RxCacheUtil.instance.getAccount())) {
                     ContractPopupUtils.showLimitOrderPopup(this.mContext)
