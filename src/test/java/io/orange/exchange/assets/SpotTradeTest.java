@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.mix.app.server.Json;
 import com.mix.app.server.UserState;
 
 import io.orange.exchange.R;
@@ -24,6 +26,8 @@ import io.orange.exchange.module.main.stopGoods.details.EntrustMentDetailsActivi
 import io.orange.exchange.module.main.stopGoods.entrust.SpotGoodsCurrentEntrustFragment;
 import io.orange.exchange.module.main.stopGoods.entrust.SpotGoodsHistoryEntrustFragment;
 import io.orange.exchange.mvp.dialog.popup.SpotOrderConfirmPopup;
+import io.orange.exchange.mvp.entity.request.stopGoods.SpotGoodsOrderEntrustModel;
+import io.orange.exchange.mvp.entity.request.stopGoods.SpotGoodsOrderStatusType;
 
 import java.math.BigDecimal;
 
@@ -33,8 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: a limit buy and a market sell, each typed and confirmed in its popup, rest in the current entrusts as
- * typed; they are cancelled there and show in the history and its details.
+ * Job 29: a limit buy rests in the current entrusts as typed (its price field first holds the last price); a
+ * market sell fills at once at the stand-in's price and books its bill row; the buy is cancelled from its row;
+ * both show in the history and its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpotTradeTest {
@@ -45,7 +50,7 @@ public class SpotTradeTest {
     }
 
     @Test
-    public void limitBuyAndMarketSellRestAsTypedThenCancelHistoryAndDetails() throws Exception {
+    public void limitBuyRestsMarketSellFillsThenCancelHistoryAndDetails() throws Exception {
         com.jalnedor.common.data.persistence.sp.SmartSpUtil.saveIsNeedConfirmOrderBySpotGoods(true); // the popup's "don't ask again" may have turned it off
         MainActivity main = Assets.main();
         UserState user = Assets.user();
@@ -58,49 +63,58 @@ public class SpotTradeTest {
         Screens.click(main.findViewById(R.id.rbFollowOrder)); // the fourth tab holds the spot page
         View tran = Screens.fragment(main, SpotGoodsTranFragment.class).requireView();
         TextView coin = tran.findViewById(R.id.tv_contract_coin_name);
-        StandIn.waitFor(() -> "BTC/USDT".contentEquals(coin.getText()), 20_000);
+        TextView last = tran.findViewById(R.id.tvCurCoinPrice);
+        StandIn.waitFor(() -> "BTC/USDT".contentEquals(coin.getText()) && last.getText().length() > 0, 20_000);
 
         orderType(tran, 1); // Limit
         Screens.click(Screens.shownInWindows(com.mix.app.R.id.tvSure)); // the limit-order notice
         EditText price = tran.findViewById(R.id.etTriggerPrice);
         assertEquals(View.VISIBLE, price.getVisibility());
-        type(price, "60000.5");
+        double prefilled = Double.parseDouble(price.getText().toString()); // the last price, which has moved on since at most a little
+        assertEquals(Double.parseDouble(last.getText().toString()), prefilled, prefilled * 0.01);
+        type(price, "30000.5"); // far below the market: it rests
         type(tran.findViewById(R.id.etQuantity), "0.003");
         confirm(main, tran);
         StandIn.waitFor(() -> user.orders("spot").size() == 1, 20_000);
-        BigDecimal frozen = new BigDecimal(user.orders("spot").get(0).get("totalTurnover").getAsString());
-        assertEquals(0, usdt.subtract(frozen).compareTo(user.balance("spot", "USDT")));
 
         Screens.click(tran.findViewById(R.id.tv_diff_buy_short));
         orderType(tran, 0); // Market
         type(tran.findViewById(R.id.et_amount), "0.02");
         confirm(main, tran);
-        StandIn.waitFor(() -> user.orders("spot").size() == 2, 20_000);
+        JsonObject[] sold = new JsonObject[1];
+        StandIn.waitFor(() -> { // filled at once, into the history
+            synchronized (StandIn.server().state()) {
+                sold[0] = user.orders("spotHistory").stream().filter(o -> "SELL".equals(Json.str(o, "orderDirection", ""))
+                        && "COMPLETE_DEAL".equals(Json.str(o, "orderStatusType", ""))).findFirst().orElse(null);
+                return sold[0] != null;
+            }
+        }, 20_000);
         assertEquals(0, btc.subtract(new BigDecimal("0.02")).compareTo(user.balance("spot", "BTC")));
+        synchronized (StandIn.server().state()) { // and booked its bill row
+            assertTrue(user.list("bills:spot").stream().anyMatch(b -> "SPOT_SELL_SUCCESS".equals(Json.str(b, "logType", ""))
+                    && Json.num(b, "operateAmount", null).compareTo(Json.num(sold[0], "turnover", null)) == 0));
+        }
 
         RecyclerView current = Screens.fragment(main, SpotGoodsCurrentEntrustFragment.class).requireView().findViewById(R.id.rvContractOrder);
-        StandIn.waitFor(() -> Screens.rows(current).size() == 2, 20_000);
-        String sell = String.join(" ", Screens.rows(current).get(0)); // newest first
-        String buy = String.join(" ", Screens.rows(current).get(1));
-        assertTrue(sell, sell.contains(main.getString(R.string.market_price1)) && sell.contains(main.getString(R.string.entrust_sell))
-                && sell.contains(main.getString(R.string.optimal_market_price)) && sell.contains("0.02"));
+        StandIn.waitFor(() -> Screens.rows(current).size() == 1, 20_000);
+        String buy = String.join(" ", Screens.rows(current).get(0));
         assertTrue(buy, buy.contains(main.getString(R.string.check_price)) && buy.contains(main.getString(R.string.entrust_buy))
-                && buy.contains("60000.5") && buy.contains("0.003"));
-
-        for (int left = 1; left >= 0; left--) { // cancels each order from its row
-            ItemSpotgoodsCurrentEntrustBinding row = DataBindingUtil.getBinding(current.getChildAt(0));
-            assertEquals("BTC/USDT", row.tvMarketName.getText().toString());
-            Screens.click(row.tvTypeTag);
-            int rows = left;
-            StandIn.waitFor(() -> user.orders("spot").size() == rows && Screens.rows(current).size() == rows, 20_000);
-        }
-        assertEquals(0, usdt.compareTo(user.balance("spot", "USDT")));
-        assertEquals(0, btc.compareTo(user.balance("spot", "BTC")));
+                && buy.contains("30000.5") && buy.contains("0.003"));
+        ItemSpotgoodsCurrentEntrustBinding row = DataBindingUtil.getBinding(current.getChildAt(0));
+        assertEquals("BTC/USDT", row.tvMarketName.getText().toString());
+        Screens.click(row.tvTypeTag); // cancels it
+        StandIn.waitFor(() -> user.orders("spot").isEmpty() && Screens.rows(current).isEmpty(), 20_000);
+        // the sell's turnover at its price, less the market's fee rate, came in
+        BigDecimal rate = new BigDecimal(StandIn.server().state().market("BTC").seed.get("feeRate").getAsString());
+        BigDecimal in = new BigDecimal("0.02").multiply(Json.num(sold[0], "averagePrice", null)).multiply(BigDecimal.ONE.subtract(rate));
+        assertTrue(user.balance("spot", "USDT").toPlainString(), user.balance("spot", "USDT").subtract(usdt).subtract(in).abs().compareTo(new BigDecimal("0.01")) <= 0);
 
         Activity history = Assets.open(main, tran.findViewById(R.id.ivUnwindRecord));
         RecyclerView list = Screens.fragment((androidx.fragment.app.FragmentActivity) history, SpotGoodsHistoryEntrustFragment.class)
                 .requireView().findViewById(R.id.rlvList);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 20_000);
+        assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream() // the sell, filled
+                .anyMatch(o -> ((SpotGoodsOrderEntrustModel) o).getStatus() == SpotGoodsOrderStatusType.COMPLETE_TRANSACTION));
         ItemSpotgoodsHistoryEntrustBinding done = DataBindingUtil.getBinding(list.getChildAt(0));
         Activity details = Assets.open(history, done.rootLayout);
         assertTrue(details instanceof EntrustMentDetailsActivity);

@@ -1,14 +1,16 @@
 /*
  * A plain stand-in for the app's REST server and websocket, which can't be had here.
- * The in-memory state behind every answer and frame: markets (seeded, moved on each tick), users by
- * token, and shared lists other areas keep (e.g. OTC adverts). Callers hold the State's lock
- * (StandInServer does so for each request and each push).
+ * The in-memory state behind every answer and frame: markets (seeded, moved on each tick, which also fills
+ * the resting limit orders the prices reach), users by token, and shared lists other areas keep (e.g. OTC
+ * adverts). Callers hold the State's lock (StandInServer does so for each request and each push).
  */
 package com.mix.app.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mix.app.server.routes.ContractRoutes;
+import com.mix.app.server.routes.SpotRoutes;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -124,7 +126,10 @@ public final class State {
         return Json.num(seed, "usdtCny", BigDecimal.ONE);
     }
 
-    /** Moves every price a little (random walk, at most about 0.3 %) and records a trade. */
+    /**
+     * Moves every price a little (random walk, at most about 0.3 %) and records a trade, then fills the
+     * resting spot and contract limit orders the new prices reach.
+     */
     public void tick() {
         for (Market m : markets.values()) {
             double step = random.nextGaussian() * 0.001;
@@ -135,6 +140,10 @@ public final class State {
             m.price = next;
             m.high = m.high.max(next);
             m.low = m.low.min(next);
+        }
+        for (UserState u : users.values()) {
+            SpotRoutes.fillReached(this, u);
+            ContractRoutes.fillReached(this, u);
         }
     }
 

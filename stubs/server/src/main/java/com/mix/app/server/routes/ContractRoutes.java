@@ -10,7 +10,9 @@
  * "<kind>.trades", "<kind>.stops". Each request is read as the app sends it: an order's coin, side, price type,
  * amount (in the coin, or with cfdBuyType PRICE the USDT put in), leverage, limit or trigger price and stops; a
  * market order, or a limit order its price already reaches, fills at once at the current price and opens a
- * position, any other limit order rests with its margin held. Closes, cancels, margin adds and stop settings act
+ * position, any other limit order rests with its margin held until the moving price reaches it (State.tick calls
+ * fillReached), then fills at its limit price and opens a position, which the websocket's position and balance
+ * frames carry from then on. Closes, cancels, margin adds and stop settings act
  * on the order or position number sent; lists answer the page and status asked. An unknown coin, side or
  * leverage, an amount that is not positive or beyond the balance or position, a number that isn't one of the
  * caller's, is refused in the app's error wrapper.
@@ -26,6 +28,7 @@ import com.mix.app.server.Market;
 import com.mix.app.server.Reply;
 import com.mix.app.server.Router;
 import com.mix.app.server.Routes;
+import com.mix.app.server.State;
 import com.mix.app.server.UserState;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -41,6 +44,7 @@ public final class ContractRoutes implements Routes {
     private static final Map<String, Integer> CODES = Map.of("contract", 0, "fixedCont", 1, "crazycfd", 2,
             "mncontract", 3, "cfdfollow", 4, "mncrazycfd", 7);
     private static final String FIXED = "fixedCont";
+    private static final List<String> KINDS_AND_FIXED = List.of("contract", "crazycfd", "mncontract", "mncrazycfd", "cfdfollow", FIXED);
 
     @Override
     public void register(Router r) {
@@ -275,16 +279,39 @@ public final class ContractRoutes implements Routes {
             u.orders(kind).add(0, o);
             return no;
         }
+        fill(u, kind, m, o, m.price);
+        return no;
+    }
+
+    /** Fills each resting limit order of the user whose limit price the market's price has reached (long: at or below, short: at or above). */
+    public static void fillReached(State s, UserState u) {
+        for (String kind : KINDS_AND_FIXED) {
+            for (JsonObject o : new ArrayList<>(u.orders(kind))) {
+                Market m = s.market(Json.str(o, "symbol", ""));
+                if (m == null) continue;
+                int side = m.price.compareTo(Json.num(o, "limitPrice", BigDecimal.ZERO));
+                if (Json.str(o, "cfdApplyType", "").equals("RISE") ? side > 0 : side < 0) continue;
+                u.orders(kind).remove(o);
+                JsonObject position = Json.copy(o);
+                position.remove("limitPrice");
+                position.remove("cfdLimitPriceOrderStatus");
+                fill(u, kind, m, position, Json.num(o, "limitPrice", m.price));
+            }
+        }
+    }
+
+    /** An order filled at price: a completed row in the order history, a position (the order row itself) and its trade. */
+    private static void fill(UserState u, String kind, Market m, JsonObject o, BigDecimal price) {
         JsonObject filled = Json.copy(o);
-        filled.addProperty("limitPrice", m.price);
+        filled.addProperty("limitPrice", price);
         filled.addProperty("cfdLimitPriceOrderStatus", "COMPLETED");
         filled.addProperty("type", 1);
         u.list(kind + ".orderHistory").add(0, filled);
-        o.addProperty("positionPrice", m.fmt(m.price));
+        o.addProperty("positionPrice", m.fmt(price));
         o.addProperty("type", 0);
         u.positions(kind).add(0, o);
-        u.list(kind + ".trades").add(0, trade(u, o, size[0], m.price, size[2], "开仓"));
-        return no;
+        u.list(kind + ".trades").add(0, trade(u, o, Json.num(o, "amount", BigDecimal.ZERO), price,
+                Json.num(o, "fee", BigDecimal.ZERO), "开仓"));
     }
 
     /** A plan order as sent, resting in the plan list until its trigger price. */

@@ -3,8 +3,12 @@
  * Endpoints of spot trading: orders, current and history entrusts, cancel (NOT_SIGN body).
  *
  * Orders are the app's SpotGoodsOrderEntrustModel rows, kept in UserState.orders("spot") (open, newest
- * first) and ("spotHistory") (closed). There is no matching engine: an order rests, its quote (buy) or coin
- * (sell) frozen in the spot account, until it is cancelled. A market order is valued at the current price.
+ * first), ("spotHistory") (filled or cancelled) and ("spotFills") (one row a fill, for the trade details).
+ * Placing an order freezes its quote (buy) or coin (sell) in the spot account. A market order fills at once at
+ * the current price; a limit order rests until the moving price reaches it (State.tick calls fillReached) and
+ * fills at its own price, or until it is cancelled. A fill spends the frozen side and pays the other side in,
+ * less the market's fee rate (seed feeRate) in that coin. Each step books a bill row of the app's spot bill
+ * types: SPOT_BUY/SELL_PENDING_FROZEN, SPOT_BUY/SELL_SUCCESS, SPOT_FEE, SPOT_BUY/SELL_CANCEL_FROZEN.
  */
 package com.mix.app.server.routes;
 
@@ -18,6 +22,7 @@ import com.mix.app.server.Market;
 import com.mix.app.server.Reply;
 import com.mix.app.server.Router;
 import com.mix.app.server.Routes;
+import com.mix.app.server.State;
 import com.mix.app.server.UserState;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -58,14 +63,60 @@ public final class SpotRoutes implements Routes {
         if (!AssetsRoutes.freeze(u, "spot", buy ? pair[1] : m.symbol, buy ? turnover : amount)) {
             return Reply.fail("4001", "Insufficient balance");
         }
+        AssetsRoutes.bill(u, "spot", buy ? "SPOT_BUY_PENDING_FROZEN" : "SPOT_SELL_PENDING_FROZEN",
+                (buy ? turnover : amount).negate(), buy ? pair[1] : m.symbol);
         String no = String.valueOf(c.state.nextId());
-        u.orders("spot").add(0, Json.obj("id", no, "orderDirection", side, "priceType", kind,
+        JsonObject order = Json.obj("id", no, "orderDirection", side, "priceType", kind,
                 "orderStatusType", null, "coinName", m.symbol + "/" + pair[1], "no", no,
                 "amount", amount.toPlainString(), "entrustAmount", amount.toPlainString(),
                 "price", price.toPlainString(), "averagePrice", "0", "dealAmount", "0", "orderFee", "0",
                 "turnover", "0", "totalTurnover", turnover.toPlainString(), "volume", "0",
-                "createTime", AssetsRoutes.now(), "dealTime", null, "completeTime", null));
+                "createTime", AssetsRoutes.now(), "dealTime", null, "completeTime", null);
+        u.orders("spot").add(0, order);
+        if (kind.equals("MARKET")) fill(u, m, order);
         return "";
+    }
+
+    /** Fills each open limit order of the user whose price the market's price has reached (buy: at or below, sell: at or above). */
+    public static void fillReached(State s, UserState u) {
+        for (JsonObject o : new ArrayList<>(u.orders("spot"))) {
+            Market m = s.market(Json.str(o, "coinName", "").split("/")[0]);
+            if (m == null) continue;
+            int side = m.price.compareTo(Json.num(o, "price", BigDecimal.ZERO));
+            if (Json.str(o, "orderDirection", "").equals("BUY") ? side <= 0 : side >= 0) fill(u, m, o);
+        }
+    }
+
+    /**
+     * Fills an open order whole at its price: the frozen quote (buy) or coin (sell) is spent, the coin (buy) or
+     * turnover (sell) comes in less the fee; the order moves to the history, filled, with one fill row.
+     */
+    private static void fill(UserState u, Market m, JsonObject o) {
+        u.orders("spot").remove(o);
+        String[] pair = Json.str(o, "coinName", "").split("/");
+        boolean buy = Json.str(o, "orderDirection", "").equals("BUY");
+        BigDecimal amount = Json.num(o, "amount", BigDecimal.ZERO);
+        BigDecimal turnover = Json.num(o, "totalTurnover", BigDecimal.ZERO);
+        AssetsRoutes.unfreeze(u, "spot", buy ? pair[1] : pair[0], buy ? turnover : amount, false);
+        String coin = buy ? pair[0] : pair[1];
+        BigDecimal got = buy ? amount : turnover;
+        BigDecimal fee = got.multiply(Json.num(m.seed, "feeRate", BigDecimal.ZERO));
+        u.add("spot", coin, got.subtract(fee));
+        AssetsRoutes.bill(u, "spot", buy ? "SPOT_BUY_SUCCESS" : "SPOT_SELL_SUCCESS", got, coin);
+        if (fee.signum() > 0) AssetsRoutes.bill(u, "spot", "SPOT_FEE", fee.negate(), coin);
+        String now = AssetsRoutes.now();
+        o.addProperty("orderStatusType", "COMPLETE_DEAL");
+        o.addProperty("averagePrice", Json.str(o, "price", "0"));
+        o.addProperty("dealAmount", amount.toPlainString());
+        o.addProperty("volume", amount.toPlainString());
+        o.addProperty("turnover", turnover.toPlainString());
+        o.addProperty("orderFee", fee.toPlainString());
+        o.addProperty("dealTime", now);
+        o.addProperty("completeTime", now);
+        u.orders("spotHistory").add(0, o);
+        JsonObject deal = Json.copy(o);
+        deal.addProperty("singleDealPrice", Json.str(o, "price", "0"));
+        u.orders("spotFills").add(0, deal);
     }
 
     /** The caller's rows that match the filters the history screens send, one page of them. */
@@ -110,8 +161,9 @@ public final class SpotRoutes implements Routes {
             u.orders("spot").remove(o);
             String[] pair = Json.str(o, "coinName", "/USDT").split("/");
             boolean buy = Json.str(o, "orderDirection", "").equals("BUY");
-            AssetsRoutes.unfreeze(u, "spot", buy ? pair[1] : pair[0],
-                    Json.num(o, buy ? "totalTurnover" : "amount", BigDecimal.ZERO), true);
+            BigDecimal held = Json.num(o, buy ? "totalTurnover" : "amount", BigDecimal.ZERO);
+            AssetsRoutes.unfreeze(u, "spot", buy ? pair[1] : pair[0], held, true);
+            AssetsRoutes.bill(u, "spot", buy ? "SPOT_BUY_CANCEL_FROZEN" : "SPOT_SELL_CANCEL_FROZEN", held, buy ? pair[1] : pair[0]);
             o.addProperty("orderStatusType", "USER_CANCEL_SUCCESS");
             o.addProperty("completeTime", AssetsRoutes.now());
             o.addProperty("dealTime", AssetsRoutes.now());
