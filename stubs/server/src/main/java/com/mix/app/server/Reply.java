@@ -60,6 +60,13 @@ public final class Reply {
         return new Reply(200, contentType, body, null);
     }
 
+    /** A picture drawn here, as a PNG. */
+    public static Reply png(java.awt.image.RenderedImage image) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return bytes("image/png", out.toByteArray());
+    }
+
     /** Thrown by a route to answer at once, e.g. Call.requireUser() without a valid token. */
     public static final class Stop extends RuntimeException {
         public final Reply reply;

@@ -19,14 +19,12 @@ import com.mix.app.server.UserState;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
-import javax.imageio.ImageIO;
 
 public final class AccountRoutes implements Routes {
     /** Segments a..g (top, upper right, lower right, bottom, lower left, upper left, middle) of 0-9. */
@@ -380,8 +378,6 @@ public final class AccountRoutes implements Routes {
             }
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return Reply.bytes("image/png", out.toByteArray());
+        return Reply.png(img);
     }
 }

@@ -44,7 +44,6 @@ public final class ContractRoutes implements Routes {
     private static final Map<String, Integer> CODES = Map.of("contract", 0, "fixedCont", 1, "crazycfd", 2,
             "mncontract", 3, "cfdfollow", 4, "mncrazycfd", 7);
     private static final String FIXED = "fixedCont";
-    private static final List<String> KINDS_AND_FIXED = List.of("contract", "crazycfd", "mncontract", "mncrazycfd", "cfdfollow", FIXED);
 
     @Override
     public void register(Router r) {
@@ -285,7 +284,7 @@ public final class ContractRoutes implements Routes {
 
     /** Fills each resting limit order of the user whose limit price the market's price has reached (long: at or below, short: at or above). */
     public static void fillReached(State s, UserState u) {
-        for (String kind : KINDS_AND_FIXED) {
+        for (String kind : CODES.keySet()) {
             for (JsonObject o : new ArrayList<>(u.orders(kind))) {
                 Market m = s.market(Json.str(o, "symbol", ""));
                 if (m == null) continue;

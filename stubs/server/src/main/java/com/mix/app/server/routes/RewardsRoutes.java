@@ -286,9 +286,7 @@ public final class RewardsRoutes implements Routes {
         g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 48));
         g.drawString(id, 24, 100);
         g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
-        return Reply.bytes("image/png", out.toByteArray());
+        return Reply.png(img);
     }
 
     /** A poster's picture: a plain card in the seeded poster's colour. */
@@ -302,9 +300,7 @@ public final class RewardsRoutes implements Routes {
             g.setColor(java.awt.Color.decode(Json.str(p, "colour", "#808080")));
             g.fillRect(0, 0, 360, 640);
             g.dispose();
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
-            return Reply.bytes("image/png", out.toByteArray());
+            return Reply.png(img);
         }
         return Reply.fail("7009", "Unknown poster");
     }
