@@ -15,6 +15,7 @@
  */
 package com.mix.app.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -26,6 +27,8 @@ import java.util.Locale;
 public final class Feeds {
     /** Bars in the first K-line page (the client asks for more with from/to, 100 bars a page). */
     static final int KLINE_PAGE = 100;
+    /** Maintenance-margin rate (of the position's value) when the seed's contract gives neither riskLevels nor baseRiskRate. */
+    static final BigDecimal MAINTENANCE_RATE = new BigDecimal("0.005");
 
     private Feeds() {
     }
@@ -129,7 +132,7 @@ public final class Feeds {
         };
     }
 
-    /** The user's open positions of a kind, priced now (currentPrice, profitAndLoss). */
+    /** The user's open positions of a kind, priced now (currentPrice, profitAndLoss), with their liquidation price (prePrice). */
     public static List<JsonObject> positions(State s, UserState user, String kind) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject stored : user.positions(kind)) {
@@ -139,6 +142,7 @@ public final class Feeds {
                 p.addProperty("currentPrice", m.price);
                 p.addProperty("symbolPrice", m.price);
                 p.addProperty("profitAndLoss", profit(p, m).setScale(4, RoundingMode.HALF_UP).toPlainString());
+                p.addProperty("prePrice", liquidationPrice(s, p));
             }
             list.add(p);
         }
@@ -151,6 +155,41 @@ public final class Feeds {
         BigDecimal amount = Json.num(position, "amount", BigDecimal.ZERO);
         BigDecimal pnl = m.price.subtract(entry).multiply(amount);
         return "RISE".equals(Json.str(position, "cfdApplyType", "RISE")) ? pnl : pnl.negate();
+    }
+
+    /**
+     * A position's estimated liquidation price (prePrice), from the position alone, as with isolated margin: it is
+     * liquidated when the loss leaves only the maintenance margin (the rate for its amount times its value at the
+     * open price) of its margin (depositAmount). Long: open - (margin - maintenance) / amount; short: open +
+     * (margin - maintenance) / amount (amount in the coin); never below 0, in the coin's price precision. Null when
+     * the coin is unknown or the amount isn't positive.
+     */
+    public static String liquidationPrice(State s, JsonObject position) {
+        Market m = s.market(Json.str(position, "symbol", Json.str(position, "cfdCurrency", null)));
+        BigDecimal amount = Json.num(position, "amount", BigDecimal.ZERO);
+        if (m == null || amount.signum() <= 0) return null;
+        BigDecimal open = Json.num(position, "positionPrice", m.price);
+        BigDecimal maintenance = open.multiply(amount).multiply(maintenanceRate(s, amount));
+        BigDecimal move = Json.num(position, "depositAmount", BigDecimal.ZERO).subtract(maintenance)
+                .divide(amount, m.pricePrecise + 2, RoundingMode.HALF_UP);
+        BigDecimal price = "RISE".equals(Json.str(position, "cfdApplyType", "RISE")) ? open.subtract(move) : open.add(move);
+        return m.fmt(price.max(BigDecimal.ZERO));
+    }
+
+    /**
+     * The maintenance-margin rate of a position of amount (in the coin): the seed's contract.riskLevels rate of the
+     * first level whose topLimit holds it (the last level's above them all), else its baseRiskRate, else
+     * MAINTENANCE_RATE.
+     */
+    private static BigDecimal maintenanceRate(State s, BigDecimal amount) {
+        JsonObject contract = s.seed.has("contract") ? s.seed.getAsJsonObject("contract") : new JsonObject();
+        BigDecimal rate = Json.num(contract, "baseRiskRate", MAINTENANCE_RATE);
+        if (!contract.has("riskLevels")) return rate;
+        for (JsonElement e : contract.getAsJsonArray("riskLevels")) {
+            rate = Json.num(e.getAsJsonObject(), "riskRate", rate);
+            if (amount.compareTo(Json.num(e.getAsJsonObject(), "topLimit", BigDecimal.ZERO)) <= 0) break;
+        }
+        return rate;
     }
 
     /** The contract account (SocketContractAccount.TickerBean) of a kind, from balance and positions. */

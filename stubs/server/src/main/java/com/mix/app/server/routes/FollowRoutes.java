@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mix.app.server.Call;
+import com.mix.app.server.Feeds;
 import com.mix.app.server.Json;
 import com.mix.app.server.Reply;
 import com.mix.app.server.Router;
@@ -62,8 +63,16 @@ public final class FollowRoutes implements Routes {
             return Json.obj("bgPic", "", "followCount", Json.str(t, "followCount", "0"), "link", c.server.httpUrl() + "follow/" + Json.str(t, "teacherId", ""),
                     "pnlRate", Json.str(t, "pnlRatio", "0"), "tradeCount", Json.str(t, "tradeCount", "0"), "winRate", Json.str(t, "winRatio", "0"));
         });
-        // a trader's positions (paged) and closed positions -> ArrayList<TraderOrderInfo>; no teacherId: the caller's own
-        r.get("cfdfollow/follow/queryTeacherPositions", c -> c.page(orders(c, "positions")));
+        // a trader's positions (paged) and closed positions -> ArrayList<TraderOrderInfo>; no teacherId: the caller's own; open ones with their liquidation price (prePrice)
+        r.get("cfdfollow/follow/queryTeacherPositions", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : orders(c, "positions")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("prePrice", Feeds.liquidationPrice(c.state, p));
+                rows.add(p);
+            }
+            return c.page(rows);
+        });
         r.get("cfdfollow/follow/queryTeacherHistoryPositions", c -> orders(c, "history"));
         // the SMS code of a follow (MineApi.sendFullFollowMessage / sendFollowMessage) -> message
         r.post("cfdfollow/follow/follow/message", c -> sms(c));
