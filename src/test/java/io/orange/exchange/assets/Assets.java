@@ -1,6 +1,11 @@
 package io.orange.exchange.assets;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,16 +15,16 @@ import com.google.gson.Gson;
 import com.jalnedor.common.data.bean.AssetAccountInfo;
 import com.jalnedor.common.data.persistence.database.user.UserInfo;
 import com.mix.app.server.UserState;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
-import io.orange.exchange.module.main.assets.AssetsFragment;
 import io.orange.exchange.module.main.assets.TotalAssetsFragment;
 import io.orange.exchange.utils.RxCacheUtil;
+
+import java.time.Duration;
 
 /** Test support for part G: the seed user logged in as the app keeps it, and the asset pages opened from the assets tab. */
 final class Assets {
@@ -39,10 +44,10 @@ final class Assets {
         return main;
     }
 
-    /** Opens the assets tab, pulls it to refresh, then opens the account row of the given type (1 funds ... 6 spot). */
+    /** Opens the assets tab, pulls it down by finger from the header, then opens the account row of the given type (1 funds ... 6 spot). */
     static AssetsAccountActivity account(MainActivity main, int overviewType) throws Exception {
         Screens.click(main.findViewById(R.id.rbAssets));
-        ((SmartRefreshLayout) Screens.fragment(main, AssetsFragment.class).requireView().findViewById(R.id.refresh)).autoRefresh();
+        pullDown(main, Screens.fragment(main, TotalAssetsFragment.class).requireView().findViewById(R.id.tv_total_assets_title));
         RecyclerView rows = Screens.fragment(main, TotalAssetsFragment.class).requireView().findViewById(R.id.rv_assets);
         StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 && rows.getChildCount() > 1, 20_000);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
@@ -53,6 +58,22 @@ final class Assets {
             }
         }
         throw new AssertionError("no account row " + overviewType);
+    }
+
+    /** A finger pull-down through the activity's window from the view's middle: DOWN, 24 moves of 25 px, UP. */
+    static void pullDown(Activity activity, View from) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, x, y + 25 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * 25, MotionEvent.ACTION_UP, x, y + 25 * 24, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The text of the latest toast (ToastUtils puts it in the toast's own view), null if none. */
