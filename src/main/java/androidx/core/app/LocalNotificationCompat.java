@@ -14,11 +14,11 @@ public class LocalNotificationCompat extends NotificationCompat {
 		public String mChannelId;
 
 		/**
-		 * Stores the channel id in this subclass's own field and resets when, audio stream,
-		 * priority and people on the notification being built.
+		 * Stores the channel id in this subclass's own field and in the parent builder, and resets
+		 * when, audio stream, priority and people on the notification being built.
 		 */
 		public Builder(@NonNull Context context, @NonNull String channelId) {
-			super(context);
+			super(context, channelId);
 			super.mContext = context;
 			this.mChannelId = channelId;
 			mNotification.when = System.currentTimeMillis();
@@ -35,6 +35,7 @@ public class LocalNotificationCompat extends NotificationCompat {
 
 		public Builder setChannelId_2(@NonNull String channelId) {
 			this.mChannelId = channelId;
+			super.setChannelId(channelId);
 			return this;
 		}
 	}
