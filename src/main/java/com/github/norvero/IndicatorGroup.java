@@ -156,7 +156,7 @@ public class IndicatorGroup {
       mTextPaint.setTextSize(mTextPaint.getTextSize() - Ext.sp2px(1));
     }
 
-    for (int i = 0; i <= hLines; i++) {
+    for (int i = 0; i < hLines; i++) {
       float y = mRectF.bottom - mModel.iSpaceBottom - cell * (0.5f + i);
 
       double l = getValue(y);
@@ -247,7 +247,7 @@ public class IndicatorGroup {
   }
 
   /**
-   * An empty group gets -1..1; otherwise indicators widen the Integer-extreme seeds, and if none
+   * An empty group gets -1..1; otherwise indicators widen the extreme seeds, and if none
    * reports a value the range collapses to 0.
    */
   public void calcMinMaxValue() {
@@ -256,14 +256,14 @@ public class IndicatorGroup {
       minMaxVal[1] = 1;
       return;
     }
-    minMaxVal[0] = Integer.MAX_VALUE;
-    minMaxVal[1] = Integer.MIN_VALUE;
+    minMaxVal[0] = Double.MAX_VALUE;
+    minMaxVal[1] = -Double.MAX_VALUE;
     minMaxVal[2] = 10;
 
     for (Indicator indicator : indicators) {
       indicator.calcMinMaxValue(this.minMaxVal);
     }
-    if (minMaxVal[0] == Integer.MAX_VALUE && minMaxVal[1] == Integer.MIN_VALUE) {
+    if (minMaxVal[0] == Double.MAX_VALUE && minMaxVal[1] == -Double.MAX_VALUE) {
       minMaxVal[0] = minMaxVal[1] = 0;
     } else {
       if (minMaxVal[0] > minMaxVal[1]) {
@@ -299,7 +299,7 @@ public class IndicatorGroup {
    * Uses the same level and scale as drawYAxis, but with two decimals for labels outside the axis.
    */
   public Pair<String, Double> getNumberFormat() {
-    int hLines = (int) (mRectF.height() / mModel.yAxisDensity);
+    int hLines = Math.max(1, (int) (mRectF.height() / mModel.yAxisDensity));
     double minMax = (minMaxVal[1] - minMaxVal[0]);
     final int level = Utils.level(minMax, hLines);
     double scale = 1;
@@ -357,8 +357,8 @@ public class IndicatorGroup {
         }
       }
       // A pure log scale needs min and max nonzero and of the same sign.
-      return Math.pow(10, Math.log10(minMaxVal[0])
-          + Math.log10(minMaxVal[1] / minMaxVal[0]) * (mRectF.bottom - mModel.iSpaceBottom - y) / yRange);
+      return minMaxVal[0] * Math.pow(minMaxVal[1] / minMaxVal[0],
+          (mRectF.bottom - mModel.iSpaceBottom - y) / yRange);
     } else {
       return minMaxVal[0] + (minMaxVal[1] - minMaxVal[0]) * (mRectF.bottom - mModel.iSpaceBottom - y) / (yRange);
     }
@@ -386,7 +386,7 @@ public class IndicatorGroup {
           double y = Math.log10(-v / pow) / x2;
           return mRectF.top + (float) (mRectF.height() - (1 - y) * yRange * (1 - n) - mModel.iSpaceBottom);
         } else {
-          return mRectF.top + (float) (mRectF.height() - n * yRange - mModel.iSpaceBottom);
+          return mRectF.top + (float) (mRectF.height() - (1 - n) * yRange - mModel.iSpaceBottom);
         }
       }
       return mRectF.top + (float) (mRectF.height()
