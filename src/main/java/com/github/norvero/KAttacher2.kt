@@ -217,7 +217,7 @@ class KAttacher2(private val view: KLine, private val kModel: KModel) {
                 maxX = startX
                 minX = startX
             }
-            if (startX != maxX) {
+            if (minX != maxX) {
                 // The velocity sign is flipped again here. The vertical velocity is always 0.
                 scroller.fling(startX, startY, -velocityX, 0, minX, maxX, minY, maxY, 0, 0)
             }
