@@ -10,11 +10,11 @@ public final class Utils {
 
     /**
      * Truncates toward zero rather than rounding, then drops trailing zeros: format(1.239, 2)
-     * gives "1.23" and format(1.5, 3) gives "1.5". new BigDecimal(d) uses the exact binary value
-     * of d.
+     * gives "1.23" and format(1.5, 3) gives "1.5". BigDecimal.valueOf(d) uses the decimal string
+     * form of d, as Double.toString gives it.
      */
     public static String format(double d, int scale) {
-        BigDecimal bigDecimal = new BigDecimal(d).setScale(scale, RoundingMode.DOWN);
+        BigDecimal bigDecimal = BigDecimal.valueOf(d).setScale(scale, RoundingMode.DOWN);
         return bigDecimal.stripTrailingZeros().toPlainString();
     }
 
@@ -38,7 +38,7 @@ public final class Utils {
     }
 
     public static String format00(double v) {
-        return new BigDecimal(v).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
     }
 
     public static String format01(double v) {
