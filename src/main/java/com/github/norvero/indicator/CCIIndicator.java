@@ -74,7 +74,6 @@ public class CCIIndicator extends Indicator<CCIParam> {
     @Override
     public void onDataFooterChange(int size) {
         int n = mModel.data.size();
-        maValue[1] = 0;
         // Only the last size bars are recomputed, so size must not exceed the number of bars.
         for (int i = n - size; i < n; i++) {
             KLineData kline = mModel.data.get(i);
