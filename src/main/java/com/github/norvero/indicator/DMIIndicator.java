@@ -61,7 +61,7 @@ public class DMIIndicator extends Indicator<DMIParam> {
         // 如果今天的最高价大于昨天，且上升距离大于下降距离，那么+DM = 上升距离，否则+DM = 0
         if (dm[0] < 0 || dm[0] <= dm[1]) dm[0] = 0;
         // 如果今天的最低价小于昨天，且下降距离大于上升距离，那么-DM = 下降距离，否则-DM = 0
-        if (dm[1] < 0 || dm[1] <= dm[0]) dm[1] = 0;
+        if (dm[1] < 0 || dm[1] <= curr.high() - prev.high()) dm[1] = 0;
         return dm;
     }
 
@@ -233,11 +233,10 @@ public class DMIIndicator extends Indicator<DMIParam> {
             return;
         }
         KLineData _prev = mModel.data.get(endIndex - 1);
-        _trValues.add(_prev.high() - _prev.low());
-        double _rollingTR = _trValues.get(0);
+        double _rollingTR = 0;
         double _sumDMp = 0;
         double _sumDMm = 0;
-        for (int i = endIndex - mParam.indexModel.getValueEx().get(0) - 1; i < endIndex; i++) {
+        for (int i = endIndex - mParam.indexModel.getValueEx().get(0); i < endIndex; i++) {
             double[] _dm = calcDM(mModel.data, i);
             _sumDMp += _dm[0];
             _sumDMm += _dm[1];
@@ -286,7 +285,7 @@ public class DMIIndicator extends Indicator<DMIParam> {
 
         double _sumDX = 0;
         // 求DX的n期移动平均，即为ADX(平均方向指数)
-        for (int i = endIndex - mParam.indexModel.getValueEx().get(1) - 1; i < endIndex; i++) {
+        for (int i = endIndex - mParam.indexModel.getValueEx().get(1); i < endIndex; i++) {
             _sumDX += calcDX(i);
         }
 
