@@ -112,11 +112,11 @@ public class ROCIndicator extends Indicator<ROCParam> {
     public void calcMinMaxValue(double[] minMaxValue) {
         // Reads both lists at every visible index, so they must cover sIndex..sIndex+sCount-1.
         for (int i = mModel.sIndex; i < mModel.sIndex + mModel.sCount; i++) {
-            if(i >= mParam.indexModel.getValueEx().get(0)-1){
+            if(i >= mParam.indexModel.getValueEx().get(0)){
                 minMaxValue[0] = Math.min(minMaxValue[0], values.get(i));
                 minMaxValue[1] = Math.max(minMaxValue[1], values.get(i));
             }
-            if (i >= mParam.indexModel.getValueEx().get(0) + mParam.indexModel.getValueEx().get(1)-1-1) {
+            if (i >= mParam.indexModel.getValueEx().get(0) + mParam.indexModel.getValueEx().get(1)-1) {
                 minMaxValue[0] = Math.min(minMaxValue[0], maValues.get(i));
                 minMaxValue[1] = Math.max(minMaxValue[1], maValues.get(i));
             }
@@ -161,7 +161,7 @@ public class ROCIndicator extends Indicator<ROCParam> {
 
         if(mParam.indexModel.getVisibleEx().get(0)){
             mPaint.setColor(mModel.colors[0]);
-            int rocStart = Math.max(startIndex, mParam.indexModel.getValueEx().get(0));
+            int rocStart = Math.max(startIndex, mParam.indexModel.getValueEx().get(0) + 1);
             for (int i = rocStart; i < mModel.sIndex + mModel.sCount; i++) {
                 canvas.drawLine(mModel.getX(i - 1, 0), mGroup.getY(values.get(i - 1)),
                         mModel.getX(i, 0), mGroup.getY(values.get(i)), mPaint);
@@ -170,7 +170,7 @@ public class ROCIndicator extends Indicator<ROCParam> {
 
         if(mParam.indexModel.getVisibleEx().get(1)){
             mPaint.setColor(mModel.colors[1]);
-            int maStart = Math.max(startIndex, mParam.indexModel.getValueEx().get(0) + mParam.indexModel.getValueEx().get(1)-1);
+            int maStart = Math.max(startIndex, mParam.indexModel.getValueEx().get(0) + mParam.indexModel.getValueEx().get(1));
             for (int i = maStart; i < mModel.sIndex + mModel.sCount; i++) {
                 canvas.drawLine(mModel.getX(i - 1, 0), mGroup.getY(maValues.get(i - 1)),
                         mModel.getX(i, 0), mGroup.getY(maValues.get(i)), mPaint);
