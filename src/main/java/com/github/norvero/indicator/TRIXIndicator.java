@@ -128,7 +128,7 @@ public class TRIXIndicator extends Indicator<TRIXParam> {
     if((boolean)mParam.indexModel.getVisibleEx().get(0)){
       //TRIX颜色
       mPaint.setColor(mModel.colors[0]);
-      for(int i = Math.max(start + 1,1); i < mModel.sIndex +  mModel.sCount; i++){
+      for(int i = Math.max(start, 2); i < mModel.sIndex +  mModel.sCount; i++){
         //绘制线条X方向，两点确定一线
         canvas.drawLine(mModel.getX(i- 1, 0),
           mGroup.getY(values.get(i - 1)),
@@ -140,7 +140,7 @@ public class TRIXIndicator extends Indicator<TRIXParam> {
     if((boolean)mParam.indexModel.getVisibleEx().get(1)){
       //MATRIX颜色
       mPaint.setColor(mModel.colors[1]);
-      for(int i = Math.max(start + 1, mParam.indexModel.getValueEx().get(1)); i < mModel.sIndex +  mModel.sCount; i++){
+      for(int i = Math.max(start, (Integer) mParam.indexModel.getValueEx().get(1)); i < mModel.sIndex +  mModel.sCount; i++){
         //绘制线条X方向，两点确定一线
         canvas.drawLine(mModel.getX(i- 1, 0),
           mGroup.getY(maValues.get(i - 1)),
