@@ -89,11 +89,11 @@ public class VRIndicator extends Indicator<VRParam> {
 
         int size = mModel.data.size();
 
-        // Bar 0 has no previous close, so its volume seeds all three sums.
+        // Bar 0 has no previous close, so it is left out of all three sums.
         KLineData kd = mModel.data.get(0);
-        double p = kd.volume(); // 上涨
-        double q = kd.volume();// 下跌
-        double r = kd.volume(); // 平盘
+        double p = 0; // 上涨
+        double q = 0;// 下跌
+        double r = 0; // 平盘
 
         // Index 0 gets a placeholder so both lists stay aligned with the data.
         values.add(0d);
@@ -137,8 +137,6 @@ public class VRIndicator extends Indicator<VRParam> {
             onDataChange();
             return;
         }
-        values.add(0d);
-        maValues.add(0d);
 
         double p = 0, q = 0, r = 0;
         // Rebuilds the sums for the N bars ending at n - 1, which are bars n-N to n-1.
