@@ -254,7 +254,7 @@ fun lineExt(path: Path, rect: RectF, x1: Float, y1: Float, x2: Float, y2: Float,
             if (y1 < y2 && y1 < rect.bottom) {
                 path.moveTo(x1, max(y1, rect.top))
                 path.lineTo(x2, rect.bottom)
-            } else if (y1 > rect.top) {
+            } else if (y1 >= y2 && y1 > rect.top) {
                 path.moveTo(x1, min(y1, rect.bottom))
                 path.lineTo(x2, rect.top)
             }
