@@ -18,7 +18,7 @@ public class CollectCoinInfo {
     public String tradeSortParam;
 
     public int getSortParam() {
-        if (tradeSortParam != null && tradeSortParam.matches("[0-9]")) {
+        if (tradeSortParam != null && tradeSortParam.matches("[0-9]{1,9}")) {
             return Integer.parseInt(tradeSortParam);
         }
         return 0;
