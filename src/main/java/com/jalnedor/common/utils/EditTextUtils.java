@@ -69,7 +69,7 @@ public class EditTextUtils {
                         if (temp.length() > 1) {
                             //如果第二位也是符号
                             if (temp.charAt(1) == '-' || temp.charAt(1) == '+') {
-                                editText.setText(temp.charAt(0));
+                                editText.setText(String.valueOf(temp.charAt(0)));
                                 editText.setSelection(1);
                                 return;
                             }
