@@ -36,9 +36,8 @@ public class FilePathConfig {
 
         //如果沙盒目录创建不了，在sd创建
         String file = getExternalPublicDir();
-        // Whatever is at the shared path is deleted and created again before the path is returned.
-        FileUtils.delete(file);
-        FileUtils.createFileByDeleteOldFile(file);
+        // The shared directory is created if it does not exist yet before the path is returned.
+        FileUtils.createOrExistsDir(file);
         return file;
     }
 
