@@ -2,6 +2,7 @@ package com.jalnedor.common.view;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -23,11 +24,11 @@ public class CountDownTextView extends androidx.appcompat.widget.AppCompatTextVi
     private CountDownListener countDownListener;
 
     /**
-     * Countdown length in seconds. It is read only once, in init(), so changing it later does not
-     * change the timer.
+     * Countdown length in seconds, read in init() and on each startTimer().
      */
     private long time = 120;
     private boolean isStarted = false;
+    private long stopAt;
 
 
     public CountDownTextView(Context context) {
@@ -40,7 +41,7 @@ public class CountDownTextView extends androidx.appcompat.widget.AppCompatTextVi
         setText(context.getString(R.string.string_get_verification_code));
 
         setTextColor(mContext.getColor(R.color.color_send_sms_code));
-        initCountDownTimer(time, context);
+        initCountDownTimer(time * 1000, context);
         // This is the only click path to the listener. Any later setOnClickListener call replaces
         // it and stops onClick() from being delivered.
         setOnClickListener(v ->{
@@ -51,9 +52,9 @@ public class CountDownTextView extends androidx.appcompat.widget.AppCompatTextVi
     }
 
 
-    private void initCountDownTimer(long time, Context context) {
-        // Total is time * 1000 ms with a tick every second, so the default runs 120 s.
-        timer = new CountDownTimer(time * 1000, 1000) {
+    private void initCountDownTimer(long millis, Context context) {
+        // A tick every second; the default runs 120 s.
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division floors the seconds, e.g. 119500 ms shows "119s".
@@ -79,6 +80,22 @@ public class CountDownTextView extends androidx.appcompat.widget.AppCompatTextVi
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStarted) {
+            // Goes on with the time left when the view was detached, e.g. a popup shown again.
+            initCountDownTimer(stopAt - SystemClock.elapsedRealtime(), mContext);
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
+    }
+
 
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
@@ -102,6 +119,8 @@ public class CountDownTextView extends androidx.appcompat.widget.AppCompatTextVi
         if (!isStarted) {
             isStarted = true;
             setEnabled(false);
+            stopAt = SystemClock.elapsedRealtime() + time * 1000;
+            initCountDownTimer(time * 1000, mContext);
             timer.start();
         }
     }
