@@ -24,14 +24,14 @@ public class EditInputFilter implements InputFilter {
         if (TextUtils.isEmpty(sourcetext)) {
             // When the first character is deleted from something like "5.2", returning "0" keeps
             // the text as "0.2" instead of ".2".
-            if (dstart == 0) {
+            if (dstart == 0 && dend == 1) {
                 if (destext.indexOf(POINTER) == 1) {
                     return "0";
                 }
             }
             return "";
         }
-        Matcher matcher = p.matcher(source);
+        Matcher matcher = p.matcher(sourcetext);
         if (destext.contains(POINTER)) {
             if (!matcher.matches()) {
                 return "";
@@ -44,7 +44,7 @@ public class EditInputFilter implements InputFilter {
             // The length counts the dot itself. In "1.23", index 1 gives len 3, which is above 2,
             // so any more input after the dot is rejected.
             int len = destext.trim().length() - index;
-            if (len > pointerLength) {
+            if (len - 1 + sourcetext.length() - (dend - dstart) > pointerLength) {
                 if (dstart > index) {
                     return "";
                 }
@@ -64,10 +64,14 @@ public class EditInputFilter implements InputFilter {
             }
         }
 
-        Double.parseDouble(
-                destext.substring(0,dstart) + sourcetext + destext.substring(dstart,destext.length()));
+        try {
+            Double.parseDouble(
+                    destext.substring(0,dstart) + sourcetext + destext.substring(dend,destext.length()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
 
-        return dest.subSequence(dstart, dend) + sourcetext;
+        return sourcetext;
 
     }
 
