@@ -134,9 +134,9 @@ public class EsLivingDetectionManager {
         if (esTitleLanguage == EsTitleLanguage.CN) {
             configuration.locale = Locale.SIMPLIFIED_CHINESE;
         } else if (esTitleLanguage == EsTitleLanguage.JP) {
-            configuration.locale = Locale.JAPANESE;
+            configuration.locale = Locale.JAPAN;
         } else if (esTitleLanguage == EsTitleLanguage.KR) {
-            configuration.locale = Locale.KOREAN;
+            configuration.locale = Locale.KOREA;
         } else {
             // Any language other than CN, JP or KR falls back to the default locale.
             configuration.locale = Locale.getDefault();
@@ -166,6 +166,7 @@ public class EsLivingDetectionManager {
         else {
             FaceAuthActivity.instance.finish();
             isRunning = false;
+            return true;
         }
 
         return  false;
@@ -218,21 +219,27 @@ public class EsLivingDetectionManager {
                                     MyLog.error(String.format("上传verifyMsg 失败， 服务器超时或异常"));
                                     //recRst 数据不变
                                 } else {
-                                    JSONObject jsonObject = JSON.parseObject(rstStr);
-                                    String rcode = jsonObject.getString("code");
-                                    String rmsg = jsonObject.getString("msg");
-                                    if (!"0000".equals(rcode)) {
-                                        MyLog.error(String.format("上传verifyMsg 失败 code:%s msg:%s", rcode, rmsg));
+                                    try {
+                                        JSONObject jsonObject = JSON.parseObject(rstStr);
+                                        String rcode = jsonObject.getString("code");
+                                        String rmsg = jsonObject.getString("msg");
+                                        if (!"0000".equals(rcode)) {
+                                            MyLog.error(String.format("上传verifyMsg 失败 code:%s msg:%s", rcode, rmsg));
+                                            //recRst 数据不变
+                                        } else {
+                                            String recID = jsonObject.getString("recID");
+                                            recRst.setData(recID);
+                                        }
+                                    } catch (RuntimeException e) {
+                                        MyLog.error(String.format("上传verifyMsg 失败 %s", e.getMessage()));
                                         //recRst 数据不变
-                                    } else {
-                                        String recID = jsonObject.getString("recID");
-                                        recRst.setData(recID);
                                     }
                                 }
                                 // The progress update, dismissal and caller callback run on the
                                 // executor thread, with dismiss before the callback.
                                 FaceAuthActivity.instance.showProgress(100, FaceAuthActivity.instance.getResources().getString(R.string.living_title_done));
                                 FaceAuthActivity.instance.dismiss();
+                                EsLivingDetectionManager.this.isRunning = false;
                                 callback.onFinish(recRst);
                             }
                         });
@@ -240,11 +247,9 @@ public class EsLivingDetectionManager {
                         //可能没请求到， 也可能不需要请求，这里需要业务自己访问结果接口
                         callback.onFinish(result);
                         FaceAuthActivity.instance.dismiss();
+                        // Cleared here without upload; with upload, the task clears it once done.
+                        EsLivingDetectionManager.this.isRunning = false;
                     }
-
-                    // Cleared in both branches once this callback returns, before the upload task
-                    // has finished.
-                    EsLivingDetectionManager.this.isRunning = false;
                 }
             });
         }
