@@ -57,6 +57,7 @@ import com.valmeza.livingdetection.widget.RoundTextureView;
 import com.valmeza.livingdetection.widget.StepView;
 import com.ifaa.esfaceauth.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -89,8 +90,8 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
      */
     public int progressDuration = 500;
     private ExecutorService executor = Executors.newSingleThreadExecutor();
-    private Boolean retryRequested = false;
-    private int retryCount = 0;
+    private volatile Boolean retryRequested = false;
+    private volatile int retryCount = 0;
     private Boolean lightAlert = false;
     public Bitmap frameBitmap = null;
     public long timeoutMillis = 30000;
@@ -150,7 +151,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
         String country = config.locale.getCountry();
         if (country.equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
             this.voicePlayer = new VoicePlayer(this, "voice_cn");
-        } else if (country.equals(Locale.JAPANESE.getCountry())) {
+        } else if (country.equals(Locale.JAPAN.getCountry())) {
             this.voicePlayer = new VoicePlayer(this, "voice_jp");
         } else if (country.equals(Locale.KOREA.getCountry())) {
             this.voicePlayer = new VoicePlayer(this, "voice_kr");
@@ -223,6 +224,11 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
             if (icon == null) {
                 InputStream is = getResources().openRawResource(viewStyle.getExitIconID());
                 icon = BitmapFactory.decodeStream(is);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             this.backButton.setImageBitmap(icon);
         }
@@ -269,6 +275,12 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
@@ -363,6 +375,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
             if (cameraCanUse == false) {
                 EsLivingDetectResult result = new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_EXCEPTION,"前置摄像头不可用", "");
                 callback.onFinish(result);
+                this.dismiss();
             }else {
 
                 // These are the square sizes set in onGlobalLayout, so this must run after the
@@ -388,6 +401,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
         } catch (Exception e) {
             EsLivingDetectResult result = new EsLivingDetectResult(EsLivingDetectErrorCode.ELD_EXCEPTION, "打开摄像头失败: " + e.getMessage(), "");
             callback.onFinish(result);
+            this.dismiss();
         }
     }
 
@@ -515,7 +529,9 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                retryCount--;
+                                synchronized (FaceAuthActivity.this) {
+                                    retryCount--;
+                                }
                             }
                             if (retryRequested) {
                                 retryRequested = false;
@@ -536,7 +552,9 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
             // Each -96 adds one extra hold interval to the color loop and asks the detector to
             // extend flashing by one.
             if (ldtResult.process == -96) {
-                retryCount++;
+                synchronized (this) {
+                    retryCount++;
+                }
                 detector.extendColorFlash(1);
                 showProgress(10, ldtResult.msg);
             }
@@ -586,6 +604,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                         result.initWithCode(EsLivingDetectErrorCode.ELD_SUCCESS,"前端活体检测完成", ldtResult.data);
                         MyLog.error("ldtResult.data:"+ldtResult.data);
                         result.setToken(EsLivingDetectionManager._token);
+                        running = false;
                         FaceAuthActivity.getCallback().onFinish(result);
                     } else {
                         showProgress(ldtResult.process, ldtResult.msg);
