@@ -32,6 +32,14 @@ public class VoicePlayer {
             player = new MediaPlayer();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.prepare();
+            player.setOnCompletionListener(mp -> {
+                synchronized (VoicePlayer.this) {
+                    if (player == mp) {
+                        mp.release();
+                        player = null;
+                    }
+                }
+            });
             player.start();
         } catch (IOException | RuntimeException e) {
             MyLog.debug("no voice prompt " + folder + "/" + name + ": " + e.getMessage());
