@@ -88,13 +88,14 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             }
         }catch (Exception e){
             // Inflation failures are rethrown so that a broken layout crashes. Any other exception
-            // from initView or binding is only printed, and onCreate carries on.
+            // from initView or binding is printed and then rethrown as well.
             if (e instanceof InflateException) {
                 throw e;
             }
             e.printStackTrace();
+            throw e;
         }
-        // Runs even when initView failed or returned 0, so listener and data setup must cope with
+        // Runs even when initView returned 0, so listener and data setup must cope with
         // unbound views.
         initListener();
         initData(savedInstanceState);
