@@ -34,10 +34,10 @@ abstract class BaseModelActivity<VB : ViewDataBinding> : BoxExActivity<IPresente
 
             if (rv != null) {
                 rv.setPadding(
-                    rv.left,
-                    rv.top + barH,
-                    rv.right,
-                    rv.bottom
+                    rv.paddingLeft,
+                    rv.paddingTop + barH,
+                    rv.paddingRight,
+                    rv.paddingBottom
                 )
             }
         }
