@@ -90,7 +90,7 @@ public class CoinListPopup extends PositionPopupView {
         coinRecyclerView = (RecyclerView) findViewById(R.id.rvAllCoin);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(popupContext,RecyclerView.VERTICAL,false);
         MyDividerItemDecoration decoration=  new MyDividerItemDecoration(popupContext,RecyclerView.VERTICAL,false);
-        Drawable divider = ContextCompat.getDrawable(popupContext,!SmartSpUtil.isNightTheme()?R.drawable.divider_contractdiv_night:R.drawable.divider_contractdiv);
+        Drawable divider = ContextCompat.getDrawable(popupContext,SmartSpUtil.isNightTheme()?R.drawable.divider_contractdiv_night:R.drawable.divider_contractdiv);
         // If the drawable is missing, the decoration keeps its own default divider.
         if(ObjectUtils.isNotEmpty(divider)){
             decoration.setDrawable(divider);
