@@ -47,14 +47,14 @@ public class EditInputFilterForCalculator implements InputFilter {
         //为空不能过滤
         if (TextUtils.isEmpty(tempStr)) {
             // Deleting the first character of text like "5.2" puts "0" in its place, giving "0.2".
-            if(dstart == 0 && destStr.indexOf(DECIMAL_POINT)==1){
+            if(dstart == 0 && dend == 1 && destStr.indexOf(DECIMAL_POINT)==1){
                 return "0";
             }
             return "";
         }
 
         //匹配
-        Matcher matcher = numberPattern.matcher(source);
+        Matcher matcher = numberPattern.matcher(tempStr);
 
         //dest已经有分割点不匹配
         if (destStr.contains(DECIMAL_POINT)) {
@@ -72,12 +72,16 @@ public class EditInputFilterForCalculator implements InputFilter {
                 // Example: dest "1.23" with decimalDigits 2 gives index 1 and length 3 > 2. Input
                 // after the point is dropped, while input before it is still allowed.
                 int length= destStr.trim().length()-index ;
-                if (length > decimalDigits && dstart>(index)) {
+                if (length - 1 + tempStr.length() - (dend - dstart) > decimalDigits && dstart>(index)) {
                     //超出设置的小数点后数量，那么就过滤掉
                     return "";
                 }
             }
         }else{
+            //不符合正则
+            if (!matcher.matches()) {
+                return "";
+            }
             //第一位就是分割点
             if(DECIMAL_POINT.contentEquals(source) && dstart==0){
                 // A point typed at the start becomes "0.".
@@ -91,6 +95,6 @@ public class EditInputFilterForCalculator implements InputFilter {
         }
         String prefix=destStr.substring(0,dstart);
         String suffix=destStr.substring(dstart,destStr.length());
-        return dest.subSequence(dstart,dend)+tempStr;
+        return tempStr;
     }
 }
