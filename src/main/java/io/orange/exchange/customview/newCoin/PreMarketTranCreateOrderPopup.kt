@@ -93,10 +93,10 @@ class PreMarketTranCreateOrderPopup constructor(
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.string_please_input_money))
                 return@setOnFastClickListener
             }
-            // Rejects when total equals the available balance too, so an order must cost strictly
-            // less than what is available. total comes from the last preview, and is "0" when
+            // Rejects only when total exceeds the available balance, so an order may cost exactly
+            // what is available. total comes from the last preview, and is "0" when
             // either input is empty or not positive.
-            if (isGreaterOrEqual(total, accountInfo?.availableAmount)) {
+            if (isGreaterOrEqual(total, accountInfo?.availableAmount) && !isGreaterOrEqual(accountInfo?.availableAmount, total)) {
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.not_enough_money))
                 return@setOnFastClickListener
             }
@@ -227,9 +227,9 @@ class PreMarketTranCreateOrderPopup constructor(
 
     private fun updatePreview(initialQuantity: String, price: String) {
         val pricePrecise = coinDetails?.pricePrecise ?: 2
-        // The fee percentage is divided by 100 at scale 2, e.g. sellFree "5" gives "0.05".
+        // The fee percentage is divided by 100 without losing digits, e.g. sellFree "5" gives "0.05".
         val buyFree = coinDetails?.sellFree?.let { fee ->
-            divideScaled(fee, "100", 2)
+            divideScaled(fee, "100", fee.substringAfter('.', "").length + 2)
         }
         var totalAmount = "--"
         var feeAmount = "--"
@@ -258,7 +258,7 @@ class PreMarketTranCreateOrderPopup constructor(
                 // For a sell, totalAmount is the value × sellRate/100 plus the fee. For example, a
                 // value of 5 with sellRate 20 and a fee rate of 0.05 gives 1 + 0.25 = 1.25.
                 val sellRate = coinDetails?.sellRate?.let { fee ->
-                    divideScaled(fee, "100", 2)
+                    divideScaled(fee, "100", fee.substringAfter('.', "").length + 2)
                 }
                 totalAmount = MoneyUtils.splitMoneyByPrecise(multiplyStrings(quantity, sellRate), pricePrecise)
                 total = MoneyUtils.splitMoneyByPrecise(addStrings(totalAmount, feeAmount), pricePrecise)
