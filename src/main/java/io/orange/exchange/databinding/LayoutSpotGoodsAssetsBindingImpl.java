@@ -132,9 +132,9 @@ public class LayoutSpotGoodsAssetsBindingImpl extends LayoutSpotGoodsAssetsBindi
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, relationListBeanAvailableAmount);
+            TextViewBindingAdapter.setText(this.titleText, relationListBeanSymbolValue);
             TextViewBindingAdapter.setText(this.valueText, relationListBeanSymbolDes);
-            TextViewBindingAdapter.setText(this.amountText, relationListBeanSymbolValue);
+            TextViewBindingAdapter.setText(this.amountText, relationListBeanAvailableAmount);
         }
     }
     // dirty flag
