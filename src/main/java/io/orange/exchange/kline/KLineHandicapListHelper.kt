@@ -143,12 +143,12 @@ class KLineHandicapListHelper(
 
     private fun bindSellRows(sellList: ArrayList<SocketHandicap.TickerBean.TickerVosBean>) {
         adjustChildCount(depth, llContainerSell, R.layout.item_contract_amount_sell_for_kline)
-        // This reverses the passed list in place, so row 0 gets what was the last entry.
-        sellList.reverse()
+        // This reads a reversed copy of the passed list, so row 0 gets what was the last entry.
+        val reversedSellList = sellList.reversed()
         if (depth <= 0) return
 
         repeat(depth) { index ->
-            val bean = sellList.getOrNull(0 + index)
+            val bean = reversedSellList.getOrNull(0 + index)
             val itemView = llContainerSell.getChildAt(index)
             bindRow(itemView, bean, true)
         }
