@@ -616,8 +616,8 @@ object KLineIndexExt {
      */
     fun applyTimeIndicators(kline: KLine) {
         kline.indicators.newBuilder().clear()
-            .group(createGroup(kline.model, 2.5f, listOf("TIME2")))
-            .group(createGroup(kline.model, codes = listOf("VOL2")))
+            .group(createGroup(kline.model, 2.5f, listOf("TIME")))
+            .group(createGroup(kline.model, codes = listOf("VOL")))
             .build()
     }
 
