@@ -105,12 +105,12 @@ object KLineRangeExt {
     }
 
     fun setFavoriteRanges(value: List<String>) {
-        // Memory keeps at most five entries, but the stored string holds all of value, and loading
-        // does not cut it to five.
+        // Memory and the stored string keep at most five entries; an empty list stores "", which
+        // loads the default five.
         favoriteRanges = value.take(5).takeIf { it.isNotEmpty() }
             ?: listOf("timeline", "15min", "60min", "4hour", "1day")
         // commit = true writes synchronously before returning.
-        getSharedPreferences().edit(commit = true) { putString("kRangeS", value.joinToString(",")) }
+        getSharedPreferences().edit(commit = true) { putString("kRangeS", value.take(5).joinToString(",")) }
     }
 
     /**
