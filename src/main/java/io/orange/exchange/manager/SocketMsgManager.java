@@ -128,7 +128,7 @@ public class SocketMsgManager {
         // A blank channel is derived: token "BTC", time "1min" gives
         // "market.btc_usdt.cfd_kline.1min".
         if (!ObjectUtils.isNotEmpty(channel)) {
-            channel = "market." + token.toLowerCase() + "_usdt.cfd_kline." + time;
+            channel = "market." + token.toLowerCase().replace("_usdt", "") + "_usdt.cfd_kline." + time;
         }
         removeChannel(false, channel, token, null, null);
     }
