@@ -232,7 +232,7 @@ public class HistoryPositionRecordActivity extends BoxExActivity<IPresenter> imp
                             // Posters are fetched only when the matching list is empty. The fetch
                             // is asynchronous, so showSharePop below uses whatever link is already
                             // stored.
-                            boolean isLossNu = userOpen.profitAndLoss.contains("-");
+                            boolean isLossNu = userOpen.profitAndLoss != null && userOpen.profitAndLoss.contains("-");
                             if (isLossNu && ObjectUtils.isEmpty(lossUrls)) {
                                 getLossInvite();
                             }
