@@ -477,6 +477,7 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
         if(ObjectUtils.isNotEmpty(positionInfo)) {
             // Records are paged by orderNo, and the contract kind is chosen from accountType.
             ContractTradeRecordRequest postData = new ContractTradeRecordRequest(positionInfo.orderNo, pageNum, PAGE_SIZE);
+            final int requestPage = pageNum;
             contractApi.queryTradeRecordsByPath(MarketDataManagerKt.getFixedContractKind(accountType), postData)
                     .compose(RxUtils.applySchedulers(this, isLoadMore))
                     .map(new ApiFunc<>())
@@ -484,6 +485,9 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
+                            if (requestPage != pageNum) {
+                                return;
+                            }
                             // A failed later page rolls pageNum back, so the next load-more asks
                             // for the same page again.
                             if (pageNum == 1) {
@@ -496,6 +500,9 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
 
                         @Override
                         public void onNext(List<ContractTradeRecordInfo> infoList) {
+                            if (requestPage != pageNum) {
+                                return;
+                            }
                             // Only the latest page is kept here, for the size check in the
                             // load-more listener.
                             tradeRecords = infoList;
