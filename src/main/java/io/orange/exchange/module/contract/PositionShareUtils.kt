@@ -173,14 +173,14 @@ object PositionShareUtils {
             val mCurSymbolPrice = userStorage.currentPrice
             tvClosePrice.text = MoneyUtils.splitMoneyByPrecise(
                 mCurSymbolPrice,
-                SmartSpUtil.getCoinPricePrecise(userStorage.cfdCurrency)
+                SmartSpUtil.getCoinPricePrecise(curCfdCurrency)
             )
             // This produces a label such as "BTC/USDT", uppercased with the default locale.
-            tvBuyCoin.text = "${curCfdCurrency.uppercase(Locale.getDefault())}/USDT"
+            tvBuyCoin.text = "${curCfdCurrency.uppercase(Locale.ROOT)}/USDT"
         } else {
             tvClosePriceText.text = activity.getString(R.string.string_close_price)
             tvClosePrice.text = MoneyUtils.splitMoney4(userStorage.unwindPrice.toDouble())
-            tvBuyCoin.text = "${curCfdCurrency.uppercase(Locale.getDefault())}/USDT"
+            tvBuyCoin.text = "${curCfdCurrency.uppercase(Locale.ROOT)}/USDT"
         }
         // The colour follows the sign of the raw profitAndLoss string, not the computed rate. With
         // green-up, a value with no "-" is green. Otherwise the mapping is inverted.
