@@ -254,6 +254,15 @@ class InviteRebateDetailActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter
                         inventAdapter?.loadMoreComplete()
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    // A failed later page steps the page number back so the retry asks for it again.
+                    if (inventPageNo > 1) {
+                        inventPageNo--
+                        inventAdapter?.loadMoreFail()
+                    }
+                    super.onError(t)
+                }
             })
     }
 
