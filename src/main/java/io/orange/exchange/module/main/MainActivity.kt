@@ -19,7 +19,6 @@ import com.jalnedor.common.data.bean.response.HomeActiveInfo
 import com.jalnedor.common.data.event.GotoContractEvent
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil
 import com.jalnedor.common.utils.MoneyUtils
-import com.jalnedor.common.utils.UrlUtils
 import io.orange.exchange.R
 import io.orange.exchange.app.ApiFunc
 import io.orange.exchange.app.ApiFunc1
@@ -147,7 +146,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
             .subscribe(object : ErrorHandleSubscriber<ArrayList<ServiceHost>>(appComponent.rxErrorHandler()) {
                 override fun onNext(services: ArrayList<ServiceHost>) {
                     if (services.isNotEmpty()) {
-                        val configuredHos = UrlUtils.getHost(SmartSpUtil.getHttpServiceLine())
+                        val configuredHos = SmartSpUtil.getHttpServiceLine()
 
                         // Is local config already in list?
                         val contains = services.none { (host) -> host == configuredHos }
@@ -342,7 +341,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 }
                                 "withdraw" -> {
 
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     WithdrawActivity.start(activity)
                                 }
                                 "rechargeorwithdrawrecord" -> {
@@ -353,19 +352,19 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 "transfer", "c2c" -> {
                                 }
                                 "fundingrecord" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     FollowBillActivity.start(activity, 0)
                                 }
                                 "contractrecord" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     FollowBillActivity.start(activity, 1)
                                 }
                                 "followrecord" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     FollowBillActivity.start(activity, 2)
                                 }
                                 "c2crecord" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     FollowBillActivity.start(activity, 3)
                                 }
                                 "invite" -> {
@@ -386,7 +385,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     else BindPhoneActivity.start(activity)
                                 }
                                 "bindemail" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     val userInfoBean1 = RxCacheUtil.instance.userInfo
                                     if (ObjectUtils.isNotEmpty(userInfoBean1) && ObjectUtils.isEmpty(userInfoBean1!!.email)) {
                                         BindEmailActivity.start(activity)
@@ -424,7 +423,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     ThemeModeActivity.start(activity)
                                 }
                                 "accountmode" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
 
                                     AccountInfoActivity.start(activity, null, false)
                                 }
@@ -432,7 +431,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                     BurstInfoActivity.start(activity)
                                 }
                                 "membercenter" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     mMineApi.getMemberInfo()
                                         .compose(RxUtils.applySchedulers(activity, true))
                                         .map(ApiFunc())
@@ -443,7 +442,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                         })
                                 }
                                 "memberrateandrights" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
 
                                     // Fetch data and go to a new page
                                     mMineApi.getMemberInfo()
@@ -456,7 +455,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                         })
                                 }
                                 "dailysignin" -> {
-                                    activity.redirectToLoginIfNeeded()
+                                    if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
                                     mMineApi.getMemberInfo()
                                         .compose(RxUtils.applySchedulers(activity, true))
                                         .map(ApiFunc())
