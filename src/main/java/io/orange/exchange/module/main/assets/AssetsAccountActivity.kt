@@ -90,7 +90,7 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
         currentFragment = fragment
         fragmentManager
             ?.beginTransaction()
-            ?.add(R.id.flFragment, fragment)
+            ?.replace(R.id.flFragment, fragment)
             ?.commit()
     }
 
@@ -158,6 +158,7 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
             popup.dismiss()
         }
         tvCancel.setOnClickListener { popup.dismiss() }
+        popup.showPopupWindow()
     }
 
     private fun initView() {
@@ -207,7 +208,7 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
 
     companion object {
         fun start(context: Context?, accountType: Int) {
-            val intent = Intent(context, AssetsAccountActivity::class.java)
+            val intent = Intent(context ?: return, AssetsAccountActivity::class.java)
             intent.putExtra("accountType", accountType)
             // With a null context, nothing is started.
             context?.startActivity(intent)
