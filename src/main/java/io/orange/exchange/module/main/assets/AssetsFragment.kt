@@ -97,6 +97,7 @@ class AssetsFragment : BoxExFragment<IPresenter>() {
     private fun onRefresh(it: RefreshLayout) {
         // Logged-out users get no request.
         if (!RxCacheUtil.instance.isLoggedIn()) {
+            it.finishRefresh()
             return
         }
         //获取账户资产信息
