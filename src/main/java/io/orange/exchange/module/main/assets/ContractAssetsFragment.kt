@@ -81,6 +81,12 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
         RxBus.getDefault()
             .subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<LoginOut>() {
                 override fun onEvent(loginOut: LoginOut?) {
+                    totalAmount = 0.0
+                    totalCnyValue = 0.0
+                    availableAmount = 0.0
+                    frozenAmount = 0.0
+                    profitAndLoss = 0.0
+                    risk = 0.0
                     val isHidden = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true
                     if (isHidden) {
                         binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
@@ -168,6 +174,8 @@ class ContractAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListener
                 risk = if (ObjectUtils.isEmpty(riskString)) 0.0 else riskString!!.toDouble()
 
             } else {
+                totalAmount = 0.0
+                totalCnyValue = 0.0
                 availableAmount = 0.0
                 frozenAmount = 0.0
                 profitAndLoss = 0.0
