@@ -108,7 +108,15 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<LoginOut>() {
             override fun onEvent(loginOut: LoginOut?) {
                 // On logout, labels are reset to zero, but they stay masked if the eye icon is
-                // selected. The stored amount fields are not reset.
+                // selected. The stored amount fields are reset as well.
+                total = 0.0
+                totalUsd = 0.0
+                fullFollowTotal = 0.0
+                fullFollowProfitAndLoss = 0.0
+                fullFollowRiskRate = 0.0
+                fullFollowAvailable = 0.0
+                fullFollowFrozen = 0.0
+                rebateAmount = 0.0
                 val isCheck = binding?.assetsInfoBinding?.ivAssetsEye?.isSelected?:false
                 binding?.assetsInfoBinding?.tvTotalAssets?.text = if (isCheck) "******" else "0"
                 binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = if (isCheck) "******" else "≈￥0"
@@ -253,7 +261,6 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
     }
 
     private fun transferSubAccountSuccess(teacherId:String,transferAmount:Double,transferTarget:String,transferWay:String){
-        ToastUtils.showLong(getString(R.string.asset_trans_success))
         transferSubAccount(transferAmount,teacherId,transferTarget,transferWay)
     }
 
@@ -268,6 +275,7 @@ class FollowOrderAssetsFragment : BoxExFragment<IPresenter>(), View.OnClickListe
                     // Balances here only change through updateAssetsInfo. The event is posted so
                     // that whoever listens reloads the asset data.
                     RxBus.getDefault().post(AssetAccountInfoEvent())
+                    ToastUtils.showLong(getString(R.string.asset_trans_success))
                 }
 
                 override fun onError(t: Throwable) {
