@@ -131,7 +131,7 @@ class FundsAccountAssetsFragment :
                             // userInfo is reloaded in onResume. When it is empty, the password
                             // check is skipped and the withdraw screen opens directly.
                             if (ObjectUtils.isNotEmpty(userInfo)){
-                                if (!userInfo!!.transPassState){
+                                if (userInfo!!.transPassState != true){
                                     // 设置交易密码
                                     RxBus.getDefault().post(AssetSetTransferPwPopupEvent())
                                     return
@@ -165,6 +165,11 @@ class FundsAccountAssetsFragment :
             AndroidSchedulers.mainThread(),
             object : RxBus.Callback<LoginOut>() {
                 override fun onEvent(loginOut: LoginOut?) {
+                    totalAssets = 0.0
+                    cnyValue = 0.0
+                    subAccountTotal = 0.0
+                    availableAmount = 0.0
+                    frozenAmount = 0.0
                     // 隐藏资产
                     if (binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true) {
                         // While amounts are hidden, logout keeps the mask instead of showing
@@ -300,9 +305,10 @@ class FundsAccountAssetsFragment :
                 frozenAmount =
                     if (ObjectUtils.isNotEmpty(amountFrozen)) amountFrozen.toDouble() else 0.0
             }else{
-                // With no sub-account data the three amounts are cleared. cnyValue is only
-                // recalculated in the branch above.
+                // With no sub-account data the three amounts are cleared, and cnyValue with
+                // them.
                 subAccountTotal = 0.0
+                cnyValue = 0.0
                 availableAmount = 0.0
                 frozenAmount = 0.0
             }
