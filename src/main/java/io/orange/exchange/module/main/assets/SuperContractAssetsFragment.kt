@@ -102,6 +102,12 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
         // Events are delivered on the main thread because the callback writes to views.
         RxBus.getDefault().subscribe(this,AndroidSchedulers.mainThread(),object : RxBus.Callback<LoginOut?>(){
             override fun onEvent(loginOut: LoginOut?) {
+                totalAmount = 0.0
+                totalValueCny = 0.0
+                availableAmount = 0.0
+                frozenAmount = 0.0
+                profitAndLoss = 0.0
+                riskRate = 0.0
                 // On logout the labels are either masked or set to zero, depending on whether the
                 // eye icon is selected.
                 if(binding?.assetsInfoBinding?.ivAssetsEye?.isSelected == true){
@@ -138,7 +144,7 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
             // The selection is flipped and saved before the labels are redrawn. Selected means
             // masked with "******".
             isSelected = !isSelected
-            SmartSpUtil.saveAssetAmountHideStatus(6, isSelected)
+            SmartSpUtil.saveAssetAmountHideStatus(3, isSelected)
             if (isSelected) {
                 binding?.assetsInfoBinding?.tvTotalAssets?.text = "******"
                 binding?.assetsInfoBinding?.tvTotalAssetsExchange?.text = "******"
@@ -207,6 +213,8 @@ class SuperContractAssetsFragment : BoxExFragment<IPresenter>() {
                 profitAndLoss = if (ObjectUtils.isNotEmpty(assetsInfo.crazyCfdSubAccountInfoVO?.profitAndLoss)) assetsInfo.crazyCfdSubAccountInfoVO?.profitAndLoss!!.toDouble() else 0.0
                 riskRate = if (ObjectUtils.isNotEmpty(assetsInfo.crazyCfdSubAccountInfoVO?.risk)) assetsInfo.crazyCfdSubAccountInfoVO?.risk!!.toDouble() else 0.0
             } else{
+                totalAmount = 0.0
+                totalValueCny = 0.0
                 availableAmount = 0.0
                 frozenAmount = 0.0
                 profitAndLoss = 0.0
