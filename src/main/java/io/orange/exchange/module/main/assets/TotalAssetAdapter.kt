@@ -60,9 +60,10 @@ class TotalAssetAdapter : BaseQuickAdapter<AssetAccountInfo, BaseViewHolder>(R.l
                     }
                 }
             } catch (e: Exception) {
-                // If parsing cnyPrice fails, the exception is only printed. The row keeps the
-                // total already set and whatever exchange text it held before.
+                // If parsing cnyPrice fails, the exception is printed. The row keeps the
+                // total already set and its exchange text is cleared.
                 e.printStackTrace()
+                holder.setText(R.id.tv_assets_exchange, "")
             }
         }
     }
