@@ -211,7 +211,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
                     override fun onNext(withdrawInfoNew: WithdrawInfoNew) {
                         // userInfo is refreshed in onResume. When it is null the check is passed
                         // over and withdraw opens directly.
-                        if (ObjectUtils.isNotEmpty(userInfo) && !userInfo!!.transPassState) {
+                        if (ObjectUtils.isNotEmpty(userInfo) && userInfo!!.transPassState != true) {
                             // If no transfer password is set, an event asks for one, and the
                             // withdraw page is not opened.
                             RxBus.getDefault().post(AssetSetTransferPwPopupEvent())
@@ -390,7 +390,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
         // Whichever branch runs, the crazy-contract init flag is saved on every refresh, so it
         // never keeps a value from an earlier response.
         if (ObjectUtils.isNotEmpty(crazyAccountInfo) && crazyAccountInfo!!.isHasInit) {
-            SmartSpUtil.saveHasInitCrazyContract(false)
+            SmartSpUtil.saveHasInitCrazyContract(true)
         } else {
             SmartSpUtil.saveHasInitCrazyContract(false)
         }
