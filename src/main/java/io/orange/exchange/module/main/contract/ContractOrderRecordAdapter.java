@@ -88,6 +88,8 @@ public class ContractOrderRecordAdapter extends BaseQuickAdapter<UserStorage, Ba
             helper.setText(R.id.tv_open_price, MoneyUtils.splitMoneyByCoin(item.limitPrice, coinName));
         } else if (type == 2) {
             helper.setText(R.id.tv_open_price, R.string.market_price1);
+        } else {
+            helper.setText(R.id.tv_open_price, "--");
         }
 
         helper.setText(R.id.tv_open_price_type, type == 0 ? R.string.string_average_open_price_u : R.string.str_undownprice);
@@ -258,6 +260,8 @@ public class ContractOrderRecordAdapter extends BaseQuickAdapter<UserStorage, Ba
             } else {
                 helper.setTextColor(R.id.tv_unrealized_profit_loss, mContext.getColor(!item.profitAndLoss.contains("-") ? R.color.color_contract_price_text_red : R.color.color_contract_price_text_green));
             }
+        } else {
+            helper.setText(R.id.tv_unrealized_profit_loss, "--");
         }
     }
 
