@@ -821,7 +821,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                     val targetSymbol = if (getSymbol().isNotEmpty()) {
                         getSymbol()
                     } else {
-                        baseSymbol
+                        getCurrentCoinName()
                     }
                     // Only the ticker symbol is uppercased before the prefix test; the target is
                     // compared exactly as given. If nothing matches, the first ticker is used.
@@ -979,9 +979,9 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
     private fun showSharePopup(storage: UserStorage?) {
         // A null storage throws here. A null profitAndLoss returns before any popup is built.
         val profitAndLoss = storage!!.profitAndLoss ?: return
-        // If profitAndLoss contains a minus sign, coinNameCache is used; otherwise coinName, which
-        // loadPosters fills. A null choice becomes "" below.
-        val coin = if (profitAndLoss.contains("-")) coinNameCache else coinName
+        // If profitAndLoss contains a minus sign, coinName, which loadPosters fills, is used;
+        // otherwise coinNameCache. A null choice becomes "" below.
+        val coin = if (profitAndLoss.contains("-")) coinName else coinNameCache
         val popup = PositionShareUtils.createFragmentSharePopup(
             this,
             storage,
@@ -1064,6 +1064,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                     loadUserAuthority()
                     if (ObjectUtils.isEmpty(positionIds)) loadInvitePosters()
                     if (ObjectUtils.isEmpty(coinNames)) loadPosters()
+                } else {
+                    refreshLayout.finishRefresh()
                 }
             }
 
@@ -1318,7 +1320,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         }
 
         val fundRate = ticker.fundRate
-        val fundRateF = fundRate.toDouble()
+        val fundRateF = fundRate?.toDouble() ?: 0.0
         if (ticker.fundRate == null || fundRateF == 0.0) {
             binding!!.handicapLayout.tvFundingRate.text =
                 "0.00%"
@@ -1430,10 +1432,11 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                 currentPriceText = inputCurrentPriceText
                 try {
                     // This local shadows the lastPrice field and reads the price shown in the
-                    // handicap view. If that text does not parse, the catch below skips every
-                    // range check and the order still proceeds.
-                    val lastPrice =
+                    // handicap view when first used. If that text does not parse, the catch below
+                    // skips the last-price range checks and the order still proceeds.
+                    val lastPrice by lazy {
                         java.lang.Double.valueOf(binding!!.handicapLayout.tvCurCoinPrice.text.toString())
+                    }
                     if (tradeMode == 1) {
                         // In mode 1, with direction RISE, leftAmountText must be strictly above
                         // the entered price and currencyUnit strictly below it. With price 100, a
@@ -1696,7 +1699,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                         R.id.iv_contract_record_share -> {
                             val profitAndLoss = storage.profitAndLoss
                             // A loss is recognised only by a minus sign in the profit text.
-                            val isLoss = profitAndLoss.contains("-")
+                            val isLoss = profitAndLoss != null && profitAndLoss.contains("-")
                             // Share resources are fetched only once, when their lists are still
                             // empty.
                             if (isLoss && ObjectUtils.isEmpty(coinNames)) loadPosters()
@@ -1744,8 +1747,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             // The count is shown even when both lists are null, as 0.
             binding!!.listLayout.tvPositionsRecord.text =
                 getString(R.string.storage_size, if (storageList == null) 0 else storageList.size)
-            // An empty push updates the count only, and the displayed list stays as it was.
-            if (storageList != null && storageList.isEmpty()) {
+            // A push with neither list updates the count only, and the displayed list stays as it was.
+            if (storageList == null) {
                 return
             }
             when (listMode) {
@@ -2031,7 +2034,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         } else {
             val info = arrayListOf<CollectCoinInfo>()
             // Only the base coin is sent, so "btc_usdt" becomes "BTC".
-            var symbol = data.symbol.uppercase(Locale.getDefault())
+            var symbol = data.symbol.uppercase(Locale.ROOT)
             if (symbol.contains("_USDT")) {
                 symbol = symbol.replace("_USDT", "")
             }
@@ -2631,9 +2634,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             val currentAccount = RxCacheUtil.instance.getAccount()
             val isConfirmed = SharedPreferenceInstance.INSTANCE
                 .isContractRisk(currentAccount)
-            // Nothing is shown while guidePopup is null. The reminder is replaced only when an
-            // instance already exists.
-            if (!isConfirmed && guidePopup != null && !guidePopup!!.isShowing) {
+            // A new reminder is shown unless one is already showing.
+            if (!isConfirmed && (guidePopup == null || !guidePopup!!.isShowing)) {
                 guidePopup = ContractPopupUtils.showContractRemindPopup(
                     mContext!!
                 )
@@ -2729,7 +2731,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             for (coin in tickerList) {
                 // Only the ticker side is upper-cased, and with the default locale, so coinSymbol
                 // must already be in upper case for a match.
-                if (coin.symbol.uppercase(Locale.getDefault()) == symbol) {
+                if (coin.symbol.uppercase(Locale.ROOT) == symbol) {
                     return coin.depthLevel
                 }
             }
@@ -3510,6 +3512,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         // Unregistering here stops RxBus from delivering events to this fragment after its view is
         // gone.
         RxBus.getDefault().unregister(this)
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
