@@ -134,6 +134,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 
@@ -806,7 +807,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                     if (ObjectUtils.isNotEmpty(symbol)) {
                                         SocketCoinInfo.TickerBean tickerBean = MarketDataManagerKt.toTickerBean(getCollectType(), coin);
                                         coinTickers.add(tickerBean);
-                                        coinSymbols.add(symbol.toUpperCase());
+                                        coinSymbols.add(symbol.toUpperCase(Locale.ROOT));
                                     }
                                 } catch (Exception e) {
                                     // ignore
@@ -822,14 +823,14 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         // load, the leverage refresh and the input rebinding.
                         if (ObjectUtils.isNotEmpty(coinSymbols)) {
                             // 当前币种不在列表中时，切换到缓存币种或列表第一个
-                            if (!coinSymbols.contains(coinSymbol.toUpperCase())) {
+                            if (!coinSymbols.contains(coinSymbol.toUpperCase(Locale.ROOT))) {
                                 // When the current coin is missing, the saved coin is used if the
                                 // list has it; otherwise the first coin is used and saved.
                                 String alternative = SmartSpUtil.getCurrentCrazyCoinName();
                                 if (ObjectUtils.isNotEmpty(alternative) && coinSymbols.contains(alternative)) {
                                     coinSymbol = alternative;
                                 } else {
-                                    coinSymbol = coinSymbols.get(0).toUpperCase();
+                                    coinSymbol = coinSymbols.get(0).toUpperCase(Locale.ROOT);
                                     SmartSpUtil.saveCurrentCrazyCoinName(coinSymbol);
                                 }
                                 // handicapHelper is built in initExtras, which runs before
@@ -886,13 +887,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
      */
     private void bindAmountInput() {
         // Keeps amount (USDT) and percent (0–100) in step with whatever is typed, then mirrors
-        // percent onto the slider. accountTicker must be loaded before any non-empty text arrives.
+        // percent onto the slider. Text typed before accountTicker is loaded leaves amount and percent as they are.
         EditTextUtils.formatAmount(binding.operateLayout.etAmount, coinSymbol, accountType, new EditTextUtils.OnFormatDecimalListener() {
             @Override
             public void onTextChanged(String text) {
                 boolean hasAmount = ObjectUtils.isNotEmpty(text);
                 if (hasAmount) {
-                    String usdtText = accountTicker.getUsableAmount();
+                    String usdtText = accountTicker != null ? accountTicker.getUsableAmount() : null;
                     if (ObjectUtils.isNotEmpty(usdtText)) {
                         double usdtBalance = Double.parseDouble(usdtText);
                         // In USDT unit the typed value is the amount itself: 250 typed against a
@@ -1092,7 +1093,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         // coin.
         if (!TextUtils.isEmpty(coinSymbol) && !mainCoins.isEmpty()) {
             for (MainCoin coin : mainCoins) {
-                if (coin.getSymbol().toUpperCase().equals(coinSymbol)) {
+                if (coin.getSymbol().toUpperCase(Locale.ROOT).equals(coinSymbol)) {
                     return coin.getDepthLevel();
                 }
             }
@@ -1460,7 +1461,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         });
 
         // 初始化滑块配置
-        binding.operateLayout.percentSeekBar.customTickTexts(new String[]{"0%", "25%", "50%", "70%", "100%"});
+        binding.operateLayout.percentSeekBar.customTickTexts(new String[]{"0%", "25%", "50%", "75%", "100%"});
         binding.operateLayout.percentSeekBar.setIndicatorTextFormat("${PROGRESS} %");
 
         // 下拉刷新监听器
@@ -1555,7 +1556,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
-                isSliding = true;
+                isSliding = false;
             }
         });
 
@@ -1597,7 +1598,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         else if (viewId == R.id.iv_contract_record_share) {
                             // Missing poster sets are requested here, but the share below does not
                             // wait for them.
-                            boolean isLoss = item.profitAndLoss.contains("-");
+                            boolean isLoss = item.profitAndLoss != null && item.profitAndLoss.contains("-");
                             if (isLoss && ObjectUtils.isEmpty(posterUrls)) {
                                 loadPosterCards();
                             }
@@ -1833,7 +1834,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 @Override
                                 public void run() {
                                     Bitmap bitmap = ImageViewUtil.INSTANCE.getBitmapFromUrl(poster.getPosterUrl());
-                                    shareBitmaps.add(bitmap);
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> shareBitmaps.add(bitmap));
                                 }
                             });
                         }
@@ -1861,7 +1862,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 @Override
                                 public void run() {
                                     Bitmap bitmap = ImageViewUtil.INSTANCE.getBitmapFromUrl(poster.getPosterUrl());
-                                    posterBitmaps.add(bitmap);
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> posterBitmaps.add(bitmap));
                                 }
                             });
                         }
@@ -2378,12 +2379,13 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         .setListener(new ContractUnitSettingPopupView.Listener() {
                             @Override
                             public void onCostClick() {
-                                // Saved before the unit flag is read back below.
+                                // The previous unit is read before the new one is saved.
+                                boolean wasUnitUsdt = SmartSpUtil.isCrazyContractUnitUsdt();
                                 SmartSpUtil.saveCrazyContractUnitUsdt(true);
                                 binding.operateLayout.tvPayWay.setText("USDT");
                                 amount = 0.0;
                                 binding.operateLayout.percentSeekBar.setProgress(0.0f);
-                                if (!SmartSpUtil.getCrazyContractUnitUsdtNoRemind() && !SmartSpUtil.isCrazyContractUnitUsdt()) {
+                                if (!SmartSpUtil.getCrazyContractUnitUsdtNoRemind() && !wasUnitUsdt) {
                                     new XPopup.Builder(mContext)
                                             .dismissOnTouchOutside(false)
                                             .dismissOnBackPressed(false)
@@ -2719,7 +2721,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         if ("".equals(symbol)) {
             coinSymbol = SmartSpUtil.getCurrentCrazyCoinName();
         } else {
-            coinSymbol = symbol.toUpperCase().replace("_USDT", "");
+            coinSymbol = symbol.toUpperCase(Locale.ROOT).replace("_USDT", "");
             SmartSpUtil.saveCurrentCrazyCoinName(coinSymbol);
         }
         // The depth list switches to the new coin before the leverage and risk reloads.
@@ -2864,7 +2866,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     if (fundTimeRemaining != null) {
                         fundCountdown = fundTimeRemaining;
                     }
-                    double fundRate = Double.parseDouble(bean.fundRate);
+                    double fundRate = bean.fundRate == null ? 0.0 : Double.parseDouble(bean.fundRate);
                     if (bean.fundRate == null || fundRate == 0.0) {
                         binding.handicapLayout.tvFundingRate.setText("0.00%");
                     }
@@ -3007,7 +3009,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         leverageOptions.clear();
         String storeLeverage = SmartSpUtil.getCrazyMultipleLeverage(coinSymbol);
         for (MainCoin coin : mainCoins) {
-            if (coinSymbol.contentEquals(coin.getSymbol().toUpperCase())) {
+            if (coinSymbol.contentEquals(coin.getSymbol().toUpperCase(Locale.ROOT))) {
                 // The leverage field is comma-separated: "10,20,50" gives "10X", "20X", "50X". A
                 // stored "20X" selects index 1.
                 String[] levers = coin.getLeverage().split(",");
@@ -3054,7 +3056,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
             observable = contractApi.cancelCollectCoin(removeInfo);
         } else {
             List<CollectCoinInfo> infos = new ArrayList<>();
-            String symbol = bean.symbol.toUpperCase();
+            String symbol = bean.symbol.toUpperCase(Locale.ROOT);
             // Added by bare coin name: "BTC_USDT" becomes "BTC".
             String coinName = symbol.contains("_USDT") ? symbol.replace("_USDT", "") : symbol;
             infos.add(new CollectCoinInfo(CollectType.SUPER_CONTRACT.getValue(), "USDT", coinName, "0"));
