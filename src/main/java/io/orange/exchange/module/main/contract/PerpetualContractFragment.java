@@ -133,6 +133,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import kotlin.Unit;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import razerdp.basepopup.QuickPopupBuilder;
@@ -276,7 +277,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             public void onTextChanged(String result) {
 
                 if (ObjectUtils.isNotEmpty(result)) {
-                    String balanceStr = getTicker(PerpetualContractFragment.this).getUsableAmount();
+                    SocketContractAccount.TickerBean tickerBean = getTicker(PerpetualContractFragment.this);
+                    String balanceStr = tickerBean != null ? tickerBean.getUsableAmount() : null;
                     // When the usable balance string is empty, amount keeps its previous value,
                     // but the seek bar below is still set from it.
                     if (ObjectUtils.isNotEmpty(balanceStr)) {
@@ -628,7 +630,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         if (!TextUtils.isEmpty(symbol))
             if (!mainCoins.isEmpty()) {
                 for (MainCoin item : mainCoins) {
-                    if (item.getSymbol().toUpperCase().equals(symbol)) {
+                    if (item.getSymbol().toUpperCase(Locale.ROOT).equals(symbol)) {
                         return item.getDepthLevel();
                     }
                 }
@@ -786,9 +788,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                     @Override
                     public void onNext(UserAuthority authority) {
                         PerpetualContractFragment.setUserAuthority(PerpetualContractFragment.this, authority);
+                        subscribeContractSockets();
                         PerpetualContractFragment.refreshAccountInfo2(PerpetualContractFragment.this);
                         PerpetualContractFragment.refreshCoinInfo(PerpetualContractFragment.this);
-                        subscribeContractSockets();
                         PerpetualContractFragment.this.fetchAccountRisk(true);
                     }
                 });
@@ -1155,15 +1157,15 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         .setListener(new ContractUnitSettingPopupView.Listener() {
                             @Override
                             public void onCostClick() {
+                                // The previous unit is read before the new one is saved.
+                                boolean wasUnitUsdt = SmartSpUtil.isContractUnitUsdt();
                                 SmartSpUtil.saveContractUnitUsdt(true);
                                 // The unit label is set to USDT straight away, before the account
                                 // data refresh.
                                 PerpetualContractFragment.getBinding(PerpetualContractFragment.this).operateLayout.tvPayWay.setText("USDT");
                                 PerpetualContractFragment.setAvailableBalance(PerpetualContractFragment.this, 0.0);
                                 PerpetualContractFragment.getBinding(PerpetualContractFragment.this).operateLayout.percentSeekBar.setProgress(0.0F);
-                                // This check runs after the unit has been saved as USDT just
-                                // above.
-                                if (!SmartSpUtil.getContractUnitUsdtNoRemind() && !SmartSpUtil.isContractUnitUsdt()) {
+                                if (!SmartSpUtil.getContractUnitUsdtNoRemind() && !wasUnitUsdt) {
                                     new XPopup.Builder(PerpetualContractFragment.getHostContext(PerpetualContractFragment.this))
                                             .dismissOnTouchOutside(false)
                                             .dismissOnBackPressed(false)
@@ -1619,6 +1621,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     private void refreshOrderTypeUi() {
+        orderType = orderTypeIndex;
         binding.operateLayout.tvOrderType.setText(orderTypes.get(orderTypeIndex));
         // Index 1 asks for a price, and every other shown case (2) asks for a trigger price.
         binding.operateLayout.etPrice.setHint(orderTypeIndex == 1 ? R.string.string_price : R.string.string_trigger_price);
@@ -2071,9 +2074,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      */
     private void increasePosition(String volume, String assetName) {
         Observable observable;
-        if (contractType == 3) {
+        if (SmartSpUtil.getAccountTypeIsSimulation()) {
             observable = contractApi.addMnContractPosition(new AddPositionRequest(Double.parseDouble(assetName), "usdt", Double.parseDouble(assetName), "AMOUNT", volume));
-        } else if (contractType == 4) {
+        } else if (SmartSpUtil.getAccountTypeIsFullFollow()) {
             observable = contractApi.addCfdFollowPosition(new AddPositionRequest(Double.parseDouble(assetName), "usdt", Double.parseDouble(assetName), "AMOUNT", volume));
         } else {
             observable = contractApi.addContractPosition(new AddPositionRequest(Double.parseDouble(assetName), "usdt", Double.parseDouble(assetName), "AMOUNT", volume));
@@ -2252,7 +2255,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             List<CollectCoinInfo> infos = new ArrayList<>();
             // The symbol is upper-cased and "_USDT" is removed to get the base coin. For example,
             // "btc_usdt" gives "BTC", with USDT passed as the quote.
-            String data = ticker.symbol.toUpperCase();
+            String data = ticker.symbol.toUpperCase(Locale.ROOT);
             if (data.contains("_USDT")) {
                 data = data.replace("_USDT", "");
             }
@@ -2408,7 +2411,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         // The stored symbol is compared with the coin symbol in upper case, so symbol must already
         // be upper case to match. Only the first matching coin is used.
         for (MainCoin coin : mainCoins) {
-            if (symbol.contentEquals(coin.getSymbol().toUpperCase())) {
+            if (symbol.contentEquals(coin.getSymbol().toUpperCase(Locale.ROOT))) {
                 String[] splits = coin.getLeverage().split(",");
                 for (int i = 0; i < splits.length; i++) {
                     String tempString = splits[i] + "X";
@@ -2885,14 +2888,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             if (ObjectUtils.isNotEmpty(ticker)) {
                 String usetiValue = ticker.getUsableAmount();
                 if (ObjectUtils.isNotEmpty(usetiValue)) {
-                    // The share comes from the amount field, not from the progress argument. For
-                    // example, a usable balance of 200 with amount 25 gives 200 * 25 / 100 = 50.
-                    availableBalance = Double.parseDouble(usetiValue) * amount / 100.0d;
+                    // The share comes from the progress argument. For example, a usable balance
+                    // of 200 with progress 25 gives 200 * 25 / 100 = 50.
+                    availableBalance = Double.parseDouble(usetiValue) * progress / 100.0d;
                     if (apply) {
                         String newValue = "";
-                        // When amount is zero, newValue stays empty and the amount field is
+                        // When progress is zero, newValue stays empty and the amount field is
                         // cleared.
-                        if (amount > 0) {
+                        if (progress > 0) {
                             double parsePrice = Double.parseDouble(getOrderPriceText());
                             // This refreshes the buy and sell values before the amount field
                             // changes, using the same price for both sides.
@@ -3914,7 +3917,6 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         // initOrderRecordList must run before initListeners, because initListeners attaches a
         // child click listener to orderRecordAdapter.
         initViews();
-        initOrderRecycler();
         initObservers();
         initListeners();
         initRxBus();
@@ -4002,7 +4004,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             }
         });
         // Five tick labels, one per tick, from 0% to 100%.
-        binding.operateLayout.percentSeekBar.customTickTexts(new String[]{"0%", "25%", "50%", "70%", "100%"});
+        binding.operateLayout.percentSeekBar.customTickTexts(new String[]{"0%", "25%", "50%", "75%", "100%"});
         // ${PROGRESS} is replaced by IndicatorSeekBar with the current progress value.
         binding.operateLayout.percentSeekBar.setIndicatorTextFormat("${PROGRESS} %");
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -4050,7 +4052,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar bar) {
-                PerpetualContractFragment.setSeeking(self, true);
+                PerpetualContractFragment.setSeeking(self, false);
             }
         });
         orderRecordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -4084,7 +4086,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                                 // A P&L string containing "-" counts as a loss. The matching
                                 // poster list is fetched only while it is empty, so each list is
                                 // loaded once.
-                                boolean contains = storage.profitAndLoss.contains("-");
+                                boolean contains = storage.profitAndLoss != null && storage.profitAndLoss.contains("-");
                                 if (contains && ObjectUtils.isEmpty(PerpetualContractFragment.getLossPosters(self))) {
                                     PerpetualContractFragment.callFetchPosters(self);
                                 }
@@ -4275,6 +4277,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().getWindow());
         // Removes this fragment from the default RxBus so events stop reaching it once its views
         // are gone.
         RxBus.getDefault().unregister(this);
@@ -4323,7 +4326,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         isOneKeyMode = true;
         LogUtils.d("fragment_live onResume PerpetualContractFragment");
         checkRiskTip();
-        subscribeContractSockets();
+        subscribeAccountSockets();
         //  当前处于登录状态
         if (cacheUtil.isLoggedIn()) {
             // Runs only for a logged-in user.
@@ -4474,7 +4477,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     /** Switches the screen to symbol (or, with "", reloads the current one). */
     private void switchCoin(String symbol) {
         if (!TextUtils.isEmpty(symbol)) {
-            this.symbol = symbol.toUpperCase().replace("_USDT", "");
+            this.symbol = symbol.toUpperCase(Locale.ROOT).replace("_USDT", "");
             SmartSpUtil.saveCurrentCoinName(this.symbol);
         } else if (TextUtils.isEmpty(this.symbol)) {
             this.symbol = SmartSpUtil.getCurrentCoinName();
