@@ -519,17 +519,18 @@ public class StopProfitLossPopup extends BottomPopupView implements View.OnClick
             final double marginValue = positionPriceValue * quantityValue / userStorage.leveraged;
             if (stopLossMode == PRICE_MODE) {
                 // Same rules as the take profit preview. A price mode loss shows as a negative
-                // amount and yield. In money mode the input is added to the open price for RISE
-                // and subtracted otherwise, with the same sign rules as take profit.
+                // amount and yield. In money mode the input, with or without its minus sign, is
+                // subtracted from the open price for RISE and added otherwise, and the yield shows
+                // as a negative loss.
                 double price = isRise ? (editValue - positionPriceValue) * quantityValue : (positionPriceValue - editValue) * quantityValue;
                 stopLossText.setText(MoneyUtils.splitMoneyByPrecise(price, SmartSpUtil.getUsdtPrecise()));
                 stopLossYieldText.setText(MoneyUtils.splitMoney(price * 100 / marginValue) + "%");
                 stopLossValue = editValue;
             } else {
-                final double price = editValue / quantityValue;
-                double targetPrice = isRise ? positionPriceValue + price : (positionPriceValue - price);
+                final double price = Math.abs(editValue) / quantityValue;
+                double targetPrice = isRise ? (positionPriceValue - price) : positionPriceValue + price;
                 stopLossText.setText(MoneyUtils.splitMoneyByCoin(targetPrice, userStorage.cfdCurrency));
-                stopLossYieldText.setText(MoneyUtils.splitMoney(editValue * 100 / marginValue) + "%");
+                stopLossYieldText.setText(MoneyUtils.splitMoney(-Math.abs(editValue) * 100 / marginValue) + "%");
                 stopLossValue = targetPrice;
             }
         } else {
