@@ -35,7 +35,7 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, FollowOrderHomeActivity::class.java)
+            val intent = Intent(context ?: return, FollowOrderHomeActivity::class.java)
             context?.startActivity(intent)
         }
     }
@@ -84,7 +84,12 @@ class FollowOrderHomeActivity : BaseModelActivity<ActivityFollowOrderHomeBinding
 
     private fun initView() {
         fragmentManager = supportFragmentManager
-        fragmentManager.beginTransaction().add(R.id.flFragment, this.followOrderFragment).commit()
+        val restored = fragmentManager.findFragmentById(R.id.flFragment) as? FollowOrderFragment
+        if (restored != null) {
+            followOrderFragment = restored
+        } else {
+            fragmentManager.beginTransaction().add(R.id.flFragment, this.followOrderFragment).commit()
+        }
     }
 
     private fun requestFullFollowOrder() {
