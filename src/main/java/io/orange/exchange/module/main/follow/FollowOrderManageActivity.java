@@ -255,7 +255,6 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
                         .setListener(new FollowOrderTransferPopup.OnClickListener() {
                             @Override
                             public void onConfirm(double amount, String fromId, String toId) {
-                                ToastUtils.showLong(getString(R.string.asset_trans_success));
                                 FollowOrderManageActivity.this.transferSubAccount(amount, fromId, toId);
                             }
                         }))
@@ -364,6 +363,7 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
                 .subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(String message) {
+                        ToastUtils.showLong(getString(R.string.asset_trans_success));
                         FollowOrderManageActivity.this.loadAssets();
                     }
 
@@ -415,6 +415,7 @@ public class FollowOrderManageActivity extends BoxExActivity<IPresenter> impleme
                         }
                     });
         } else {
+            refreshLayout.finishRefresh();
             showAssetInfo();
         }
     }
