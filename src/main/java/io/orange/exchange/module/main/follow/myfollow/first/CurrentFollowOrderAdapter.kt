@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalnedor.common.data.bean.response.FollowerCurrentFollowOrderInfo
@@ -69,10 +70,12 @@ class CurrentFollowOrderAdapter : BaseQuickAdapter<FollowerCurrentFollowOrderInf
     }
 
     override fun convert(helper: BaseViewHolder, item: FollowerCurrentFollowOrderInfo) {
-        // With no icon this bind does not touch the avatar, so the ImageView keeps whatever image
-        // it already held.
+        // With no icon this bind clears the avatar, so the ImageView does not keep an image from
+        // an earlier row.
         if (ObjectUtils.isNotEmpty(item.icon)) {
             ImageViewUtil.loadImageUrl(this.mContext, helper.getView<ImageView>(R.id.iv_trader_avatar), item.icon)
+        } else {
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_trader_avatar))
         }
         helper.setText(R.id.tv_trader_name, item.nickName)
         formatSplitMoney(item.capability) { helper.setText(R.id.tv_ability_value, it) }
@@ -101,7 +104,7 @@ class CurrentFollowOrderAdapter : BaseQuickAdapter<FollowerCurrentFollowOrderInf
             )
             helper.setTextColor(
                 R.id.tv_margin_rate,
-                mContext.getColor(if (ObjectUtils.isNotEmpty(item.totalAsset) && item.totalAsset.toDouble() >= 0.toDouble()) R.color.color_contract_price_text_green else R.color.color_contract_price_text_red)
+                mContext.getColor(if (ObjectUtils.isNotEmpty(item.riskRate) && item.riskRate.toDouble() >= 0.toDouble()) R.color.color_contract_price_text_green else R.color.color_contract_price_text_red)
             )
         } else {
             helper.setTextColor(
