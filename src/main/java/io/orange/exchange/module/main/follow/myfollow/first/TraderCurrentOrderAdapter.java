@@ -88,6 +88,8 @@ public class TraderCurrentOrderAdapter extends BaseQuickAdapter<TraderOrderInfo,
             } else {
                 helper.setTextColor(R.id.tv_unrealized_profit_loss, item.profitAndLoss.contains("-") ? mContext.getColor(R.color.color_contract_price_text_green) : mContext.getColor(R.color.color_contract_price_text_red));
             }
+        } else {
+            helper.setText(R.id.tv_unrealized_profit_loss, "");
         }
 
         if (ObjectUtils.isNotEmpty(item.prePrice)) {
@@ -96,6 +98,8 @@ public class TraderCurrentOrderAdapter extends BaseQuickAdapter<TraderOrderInfo,
             // shows "--".
             boolean zero = Double.parseDouble(perPrice) > 0;
             helper.setText(R.id.tv_estimated_liquidation_price,zero?perPrice: "--");
+        } else {
+            helper.setText(R.id.tv_estimated_liquidation_price, "--");
         }
 
         // The flag is read at bind time, so after setCheckFollowerVisible, rows already on screen
