@@ -89,6 +89,7 @@ public class FollowStudentActivity extends BoxExActivity<IPresenter> implements 
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     }
