@@ -185,6 +185,8 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
                         if (page == 1) {
                             if (ObjectUtils.isNotEmpty(data)) {
                                 adapter.setNewData(data);
+                            } else {
+                                adapter.setNewData(new ArrayList<>());
                             }
                         } else {
                             // The load-more state is cleared before the data is added or the end
