@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnedor.common.data.bean.response.TraderInfo;
@@ -46,10 +47,12 @@ public class FollowOrderTraderAdapter extends BaseQuickAdapter<TraderInfo, BaseV
     @Override
     public void convert(@NonNull BaseViewHolder helper, TraderInfo item) {
         helper.setText(R.id.tv_trader_name, item.nickName);
-        // The image is only requested when icon is not empty. Otherwise the view is left as it is.
+        // The image is only requested when icon is not empty. Otherwise the view is cleared.
+        ImageView imageView = helper.getView(R.id.iv_trader_avatar);
         if (ObjectUtils.isNotEmpty(item.icon)){
-            ImageView imageView = helper.getView(R.id.iv_trader_avatar);
             ImageViewUtil.INSTANCE.loadImageUrl(mContext, imageView, item.icon);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
         // Taps on these ids go to the item-child click listener, not the row click listener.
         helper.addOnClickListener(R.id.iv_trader_avatar, R.id.tv_trader_name, R.id.iv_contract_record_share, R.id.tv_follow_order, R.id.iv_trader_share, R.id.tv_ability_value);
