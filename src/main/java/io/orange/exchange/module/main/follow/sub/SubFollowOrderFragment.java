@@ -126,6 +126,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
     private ArrayList<TraderInfo> traderList;
     public ArrayList<SpannableStringBuilder> noticeTexts = new ArrayList<>();
     private int pageNo = 1;
+    private int traderRequestSeq = 0;
     private boolean autoRefreshEnabled = true;
     private CommonPromptDialog promptDialog = null;
 
@@ -425,9 +426,8 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
                                     @Override
                                     public void onNext(TeacherApplyInfo result) {
                                         String state = result.getBecomeTeacherState();
-                                        // This is cleared for every state, including unknown ones
-                                        // that open no screen.
-                                        autoRefreshEnabled = false;
+                                        // This is cleared only for states that open another screen.
+                                        autoRefreshEnabled = !(("0".equals(state) && result.getBecomeTeacherDto() != null) || "1".equals(state) || "2".equals(state) || "3".equals(state));
                                         FragmentActivity fragmentActivity = requireActivity();
                                         // State "0" with a BecomeTeacherDto opens the apply form
                                         // with the whole result as JSON. Without the DTO, a "not
@@ -598,11 +598,13 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
      */
     private void loadTraders(String teacherType, String sortType, boolean isFirst) {
         SeachTeacherVo params = new SeachTeacherVo("", teacherType, sortType, String.valueOf(pageNo), String.valueOf(PAGE_SIZE));
+        final int requestSeq = ++traderRequestSeq;
         followOrderApi.searchCfdTeachers(params).compose(RxUtils.applySchedulers(this, isFirst))
                 .map(new ApiFunc<ArrayList<TraderInfo>>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<TraderInfo>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<TraderInfo> result) {
+                        if (requestSeq != traderRequestSeq) return;
                         traderList = result;
                         // Page 1 replaces the adapter data. Later pages are appended. An empty
                         // later page ends load-more.
@@ -622,6 +624,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (requestSeq != traderRequestSeq) return;
                         if (pageNo == 1) {
                             refreshLayout.finishRefresh();
                         } else {
