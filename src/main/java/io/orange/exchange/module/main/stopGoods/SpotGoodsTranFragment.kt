@@ -257,7 +257,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
     private fun initSeekBar() {
         this.binding?.spotOperateBinding?.tvDiffBuyLong?.setSelected(true)
-        this.binding?.spotOperateBinding?.isbProgress?.customTickTexts(arrayOf("0%", "25%", "50%", "70%", "100%"))
+        this.binding?.spotOperateBinding?.isbProgress?.customTickTexts(arrayOf("0%", "25%", "50%", "75%", "100%"))
         this.binding?.spotOperateBinding?.isbProgress?.setIndicatorTextFormat("\${PROGRESS} %")
         this.binding?.spotOperateBinding?.isbProgress?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -512,7 +512,8 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             constraintSet.connect(spotOperateBinding.tvAvailableTag.id, 3, spotOperateBinding.isbProgress.id, 4)
             TextViewUtils.setRightDrawableIfAny(spotOperateBinding.tvPayWay, R.drawable.ic_down_black)
             spotOperateBinding.tvPayWay.setEnabled(true)
-            this.applyAmountMode(this.usdtAmountMode)
+            // A market order starts with the amount in the coin, whichever type was picked before.
+            this.applyAmountMode(true)
             spotOperateBinding.etTriggerPrice.setText("")
         }
         // The transition must start before applyTo so the re-chained layout animates.
@@ -598,7 +599,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             val collects: MutableList<CollectCoinInfo> = ArrayList()
             // The base coin is the symbol upper-cased with "_USDT" removed, so "btc_usdt" becomes
             // "BTC". The quote coin is always "USDT".
-            var baseCoin = info.symbol.uppercase(Locale.getDefault())
+            var baseCoin = info.symbol.uppercase(Locale.ROOT)
             if (baseCoin.endsWith("_USDT")) {
                 baseCoin = baseCoin.replace("_USDT", "")
             }
