@@ -80,6 +80,9 @@ class CoinBuySellRecordFragment : BoxExFragment<IPresenter>() {
                         addFooterView()
                     }
                 }
+                if(recordList.size < pageSize) {
+                    adapter.removeAllFooterView()
+                }
                 // Runs even for an empty result, so stale rows give way to the empty view.
                 adapter.setNewData(recordList)
             }
