@@ -134,12 +134,11 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
             if (busEvent.action == "update_spot_market" && obj is SocketCoinInfo.TickerBean) {
                 // The shared cache is updated even when no visible slot matches this ticker.
                 MarketDataManager.instance.updateTicker(CollectType.SPOT_GOODS, obj)
-                // First slot whose symbol appears, case-insensitively, inside the pushed symbol,
-                // e.g. slot "BTC" matches pushed "btc_usdt"; no match skips re-rendering.
+                // First slot whose symbol and baseSymbol equal, case-insensitively, the pushed
+                // ones, e.g. slot "BTC"/"USDT" matches pushed "BTC"/"USDT"; no match skips re-rendering.
                 val matchedTicker = tickers.firstOrNull { ticker ->
-                    obj.symbol.uppercase().contains(
-                        ticker.symbol.uppercase()
-                    )
+                    obj.symbol.equals(ticker.symbol, ignoreCase = true) &&
+                        obj.baseSymbol.equals(ticker.baseSymbol, ignoreCase = true)
                 } ?: return@bindEvent
                 // Copies into the bean already held in tickers, so its identity and subscription
                 // stay unchanged.
@@ -237,7 +236,7 @@ class DetailAssetActivity : BaseModelActivity<ActivityDetailAssetBinding>() {
 
         /** 启动资产详情页，只传入资产数据 */
         fun start(context: Context?, coin: AssetsSpotAllAccountInfo.RelationListBean) {
-            val intent = Intent(context, DetailAssetActivity::class.java)
+            val intent = Intent(context ?: return, DetailAssetActivity::class.java)
             intent.putExtra(EXTRA_COIN_ASSETS_INFO, coin)
             // A null context makes this a no-op.
             context?.startActivity(intent)
