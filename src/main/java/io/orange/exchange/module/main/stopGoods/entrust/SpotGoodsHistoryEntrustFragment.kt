@@ -52,6 +52,7 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
     private var dateDialog: CustomDateDialog? = null
     private var queryFilterDialog: SpotGoodsHistoryQueryFilterDialog? = null
     private var coinListDialog: SelectCheckDialog<MenuViewModel>? = null
+    private var refreshGeneration = 0
     /**
      * Rebuilt each time the dialog opens, so the checked item follows the current
      * query.tradingPair. If there are no spot tickers the menu is empty.
@@ -117,6 +118,7 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
      * number as it was.
      */
     private fun requestOrders(isFresh: Boolean, target: Int) {
+        val generation = if (isFresh) ++refreshGeneration else refreshGeneration
         // Only the deal history request sends the order status filter; the entrust history request
         // leaves it out.
         val action = if (loadType == LoadType.HISTORY_DEAL) {
@@ -152,10 +154,12 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
             .subscribe(
                 object :
                     ErrorHandleSubscriber<List<SpotGoodsOrderEntrustModel>>(appComponent.rxErrorHandler()) {
-                    // The refresh spinner is stopped on every failure. Only a load-more also has
-                    // to be marked failed so its footer can retry.
+                    // The refresh spinner is stopped on every failure of a current request; a reply
+                    // overtaken by a newer refresh is dropped. Only a load-more also has to be
+                    // marked failed so its footer can retry.
                     override fun onError(t: Throwable) {
                         super.onError(t)
+                        if (generation != refreshGeneration) return
                         binding?.refreshLayout?.finishRefresh()
                         if (!isFresh) {
                             adapter?.loadMoreFail()
@@ -163,6 +167,7 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
                     }
 
                     override fun onNext(data: List<SpotGoodsOrderEntrustModel>) {
+                        if (generation != refreshGeneration) return
                         binding?.refreshLayout?.finishRefresh()
                         // A refresh replaces the whole list, while a load-more appends to it.
                         if (isFresh) {
@@ -277,6 +282,7 @@ class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
         super.onDestroy()
         dateDialog?.dismissWindow()
         queryFilterDialog?.dismissWindow()
+        coinListDialog?.dismissWindow()
     }
 
     /**
