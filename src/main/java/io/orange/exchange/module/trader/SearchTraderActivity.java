@@ -272,6 +272,7 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
     }
 
     private void loadTraders(String keyword, String str, String str2, boolean refresh) {
+        final int requestPage = pageNum;
         // Page number and page size are sent as strings. The two middle filters are passed in as
         // empty strings by every caller here.
         followOrderApi.searchCfdTeachers(new SeachTeacherVo(keyword, str, str2, String.valueOf(pageNum), String.valueOf(PAGE_SIZE)))
@@ -280,6 +281,10 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
                 .subscribe(new ErrorHandleSubscriber<ArrayList<TraderInfo>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<TraderInfo> traderInfos) {
+                        if (requestPage != getPageNum(SearchTraderActivity.this)
+                                || !ObjectUtils.equals(keyword, getKeyword(SearchTraderActivity.this))) {
+                            return;
+                        }
                         // This stores only the page just received. The load-more check reads its
                         // size.
                         setTraderList(SearchTraderActivity.this, traderInfos);
