@@ -137,7 +137,7 @@ public class TraderDetailActivity extends BoxExActivity<IPresenter> implements V
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .enableDrag(false)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .autoOpenSoftInput(false)
                 .asCustom(confirmFollowPopup)
                 .show();
