@@ -102,6 +102,8 @@ class AssetAdapter : BaseQuickAdapter<MineAsset, BaseViewHolder>(R.layout.item_a
                         // The CNY estimate is the total times cnyPrice, e.g. 100 USDT at 7.2 gives
                         // 720 before formatting. A null parsed price counts as 0.
                         helper.setText(R.id.tv_assets_exchange, "≈￥${MoneyUtils.splitMoney2ExZero(totalDouble?.times(cnyPriceDouble ?: 0.0))}")
+                    } else {
+                        helper.setText(R.id.tv_assets_exchange, "≈￥0")
                     }
                 }
             }
