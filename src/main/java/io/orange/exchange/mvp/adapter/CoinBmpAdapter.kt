@@ -41,7 +41,7 @@ class CoinBmpAdapter : BaseQuickAdapter<BlastCoinVo, BaseViewHolder>(R.layout.it
             }
         }
         return String.format(
-            Locale.getDefault(),
+            Locale.US,
             "%.2f",
             result
         ) + ","+ suffix // 保留两位小数
