@@ -24,10 +24,10 @@ class FollowBillAdapter(private val accountType: Int?) : BaseQuickAdapter<Follow
         // createTime is shown exactly as received, with no formatting here.
         helper.setText(R.id.tvBillDate, item.createTime)
         // Account type 7 shows the coin name instead of the amount tag
-        helper.setGone(com.mix.app.R.id.tvCoinName, accountType == null || accountType != 7)
+        helper.setGone(com.mix.app.R.id.tvCoinName, accountType != null && accountType == 7)
         // This condition is the exact inverse of the one above, so exactly one of tvCoinName and
         // tvBillAmountTag is visible. A null accountType counts as not 7.
-        helper.setGone(R.id.tvBillAmountTag, accountType != null && accountType == 7)
+        helper.setGone(R.id.tvBillAmountTag, accountType == null || accountType != 7)
         // The text is set even when the view is hidden. A null symbol becomes an empty string.
         helper.setText(com.mix.app.R.id.tvCoinName, item.symbol ?: "")
         // The amount is formatted for its coin and then followed by a space and the symbol.
