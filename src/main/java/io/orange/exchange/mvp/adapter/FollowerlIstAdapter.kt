@@ -10,8 +10,8 @@ import io.orange.exchange.utils.ImageViewUtil
 class FollowerlIstAdapter : BaseQuickAdapter<CurrentFollowersTeacher, BaseViewHolder>(R.layout.item_current_followers) {
 
     override fun convert(helper: BaseViewHolder, item: CurrentFollowersTeacher) {
-        // icon must be non-null here, because `!!` throws while the row is bound.
-        ImageViewUtil.loadImageUrl(mContext,helper.getView(R.id.userhead),item.icon!!)
+        // a missing icon is passed on as an empty url.
+        ImageViewUtil.loadImageUrl(mContext,helper.getView(R.id.userhead),item.icon ?: "")
         helper.getView<TextView>(R.id.tvfollowername).text = item.nickName
     }
 }
