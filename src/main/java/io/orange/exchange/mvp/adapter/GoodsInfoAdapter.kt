@@ -28,7 +28,7 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
         // label, then "+5USDT". A null or zero symbolWorth adds no suffix.
         var earnings = MoneyUtils.splitMoney2ExZeroNew(item.score) + mContext.getString(R.string.str_records)
         if (item.symbolWorth != null && item.symbolWorth != 0.0) {
-            earnings += ("+" + MoneyUtils.splitMoney2ExZeroNew(item.symbolWorth) + item.symbol?.uppercase(Locale.getDefault()))
+            earnings += ("+" + MoneyUtils.splitMoney2ExZeroNew(item.symbolWorth) + item.symbol?.uppercase(Locale.ROOT))
         }
         // A null exchanged quantity is shown as 0.
         val exchangeCount = item.exchangedQuantity ?: 0
@@ -49,13 +49,13 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
 
         // 设置状态文本
         // 检查是否已结束
-        val endTime = StringUtils.parseTimestamp(item.endTime, "yyyy-MM-dd hh:mm:ss")
-        val startTime = StringUtils.parseTimestamp(item.startTime, "yyyy-MM-dd hh:mm:ss")
-        // End time is tested first, so while the end is still ahead the start branch is never
-        // reached, even if the start is also in the future.
-        if (endTime > System.currentTimeMillis()) {
+        val endTime = StringUtils.parseTimestamp(item.endTime, "yyyy-MM-dd HH:mm:ss")
+        val startTime = StringUtils.parseTimestamp(item.startTime, "yyyy-MM-dd HH:mm:ss")
+        // The active branch needs the start reached and the end still ahead; a future start
+        // falls through to the not-yet-started branch.
+        if (endTime > System.currentTimeMillis() && startTime <= System.currentTimeMillis()) {
             Logger.info("结束时间 endTime = ${item.endTime}：$endTime")
-            binding.goodsStatus.isEnabled = true
+            binding.goodsStatus.isEnabled = (item.lastQuantity ?: 0) > 0
             bindCountdown(endTime, mContext.getText(R.string.str_finished), item, binding)
         } else if (startTime > System.currentTimeMillis()) {
             Logger.info("开始时间 startTime = ${item.startTime} ：$startTime")
@@ -91,9 +91,10 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
         binding.statusText.text = tag
         binding.statusText.visibility = View.VISIBLE
         binding.startTime.visibility = View.VISIBLE
-        // below one day: show as time of day, otherwise as a date
-        if (timestamp < 86400000) {
-            binding.startTime.text = StringUtils.formatHourMinuteSecond(timestamp / 1000)
+        // less than one day left: show the time left, otherwise as a date
+        val timeLeft = timestamp - System.currentTimeMillis()
+        if (timeLeft < 86400000) {
+            binding.startTime.text = StringUtils.formatHourMinuteSecond(timeLeft / 1000)
             countdownCallback(res,true)
         } else {
             binding.startTime.text = StringUtils.formatTimestamp(timestamp, "yyyy-MM-dd")
