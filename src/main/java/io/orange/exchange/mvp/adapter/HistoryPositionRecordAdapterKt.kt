@@ -119,6 +119,8 @@ fun bindRecord(
         ) + " (" + symbolText + MoneyUtils.splitMoney(rate) + "%)"
 
         binding.profitText.text = endProfitText
+    } else {
+        binding.profitText.text = "--"
     }
 
     val color = if (SmartSpUtil.getKlineColorGreenUp()) {
@@ -141,6 +143,8 @@ fun bindRecord(
     if (RegexMatcher.isFloatNumber(item.unwindPrice)) {
         binding.unwindPrice.text =
             MoneyUtils.splitMoneyByCoin(item.unwindPrice, cfdCurrency)
+    } else {
+        binding.unwindPrice.text = "--"
     }
 
     // Fees show as "open/close" only when both are present.
@@ -153,6 +157,8 @@ fun bindRecord(
             SmartSpUtil.getUsdtPrecise()
         )
         binding.feeText.text = endFeeText
+    } else {
+        binding.feeText.text = "--"
     }
 
 
