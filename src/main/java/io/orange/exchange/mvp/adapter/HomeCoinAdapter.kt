@@ -20,12 +20,12 @@ class HomeCoinAdapter : BaseQuickAdapter<SocketCoinInfo.TickerBean, BaseViewHold
         val symbolFuturesType = item.symbol
         // Uppercasing before stripping turns "btc_usdt" into "BTC". That name drives the label,
         // the fallback icon and the price precision.
-        val symbol = symbolFuturesType.uppercase(Locale.getDefault()).replace("_USDT", "")
+        val symbol = symbolFuturesType.uppercase(Locale.ROOT).replace("_USDT", "")
         helper.setText(com.mix.app.R.id.tvCoinName, symbol)
         // 设置涨跌文字 13.44%  -13.44%
         TextViewUtils.setPercentChange(helper.getView(R.id.tvUpDown), item.change.toString())
-        // A remote logo is preferred. Only a null URL falls back to the bundled icon.
-        if (item.logoUrl != null) {
+        // A remote logo is preferred. A null or empty URL falls back to the bundled icon.
+        if (!item.logoUrl.isNullOrEmpty()) {
             ImageViewUtil.loadImageIfNotEmpty(mContext, helper.getView(R.id.ivIcon), item.logoUrl)
         } else {
             helper.setImageResource(R.id.ivIcon, coinIconRes(symbol))
