@@ -1,6 +1,7 @@
 package io.orange.exchange.mvp.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -64,7 +65,7 @@ public class MagicQuestionHomeAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.unable_text));
         simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.enable_text));
-        simplePagerTitleView.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.default_title_text_size));
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.default_title_text_size));
         // The font is applied after colours and size are set.
         TextFontUtil.applyFont(simplePagerTitleView, context);
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
