@@ -14,9 +14,9 @@ class Otcnew(curLegalStr: String) : BaseQuickAdapter<String, BaseViewHolder>(R.l
 
         helper.setText(R.id.tvMultiple,item)
 
-        // === compares references, so the tick shows only when item is the same String instance as
-        // curLegalStr, not merely an equal value.
-        if(item === curLegal){
+        // == compares values, so the tick shows whenever item equals curLegalStr, whatever the
+        // String instance.
+        if(item == curLegal){
             helper.getView<ImageView>(R.id.iv_select).visibility = View.VISIBLE
         }else{
             helper.getView<ImageView>(R.id.iv_select).visibility = View.GONE
