@@ -25,7 +25,7 @@ class PointsDetailAdapter : BaseQuickAdapter<PointsRes, BaseViewHolder>(R.layout
             helper.getView<TextView>(R.id.tvamouts).text = "+"+item.score
         }
 
-        // An unlisted type leaves tvpointdh with whatever text the recycled row last had.
+        // An unlisted type clears tvpointdh so a recycled row shows no earlier text.
         when (item.type) {
             "TRANSACTION_FEE" -> {
                 helper.getView<TextView>(R.id.tvpointdh).text = "${mContext.getString(R.string.str_tradessss_fee)}"
@@ -47,6 +47,9 @@ class PointsDetailAdapter : BaseQuickAdapter<PointsRes, BaseViewHolder>(R.layout
             }
             "SCORE_BACK" -> {
                 helper.getView<TextView>(R.id.tvpointdh).text = "${mContext.getString(R.string.str_backeds)}"
+            }
+            else -> {
+                helper.getView<TextView>(R.id.tvpointdh).text = ""
             }
         }
 
