@@ -73,6 +73,9 @@ public class PositionRecordDetailAdapter extends BaseQuickAdapter<ContractTradeR
             String transRemark = HistoryPositionRecordAdapterKtKt.translateRemark(item.remark);
             helper.setText(R.id.tv_time_type, transRemark+ mContext.getString(R.string.time));
             helper.setText(R.id.tv_trade_type, transRemark);
+        } else {
+            helper.setText(R.id.tv_time_type, "");
+            helper.setText(R.id.tv_trade_type, "");
         }
         //时间
         helper.setText(com.mix.app.R.id.tv_time, item.createTime);
