@@ -19,8 +19,8 @@ class ScoreAdapter() :
         // The score always carries a leading plus sign.
         helper.getView<TextView>(R.id.tvjifeng12).text =
             "+" + MoneyUtils.splitMoney2ExZeroNew(uncollectedScoreRes.score)
-        // Maps the server type code to a label; an unlisted type leaves tvname unchanged, so a
-        // recycled row keeps its earlier label.
+        // Maps the server type code to a label; an unlisted type clears tvname, so a
+        // recycled row does not keep its earlier label.
         when (uncollectedScoreRes.type) {
             "TRANSACTION_FEE" -> {
                 helper.getView<TextView>(R.id.tvname).text =
@@ -45,6 +45,10 @@ class ScoreAdapter() :
             "SCORE_BACK" -> {
                 helper.getView<TextView>(R.id.tvname).text =
                     UiUtil.getCurrentString(R.string.str_backeds)
+            }
+
+            else -> {
+                helper.getView<TextView>(R.id.tvname).text = ""
             }
         }
         // Taps on the row root reach the adapter's child-click listener.
