@@ -33,20 +33,24 @@ public class SharePosterInviteAdapter extends BaseQuickAdapter<Poster, BaseViewH
         //生成二维码
         Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(item.inviteLink, ivQRCode.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_120));
         ivQRCode.setImageBitmap(bitmap);
+        clPosterInvite.setTag(R.id.cl_poster_invite, item);
 
         //如果已经有生成好的海报 直接设置给背景
          if (item.inviteBannerImg != null) {
              clPosterInvite.setBackground(ImageUtils.bitmap2Drawable(item.inviteBannerImg));
         } else {
              // The request is tied to mContext's lifecycle, not to this row's view. A rebound row
-             // does not cancel an earlier load, and that load still sets this layout's background
-             // when it finishes.
+             // does not cancel an earlier load, so its result is applied only if the row is still
+             // bound to this item.
              Glide.with(mContext).asBitmap()
                      .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                      .load(item.posterUrl)
                      .into(new CustomTarget<Bitmap>() {
                          @Override
                          public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition <? super Bitmap> transition) {
+                             if (clPosterInvite.getTag(R.id.cl_poster_invite) != item) {
+                                 return;
+                             }
                              Drawable d = ImageUtils.bitmap2Drawable(resource);
                              clPosterInvite.setBackground(d);
                          }
