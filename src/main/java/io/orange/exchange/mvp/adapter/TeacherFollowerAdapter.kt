@@ -40,17 +40,19 @@ class TeacherFollowerAdapter() : BaseQuickAdapter<TeacherFollower, BaseViewHolde
             // formatting.
             val proofitStr =
                 MoneyUtils.splitMoney(
-                    item.followProfit?.toDoubleOrNull()?.div(item.followCostMoney.toDouble())?.times(100),
+                    item.followCostMoney.toDouble().takeIf { it != 0.0 }?.let { cost ->
+                        item.followProfit?.toDoubleOrNull()?.div(cost)?.times(100)
+                    },
                 )
             // Negative values already carry a minus sign, so only the rest get a plus;
-            // followProfit must be non-null here.
-            if (item.followProfit!!.startsWith("-")) {
+            // a missing followProfit counts as non-negative.
+            if (item.followProfit?.startsWith("-") == true) {
                 totalEarningRate.text = "$proofitStr%"
             } else {
                 totalEarningRate.text = "+$proofitStr%"
             }
             // The rate colour follows the sign of the profit.
-            TextViewUtils.applyChangeTextColor(mContext, totalEarningRate, item.followProfit.toDoubleOrNull()!!)
+            TextViewUtils.applyChangeTextColor(mContext, totalEarningRate, item.followProfit?.toDoubleOrNull() ?: 0.0)
         } else {
             helper.setText(R.id.tvTotalEarningRate, "0.00%")
         }
