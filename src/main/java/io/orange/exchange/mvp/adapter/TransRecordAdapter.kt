@@ -84,8 +84,8 @@ class TransRecordAdapter(data: ArrayList<TransRecord>): BaseQuickAdapter<TransRe
         // because row views are recycled.
         if (ObjectUtils.isNotEmpty(data.status)){
             helper.setVisible(R.id.rlStatus ,true)
-            // A non-empty status not listed here shows rlStatus without setting its text, so a
-            // recycled row keeps the previous item's status text.
+            // A non-empty status not listed here shows rlStatus with its text cleared, so a
+            // recycled row does not keep the previous item's status text.
             when(data.status){
                 "0"->{
                     helper.setText(R.id.rlStatus , mContext.getString(R.string.success))
@@ -99,6 +99,9 @@ class TransRecordAdapter(data: ArrayList<TransRecord>): BaseQuickAdapter<TransRe
                 }
                 "3"->{
                     helper.setText(R.id.rlStatus , mContext.getString(R.string.review_refuse))
+                }
+                else->{
+                    helper.setText(R.id.rlStatus , "")
                 }
             }
         }else{
