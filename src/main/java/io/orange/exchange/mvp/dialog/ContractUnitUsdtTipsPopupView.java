@@ -75,6 +75,8 @@ public class ContractUnitUsdtTipsPopupView extends CenterPopupView implements Vi
                 }
             }
             dismiss();
+        } else if (view == noMoreRemindView) {
+            toggleCheck(view);
         }
     }
 }
