@@ -149,7 +149,7 @@ class CustomDateDialog(
         } else if (TextUtils.isEmpty(time.end)) {
             ToastUtils.showShort(UiUtil.getCurrentString(R.string.enter_end_time))
             return
-        } else if ((time.startDateToLong ?: 0L) > (time.endDateToLong ?: 0L)) {
+        } else if ((DateUtils.getStartOfDayMillis(time.startDate) ?: 0L) > (DateUtils.getEndOfDayMillis(time.endDate) ?: 0L)) {
             ToastUtils.showShort(UiUtil.getCurrentString(R.string.end_date_start_date_error))
             return
         } else if (DateUtils.monthsBetween(
