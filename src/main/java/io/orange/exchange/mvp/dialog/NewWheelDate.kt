@@ -46,7 +46,8 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
         Logger.debug("日期数据：getDayList" + ", dataStr = " + dataStr + ", yearMonthFormat = " + monthFormat)
 
         val cal: Calendar = Calendar.getInstance()
-        cal.set(Calendar.YEAR, dataStr.toInt())
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.set(Calendar.YEAR, dataStr.substring(0, dataStr.length - 2).toInt())
         cal.set(Calendar.MONTH, monthWheel?.adapter?.getItem(pos).toString().toInt() - 1)
         val days = DateUtils.getDaysInMonth(cal.time)
         val dayList = ArrayList<String>()
@@ -92,7 +93,7 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
     }
 
     private fun getYearMonth(pos: Int): String {
-        val dataStr = years!![monthWheel?.currentItem ?: 0] + months!![pos]
+        val dataStr = years!![yearWheel?.currentItem ?: 0] + months!![pos]
         Logger.debug("日期数据：$dataStr")
         return dataStr
     }
@@ -130,8 +131,8 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
         dayWheel?.setCyclic(false)
         // The month adapter must be set before this, because createDayList reads the selected
         // month text from monthWheel.
-        val dataStr = getYearMonth(0)
-        val days = createDayList(0, dataStr = dataStr)
+        val dataStr = getYearMonth(currentMonth)
+        val days = createDayList(currentMonth, dataStr = dataStr)
         dayWheel?.setAdapter(ArrayWheelAdapter(days))
         // Day list starts at "01", so day N sits at index N - 1.
         dayWheel?.setCurrentItem(currentDay - 1)
@@ -155,7 +156,7 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
     private fun onMonthSelected(index: Int) {
         // The day count depends on the month, so the day list is rebuilt before the selected date
         // is read.
-        dayWheel?.setAdapter(ArrayWheelAdapter(createDayList(index, getYearMonth(index))))
+        rebuildDayList(index)
         val date = readWheelDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
         Logger.debug("格式化数据：$dateText,$date")
@@ -169,7 +170,14 @@ class NewWheelDate(private val rootView: View, var dateSelectedListener: ((dateT
         dateSelectedListener?.invoke(dateText, date)
     }
 
+    private fun rebuildDayList(monthIndex: Int) {
+        val days = createDayList(monthIndex, getYearMonth(monthIndex))
+        dayWheel?.setAdapter(ArrayWheelAdapter(days))
+        dayWheel?.let { if (it.currentItem >= days.size) it.setCurrentItem(days.size - 1) }
+    }
+
     private fun onYearSelected(index: Int) {
+        rebuildDayList(monthWheel?.currentItem ?: 0)
         val date = readWheelDate()
         val dateText = DateUtils.formatDate(date, "yyyy-MM-dd")
         Logger.debug("格式化数据：$dateText,$date")
