@@ -185,6 +185,7 @@ open class SelectCheckDialog<T: MenuViewModel>(context: Context,var title:String
                     data[selectedIndex].isSelected = false
                     this@SelectCheckDialog.adapter.notifyItemChanged(selectedIndex)
                 }
+                searchItems.forEach { it.isSelected = false }
                 model.isSelected = true
                 this@SelectCheckDialog.adapter.notifyItemChanged(data.indexOf(model))
             }
