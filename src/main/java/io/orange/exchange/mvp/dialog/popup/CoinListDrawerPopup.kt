@@ -75,7 +75,7 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
     fun loadData() {
         // An empty list leaves the adapter showing its empty view.
         if (ObjectUtils.isNotEmpty(coinList)) {
-            adapter?.setNewData(coinList)
+            adapter?.setNewData(ArrayList(coinList))
         }
     }
 
@@ -164,7 +164,7 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         // While a scroll or fling is in progress, coinList is sorted but the adapter is not
         // refreshed. The new order appears on the next applySort after the list is idle.
         if (!isScrolling) {
-            adapter?.setNewData(coinList)
+            adapter?.setNewData(ArrayList(coinList))
         }
     }
 
@@ -277,8 +277,7 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         // If no list has been supplied, coinList is left as it is and nothing is re-sorted.
         val options = allCoins ?: return
         coinList.clear()
-        // An empty keyword puts back every coin from allCoins and hides the cancel button. The
-        // collect tab filter is not applied here.
+        // An empty keyword puts back the coins of the selected tab and hides the cancel button.
         if (!TextUtils.isEmpty(keyword)) {
             val filtered = arrayListOf<SocketCoinInfo.TickerBean>()
             for (coin: SocketCoinInfo.TickerBean in options) {
@@ -291,7 +290,11 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
             cancelView?.visibility = VISIBLE
         } else {
             cancelView?.visibility = GONE
-            coinList.addAll(options)
+            if (collectTab?.isSelected == true) {
+                coinList.addAll(options.filter { it.colFlag == "1" && it.colId != null })
+            } else {
+                coinList.addAll(options)
+            }
         }
         applySort()
     }
@@ -328,14 +331,14 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         when (nameSort) {
             MarketSortEnum.UP -> {
                 if (coinList.size > 1) {
-                    // Only the first character of the symbol is compared. Symbols with the same
-                    // first letter keep their previous relative order because sortBy is stable.
-                    coinList.sortBy { it.symbol[0] }
+                    // The whole symbol is compared. Equal symbols keep their previous relative
+                    // order because sortBy is stable.
+                    coinList.sortBy { it.symbol }
                 }
             }
             MarketSortEnum.DOWN -> {
                 if (coinList.size > 1) {
-                    coinList.sortByDescending { it.symbol[0] }
+                    coinList.sortByDescending { it.symbol }
                 }
             }
             else -> {
@@ -369,7 +372,7 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         this.coinList.clear()
         val keyword = mEtCoinListSearch?.text?.toString()
         // A search keyword takes priority over the tab. A keyword made only of spaces passes this
-        // check but trims to "", so filterCoins restores all coins.
+        // check but trims to "", so filterCoins restores the coins of the selected tab.
         if (keyword != null && !TextUtils.isEmpty(keyword)) {
             filterCoins(keyword.trim())
         } else if (collectTab?.isSelected != true) {
@@ -377,8 +380,8 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         } else {
             val collections = arrayListOf<SocketCoinInfo.TickerBean>()
             coinList.forEach {
-                // Unlike showTab, this does not also require colId to be non-null.
-                if (it.colFlag == "1") {
+                // Like showTab, this also requires colId to be non-null.
+                if (it.colFlag == "1" && it.colId != null) {
                     collections.add(it)
                 }
             }
@@ -417,8 +420,8 @@ class CoinListDrawerPopup(mContext: Context) : DrawerPopupView(mContext) {
         })
 
         cancelView?.setOnClickListener {
-            // Clearing the text fires afterTextChanged, which restores the full list and hides
-            // this button.
+            // Clearing the text fires afterTextChanged, which restores the selected tab's list and
+            // hides this button.
             mEtCoinListSearch?.text?.clear()
         }
         collectTab?.setOnFastClickListener {
