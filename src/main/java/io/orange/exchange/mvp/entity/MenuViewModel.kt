@@ -26,6 +26,8 @@ open class MenuViewModel(
         }
     }
 
+    override fun hashCode(): Int = getTitleValue().hashCode()
+
     open fun getTipValue() = ""
 }
 
