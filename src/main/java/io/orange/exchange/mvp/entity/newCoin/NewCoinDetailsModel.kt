@@ -214,7 +214,7 @@ data class NewCoinDetailsModel(
     //申购表申购总金额
     val applyTotalAmountValue: String
         get() {
-            return MoneyUtils.splitMoneyByPrecise(totalPrice, amountPrecise ?: 2)
+            return MoneyUtils.splitMoneyByPrecise(totalPrice, pricePrecise ?: 2)
         }
 
     //我的申购表的申购数量
