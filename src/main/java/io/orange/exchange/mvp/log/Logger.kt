@@ -74,6 +74,7 @@ class Logger private constructor() {
         if (!logFile.exists() || fileWriter == null
             || LogFileUtils.daysBetween(fileDate, currentTime) != 0
         ) {
+            runCatching { fileWriter?.close() }
             fileWriter = FileWriter(logFile, true)
             fileDate = currentTime
         }
@@ -114,6 +115,7 @@ class Logger private constructor() {
         }
     }
 
+    @Synchronized
     private fun appendLog(msg: String) {
         // Cleanup runs once, on the first file line, so dirFile must be set by then. It sets
         // disposable, so that first line is buffered.
