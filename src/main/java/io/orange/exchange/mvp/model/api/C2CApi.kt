@@ -22,7 +22,6 @@ import retrofit2.http.Path
  */
 interface C2CApi {
 
-    @FormUrlEncoded
     @POST("pubotc/own/otc/banks")
     @Headers("Domain-Name:orangex_host")
     fun getBanks(): Observable<BaseResponse<ArrayList<Bank>>>
@@ -34,7 +33,7 @@ interface C2CApi {
 
 
     /**
-     * Same path and result type as getBanks, but sent as a plain POST with no form encoding.
+     * Same path and result type as getBanks, and likewise sent as a plain POST with no form encoding.
      */
     @POST("pubotc/own/otc/banks")
     @Headers("Domain-Name:orangex_host")
