@@ -56,6 +56,8 @@ class RequestEncryptorInterceptor : Interceptor {
                         body.writeTo(buffer)
                         val str = buffer.readUtf8()
                         map[fieldName] = str
+                    } else {
+                        builder1.addPart(part)
                     }
                 } else if (split.size == 3) { // file
                     val split1 = split[1].split("=")
@@ -107,7 +109,7 @@ class RequestEncryptorInterceptor : Interceptor {
             AESUtils.encrypt(rsaBean.timestamp + rsaBean.nonce + randomKey, randomKey)
         //json格式数据
         val json: String = JSON.toJSONString(rsaBean)
-        Logger.info("Http_Request URL: \n ${request.url} \n MultipartBody params:$params \n sign:${json}")
+        Logger.info("Http_Request URL: \n ${request.url} \n sign:${json}")
 
         //加密后的秘钥和AES密钥给后台
         val base64RSA: String = mRSAddressConvert.encrypt(json)
@@ -207,7 +209,7 @@ class RequestEncryptorInterceptor : Interceptor {
                     var base64RSA: String = mRSAddressConvert.encrypt(sign)
                     base64RSA = URLEncoder.encode(base64RSA)
                     base64RSA = ("data=" + base64RSA)
-                    Logger.info("Http_Request URL: \n ${request.url} \n Get params:${key} \n sign:${sign}")
+                    Logger.info("Http_Request URL: \n ${newUrl} \n sign:${sign}")
                     val newGetBuilder = request.newBuilder()
                     newGetBuilder.get()
                     newGetBuilder.url(newUrl + base64RSA)
@@ -242,7 +244,9 @@ class RequestEncryptorInterceptor : Interceptor {
                     body.writeTo(buffer)
                 }
                 var str = buffer.readString(charset).trim()
-                str = URLDecoder.decode(str, "utf-8")
+                if (mediaType?.subtype.equals("x-www-form-urlencoded", ignoreCase = true)) {
+                    str = URLDecoder.decode(str, "utf-8")
+                }
                 var base64RSA: String = ""
                 //穿件随机key
                 val randomKey = AESUtils.generateKey()
@@ -268,10 +272,10 @@ class RequestEncryptorInterceptor : Interceptor {
                 //json格式数据
                 json = JSON.toJSONString(rsaBean)
                 base64RSA = ("{\"data\":\"" + mRSAddressConvert.encrypt(json) + "\"}")
-                Logger.info("Http_Request URL: \n ${request.url} \n Json params:${str} \n sign:${json} \n bodystr = ${base64RSA}")
+                Logger.info("Http_Request URL: \n ${request.url} \n sign:${json} \n bodystr = ${base64RSA}")
                 val mRequestBody = RequestBody.create(mediaType, base64RSA)
                 val newPostBuilder: Request.Builder = request.newBuilder()
-                newPostBuilder.post(mRequestBody)
+                newPostBuilder.method(request.method, mRequestBody)
                 when (request.method) {
                     "post" -> newPostBuilder.put(mRequestBody)
                     "put" -> {}
