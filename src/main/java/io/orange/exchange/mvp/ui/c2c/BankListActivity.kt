@@ -117,6 +117,13 @@ class BankListActivity : BoxExActivity<IPresenter>(), IView {
                 .map(ApiFunc<ArrayList<Bank>>())
                 .subscribe(
                         object : ErrorHandleSubscriber<ArrayList<Bank>>(appComponent!!.rxErrorHandler()) {
+                            override fun onError(t: Throwable) {
+                                super.onError(t)
+                                if (refreshLayout!!.isRefreshing) {
+                                    refreshLayout!!.finishRefresh()
+                                }
+                            }
+
                             override fun onNext(t: ArrayList<Bank>) {
                                 if (refreshLayout!!.isRefreshing) {
                                     refreshLayout!!.finishRefresh()
@@ -179,7 +186,7 @@ class BankListActivity : BoxExActivity<IPresenter>(), IView {
          * @param type 0所有银行，其他为我的银行
          */
         fun start(activity: FragmentActivity?, type: Int, bankCardName: String?) {
-            val intent = Intent(activity, BankListActivity::class.java)
+            val intent = Intent(activity ?: return, BankListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("bankCardName", bankCardName)
             // Uses request code 0; if activity is null nothing is started.
