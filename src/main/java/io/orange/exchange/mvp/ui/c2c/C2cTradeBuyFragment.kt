@@ -36,6 +36,8 @@ class C2cTradeBuyFragment : BoxExFragment<IPresenter>() {
                     // Old tabs are removed first so the symbol tabs are not added twice when the
                     // pages are rebuilt.
                     mTabLayout.removeAllTabs()
+                    mTabLayout.clearOnTabSelectedListeners()
+                    mViewPager.clearOnPageChangeListeners()
                     self.setupViewPager()
                     self.setupTabs()
                 }
