@@ -36,6 +36,8 @@ class C2cTradeSellFragment : BoxExFragment<IPresenter>() {
                 override fun onEvent(refreshC2cFragment: RefreshC2cFragment?) {
                     // Clearing the tabs first stops them from piling up on each rebuild.
                     mTabLayout.removeAllTabs()
+                    mTabLayout.clearOnTabSelectedListeners()
+                    mViewPager.clearOnPageChangeListeners()
                     self.setupViewPager()
                     self.setupTabs()
                 }
