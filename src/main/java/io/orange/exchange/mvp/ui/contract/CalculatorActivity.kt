@@ -226,8 +226,8 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
         val openPrice: String = findViewById<EditText>(R.id.etOpenPrice).getText().toString()
         val unwindPrice: String = findViewById<EditText>(R.id.etUnwindPrice).getText().toString()
 
-        // Returning on "0" keeps the deposit from dividing by a zero multiple.
-        if (multiple.isEmpty() || multiple == "0") {
+        // Returning on a zero value keeps the deposit from dividing by a zero multiple.
+        if (multiple.isEmpty() || multiple.toDoubleOrNull() == 0.0) {
             getResetView()
             return
         }
@@ -332,8 +332,12 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
             }
             else -> {
                 //强平额度计算
+                if (riskForCalculator == null) {
+                    getResetView()
+                    return
+                }
                 if (this.accountType == 0) {
-                    // Needs riskForCalculator from loadRate, since the !! throws while it is null.
+                    // Needs riskForCalculator from loadRate; the outputs stay cleared while it is null.
                     // Example with cfdUnwindRisk 0.5, balance 100, order value 200 and count 2:
                     // rise gives (50 - 100 + 200) / 2 = 75, fall gives (200 + 100 - 50) / 2 = 125.
                     mForceUnwindPrice = if (direction == 0) {
@@ -403,7 +407,7 @@ class CalculatorActivity : BoxExActivity<IPresenter>(), IView {
          * A null context starts nothing.
          */
         fun start(context: Context?, coinname: String, accountType: Int) {
-            val intent = Intent(context, CalculatorActivity::class.java)
+            val intent = Intent(context ?: return, CalculatorActivity::class.java)
             intent.putExtra("accountType", accountType)
             intent.putExtra("coinname", coinname)
             context?.startActivity(intent)
