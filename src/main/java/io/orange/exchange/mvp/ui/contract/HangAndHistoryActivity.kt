@@ -164,6 +164,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     orderStatus = "COMMISSIONED"
                     pageNum = 1
                     orders.clear()
+                    contractRecordAdapter.notifyDataSetChanged()
                     loadCommissionedOrders(true)
                 }
         }
@@ -177,6 +178,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     orderStatus = "COMPLETED"
                     pageNum = 1
                     orders.clear()
+                    contractRecordAdapter.notifyDataSetChanged()
                     loadHangOrders(true)
                 }
         }
@@ -190,6 +192,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     orderStatus = "CANCELLED"
                     pageNum = 1
                     orders.clear()
+                    contractRecordAdapter.notifyDataSetChanged()
                     loadHangOrders(true)
                 }
         }
@@ -203,13 +206,19 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     orderStatus = ""
                     pageNum = 1
                     orders.clear()
+                    contractRecordAdapter.notifyDataSetChanged()
                     loadHangOrders(true)
                 }
         }
     }
 
     override fun onLoadMoreRequested() {
-        // pageNum is advanced before the request and stays advanced if the request fails.
+        // pageNum is advanced before the request and stepped back if the request fails.
+        // The COMMISSIONED list is loaded in one request, so it has no further pages.
+        if (orderType == 0 && orderStatus == "COMMISSIONED") {
+            contractRecordAdapter.loadMoreEnd()
+            return
+        }
         pageNum++
         if (orderType == 0) {
             loadHangOrders(false)
@@ -317,6 +326,10 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
             override fun onError(t: Throwable) {
                 super.onError(t)
                 binding?.refreshLayout?.finishRefresh()
+                if (pageNum > 1) {
+                    pageNum--
+                    contractRecordAdapter.loadMoreFail()
+                }
             }
 
             override fun onNext(t: ArrayList<UserStorage>) {
@@ -416,7 +429,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                 // inviteLink is filled only from the loss-poster response.
                 inviteLink = t.inviteLink
                 // Both lists are cleared first, so a repeated response does not duplicate entries.
-                lossPosterBitmaps.clear()
+                synchronized(lossPosterBitmaps) { lossPosterBitmaps.clear() }
                 lossPosterUrls.clear()
                 t.posters.forEach {
                     lossPosterUrls.add(it.posterUrl!!)
@@ -424,7 +437,8 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     // finishes. The order of lossPosterBitmaps follows completion, not the order
                     // of lossPosterUrls. A null posterUrl or a null bitmap throws.
                     doAsync {
-                        lossPosterBitmaps.add(ImageViewUtil.getBitmapFromUrl(it.posterUrl!!)!!)
+                        val bitmap = ImageViewUtil.getBitmapFromUrl(it.posterUrl!!)!!
+                        synchronized(lossPosterBitmaps) { lossPosterBitmaps.add(bitmap) }
                     }
                 }
             }
@@ -442,13 +456,16 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
         observable.subscribe(object : ErrorHandleSubscriber<InventPoster>(rxErrorHandler) {
             override fun onNext(t: InventPoster) {
                 // Cleared first so a repeated response does not duplicate entries.
-                profitPosterBitmaps.clear()
+                synchronized(profitPosterBitmaps) { profitPosterBitmaps.clear() }
                 profitPosterUrls.clear()
                 t.posters.forEach {
                     profitPosterUrls.add(it.posterUrl!!)
                     // The same rules apply as for the loss posters: completion order, and
                     // posterUrl and the bitmap must be non-null.
-                    doAsync { profitPosterBitmaps.add(ImageViewUtil.getBitmapFromUrl(it.posterUrl!!)!!) }
+                    doAsync {
+                        val bitmap = ImageViewUtil.getBitmapFromUrl(it.posterUrl!!)!!
+                        synchronized(profitPosterBitmaps) { profitPosterBitmaps.add(bitmap) }
+                    }
                 }
             }
         })
@@ -477,6 +494,10 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
             override fun onError(t: Throwable) {
                 super.onError(t)
                 binding?.refreshLayout?.finishRefresh()
+                if (pageNum > 1) {
+                    pageNum--
+                    contractRecordAdapter.loadMoreFail()
+                }
             }
 
             override fun onNext(t: ArrayList<UserStorage>) {
