@@ -205,8 +205,8 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
     }
 
     /**
-     * The request always sends page "1" and size "100" whatever the page field holds; page only
-     * decides below whether results replace the list or are appended.
+     * The request sends the current page with size "100"; page also decides below whether
+     * results replace the list or are appended.
      */
     private fun loadOrders(showLoading: Boolean) {
         var observable: Observable<BaseResponse<ArrayList<UserStorage>>>? = null
@@ -216,7 +216,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
             contractApi.getFixedPlanOrderListplan(
                 PlanOrderlistVo(
                     status,
-                    "1",
+                    page.toString(),
                     "100"
                 )
             )
@@ -224,7 +224,7 @@ class PlanOrderHistoryActivity : BoxExActivity<IPresenter>(), IView,
             contractApi.getPlanListByPath(
                 getPlanKind(accountType), PlanOrderAllVo(
                     status,
-                    "1", "100", "USDT"
+                    page.toString(), "100", "USDT"
                 )
             )
         }
