@@ -247,7 +247,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                          ToastUtils.showShort(getString(R.string.follow_amount_min))
                          return
                      }
-                     it.setText(MoneyUtils.splitMoney2ExZero(amount-10))
+                     it.setText(MoneyUtils.splitMoney2ExZero(Math.max(amount-10, minLimit.toDouble())))
                  }
             }
 
@@ -264,7 +264,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
                         ToastUtils.showShort(getString(R.string.follow_amount_max))
                         return
                     }
-                    it.setText(MoneyUtils.splitMoney2ExZero(amount+10))
+                    it.setText(MoneyUtils.splitMoney2ExZero(Math.min(amount+10, maxLimit.toDouble())))
                 }
             }
         }
@@ -658,7 +658,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
 
 
                     }catch (e: java.lang.Exception){
-
+                        ToastUtils.showShort(getString(R.string.input_followmoney))
                     }
 
                 }
@@ -810,7 +810,7 @@ class FollowActivity : BoxExActivity<IPresenter>(), IView {
          * orderData must be TraderInfo JSON, because initAccount parses it without a fallback.
          */
         fun start(activity: FragmentActivity?, orderData:String) {
-            val intent = Intent(activity, FollowActivity::class.java)
+            val intent = Intent(activity ?: return, FollowActivity::class.java)
             intent.putExtra(EXTRA_INTENT_ACCOUNT_ID, orderData)
             activity?.startActivity(intent)
         }
