@@ -274,7 +274,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
         clickSaveBtn.clicks().subscribe {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val layout = curView?.findViewById<RelativeLayout>(R.id.rlImage)
+                    val layout = curView?.findViewById<RelativeLayout>(R.id.rlImage) ?: return
                     val bitmap = ImageViewUtil.drawViewToBitmap(layout!!)
                     ToastUtils.showShort(getString(R.string.saved_grallery))
                     CommonUtils.saveBitmap(requireContext(), bitmap!!)
@@ -297,7 +297,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
         clickSaveQrBtn.clicks().subscribe {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
-                    val layout = curView?.findViewById<RelativeLayout>(R.id.rlImage)
+                    val layout = curView?.findViewById<RelativeLayout>(R.id.rlImage) ?: return
                     val bitmap = ImageViewUtil.drawViewToBitmap(layout!!)
                     ToastUtils.showShort(getString(R.string.saved_grallery))
                     CommonUtils.saveBitmap(requireContext(), bitmap!!)
