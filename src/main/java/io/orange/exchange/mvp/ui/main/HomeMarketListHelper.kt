@@ -78,6 +78,7 @@ open class HomeMarketListHelper(
         // Socket symbols carry a "_USDT" suffix that the listed symbols lack, so it is dropped
         // before matching; for example "BTC_USDT" matches "BTC".
         val symbol = data.symbol.replace("_USDT", "")
+        tickers.find { it.symbol == symbol }?.let { copyTickerFields(it, data) }
         allTickers.find { it.symbol == symbol }?.run {
             copyTickerFields(this, data)
             if (ready) {
@@ -584,7 +585,7 @@ open class HomeMarketListHelper(
             for (time in collapsedCount until tickers.size) {
                 allTickers.removeLast()
             }
-            coinAdapter.notifyItemRangeRemoved(collapsedCount - 1, tickers.size - collapsedCount)
+            coinAdapter.notifyItemRangeRemoved(collapsedCount, tickers.size - collapsedCount)
         }
     }
 }
