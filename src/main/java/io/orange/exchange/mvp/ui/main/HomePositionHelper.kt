@@ -189,6 +189,8 @@ class HomePositionHelper(
         // Stops the socket updates before the list is emptied.
         onPause()
         testAccount = false
+        socketTopics.clear()
+        addSocketTopics()
         displayList.clear()
         adapter.notifyDataSetChanged()
         // The title count is taken from the just-cleared displayList, so it shows 0.
@@ -314,6 +316,7 @@ class HomePositionHelper(
         updateViewVisibility()
         // 显示或隐藏总盈亏
         if (positions.isNotEmpty()) {
+            updateTotalProfitLoss()
             mBinding.llTotalProfitLoss.visibility = View.VISIBLE
         } else {
             mBinding.tvTotalProfitLoss.text = ""
@@ -412,6 +415,11 @@ class HomePositionHelper(
     fun start(lifecycleOwner: LifecycleOwner) {
         initView()
         registerBusEvents(lifecycleOwner)
+        addSocketTopics()
+    }
+
+    /** 按当前账户模式加入需要订阅的 Topic */
+    private fun addSocketTopics() {
         if (testAccount) {
             socketTopics.add("market.usdt.mn_cfd_position")
         } else {
@@ -426,6 +434,7 @@ class HomePositionHelper(
      */
     fun loadData() {
         if (RxCacheUtil.instance.isLoggedIn()) {
+            mBinding.llPositionContainer.visibility = View.VISIBLE
             requestPositions()
             subscribeTopics()
         } else {
@@ -453,6 +462,11 @@ class HomePositionHelper(
             return
         }
         testAccount = value
+        if (socketTopics.isNotEmpty()) {
+            unsubscribeTopics()
+            socketTopics.clear()
+            addSocketTopics()
+        }
         // Clear before loading so rows from the previous account mode are not merged with the new
         // responses.
         clearData()
