@@ -101,8 +101,8 @@ class MarketFragment : BoxExFragment<IPresenter>() {
 
     fun selectTab(tabPosition: Int) {
         binding?.viewPager?.let {
-            // Positions outside 0 until childCount are ignored without error.
-            if (tabPosition >= 0 && tabPosition < it.childCount) {
+            // Positions outside 0 until the adapter's page count are ignored without error.
+            if (tabPosition >= 0 && tabPosition < (it.adapter?.count ?: 0)) {
                 it.setCurrentItem(tabPosition, false)
             }
         }
