@@ -316,7 +316,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
         tvRealName.setTextColor(getColor(R.color.mark_text_enable))
         tvRealName.isSelected = true
         TextViewUtils.setLeftDrawable(tvRealName, R.drawable.ic_real_name_certified)
-        SmartSpUtil.saveKycLevel("KYC.1")
+        SmartSpUtil.saveKycLevel(text)
     }
 
     override fun initListener() {
@@ -662,8 +662,8 @@ class MyActivity: BoxExActivity<IPresenter>() {
 
     companion object {
         fun start(context: Context?) {
-            // With a null context the intent is built but nothing is started.
-            val intent = Intent(context, MyActivity::class.java)
+            // A null context starts nothing.
+            val intent = Intent(context ?: return, MyActivity::class.java)
             context?.startActivity(intent)
         }
     }
