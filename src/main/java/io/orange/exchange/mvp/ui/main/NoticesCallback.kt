@@ -25,6 +25,8 @@ class NoticesCallback(private val homeFragment: HomeFragmentNew) : Callback {
                     homeFragment.onNoticesLoaded(articles)
                 }
             }
+        } else {
+            response.close()
         }
     }
 
