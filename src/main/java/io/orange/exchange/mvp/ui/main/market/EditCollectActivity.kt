@@ -51,11 +51,11 @@ class EditCollectActivity : BoxExActivity<IPresenter>() {
 
     companion object {
         /**
-         * A null context builds the intent but starts nothing. The type travels as a Serializable
+         * A null context starts nothing. The type travels as a Serializable
          * extra under "collectType", which initData reads back.
          */
         fun start(context: Context?, type: CollectType) {
-            val intent = Intent(context, EditCollectActivity::class.java)
+            val intent = Intent(context ?: return, EditCollectActivity::class.java)
             intent.putExtra("collectType", type)
             context?.startActivity(intent)
         }
@@ -229,7 +229,7 @@ class EditCollectActivity : BoxExActivity<IPresenter>() {
                 override fun onNext(t: String) {
                     // The list is changed only after the server confirms. A failed request leaves
                     // both lists untouched.
-                    displayList.removeAll { it.isSelected }
+                    displayList.removeAll { removeIds.contains(it.id) }
                     allCoinList.removeAll { removeIds.contains(it.id) }
                     adapter.notifyDataSetChanged()
                 }
