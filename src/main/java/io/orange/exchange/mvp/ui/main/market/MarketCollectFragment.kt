@@ -38,7 +38,7 @@ class MarketCollectFragment : BoxExFragment<IPresenter>() {
     private fun getCollectType() : CollectType {
         return when (binding?.viewPager?.currentItem) {
             0 -> CollectType.PERPETUAL_CONTRACT
-            1 -> CollectType.SUPER_CONTRACT
+            1 -> CollectType.SPOT_GOODS
             2 -> CollectType.SPOT_GOODS
             else -> CollectType.PERPETUAL_CONTRACT
         }
@@ -81,6 +81,11 @@ class MarketCollectFragment : BoxExFragment<IPresenter>() {
                 binding?.ivEditCollect?.visibility = if (result?.isExist == true) View.VISIBLE else View.GONE
             }
         })
+    }
+
+    override fun onDestroy() {
+        RxBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
