@@ -38,7 +38,7 @@ class AddressMangerActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?, id: String) {
-            val intent = Intent(activity, AddressMangerActivity::class.java)
+            val intent = Intent(activity ?: return, AddressMangerActivity::class.java)
             intent.putExtra("id", id)
             activity?.startActivity(intent)
         }
@@ -47,12 +47,14 @@ class AddressMangerActivity : BoxExActivity<IPresenter>(), IView {
     private fun saveAddress(popup: QuickPopup?, view: View) {
         // Constructor order is id, detailed address, name, phone, region, which is not the
         // on-screen order. Text is sent untrimmed.
+        view.isEnabled = false
         requestApi.fillInAddress(Addaddreass(addressId, findViewById<EditText>(R.id.etvdetailadd).text.toString(),
             findViewById<EditText>(R.id.etPhoneOrEmail).text.toString(),
             findViewById<EditText>(R.id.etphonnum).text.toString(),
             findViewById<EditText>(R.id.ettvarea).text.toString()))
             .compose(RxUtils.applySchedulers(this))
             .map(ApiFunc1())
+            .doFinally { view.isEnabled = true }
             .subscribe(AddressSaveSubscriber(popup, this, appComponent.rxErrorHandler()))
     }
 
