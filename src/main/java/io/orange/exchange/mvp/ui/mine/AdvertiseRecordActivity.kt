@@ -39,7 +39,7 @@ class AdvertiseRecordActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
         fun start(activity: FragmentActivity?) {
             val intent =
-                Intent(activity, AdvertiseRecordActivity::class.java).apply {
+                Intent(activity ?: return, AdvertiseRecordActivity::class.java).apply {
                 }
             activity?.startActivity(intent)
         }
@@ -117,7 +117,7 @@ class AdvertiseRecordActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val rec = (adapter.getItem(position) as TransRecord)
+        val rec = (adapter.getItem(position) as RewardRecord)
     }
 
 
