@@ -73,7 +73,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
                 // so other screens read the new state.
                 override fun onNext(empty: String) {
                     userInfo?.mailAuth = true
-                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
+                    userInfo?.let { RxCacheUtil.instance.saveUserInfo(it) }
                     finish()
                 }
             })
@@ -185,8 +185,8 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
     private var sendType = 0;
     private fun sendCode(type: Int) {
         // The timer starts only after the image-code checks pass, so a rejected input never starts
-        // a countdown. sendType is kept in a field so onError can reset the timer that this
-        // request started.
+        // a countdown. onError reads the type argument, so it resets the timer that this request
+        // started even after a later call changes sendType.
         sendType = type
         var imageCode = etImageCode.text.toString()
         if (imageCode.isEmpty()) {
@@ -243,7 +243,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
                 // away instead of waiting it out.
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    if (sendType == 0) {
+                    if (type == 0) {
                         tvSendCode.resetTimer()
                     } else {
                         tvSendEmailCode.resetTimer()
@@ -295,7 +295,7 @@ class BindEmailActivity : BoxExActivity<IPresenter>(), IView {
          * A null context starts nothing.
          */
         fun start(context: Context?) {
-            var intent = Intent(context, BindEmailActivity::class.java)
+            var intent = Intent(context ?: return, BindEmailActivity::class.java)
             context?.startActivity(intent)
         }
     }
