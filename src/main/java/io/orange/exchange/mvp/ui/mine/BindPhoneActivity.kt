@@ -93,11 +93,12 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
             .map(ApiFunc1())
             .compose(RxUtils.applySchedulers(this))
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
-                // Only the cached mobileAuth flag is changed here before the cache is saved and
-                // the screen closes.
+                // The cached mobileAuth flag and mobile are changed here before the cache is saved
+                // and the screen closes.
                 override fun onNext(empty: String) {
                     userInfo?.mobileAuth = true
-                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
+                    userInfo?.mobile = account
+                    userInfo?.let { RxCacheUtil.instance.saveUserInfo(it) }
                     finish()
                 }
             })
@@ -160,7 +161,7 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
                     userInfo?.mobileAuth = true
                     userInfo?.mobile = account
                     // 更新db
-                    RxCacheUtil.instance.saveUserInfo(userInfo!!)
+                    userInfo?.let { RxCacheUtil.instance.saveUserInfo(it) }
                     RxBus.getDefault().post(BindPhoneSuccess(""))
                     finish()
                 }
@@ -347,10 +348,14 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
             .map(ApiFunc1())
             .subscribe(object :
                 ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
-                // On failure the phone-code countdown is reset so the user can retry.
+                // On failure the matching countdown is reset so the user can retry.
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    findViewById<CountDownTextView>(R.id.tvSendCode).resetTimer()
+                    if (verifyType == 0) {
+                        findViewById<CountDownTextView>(R.id.tvSendEmailCode).resetTimer()
+                    } else {
+                        findViewById<CountDownTextView>(R.id.tvSendCode).resetTimer()
+                    }
                 }
 
                 override fun onNext(emptyData: String) {
