@@ -118,6 +118,7 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
             appComponent.rxErrorHandler()
         ) {
             override fun onNext(bumpAllInfo: BumpAllInfo) {
+                if (findViewById<MinSpacingTabLayout>(R.id.tab_layout).selectedTabPosition > 0) return
                 findViewById<TextView>(R.id.tvbuptotal1).text =
                     "$" + formatAmount(bumpAllInfo.usd1hBlastTotal.toFloat())!!.split(",").toTypedArray()[0]
                 findViewById<TextView>(R.id.tvbuptotal).text =
@@ -130,8 +131,8 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
                     "≈￥" + formatAmount(bumpAllInfo.cny1hBlastTotal.toFloat())!!.replace(",", "")
                 findViewById<TextView>(R.id.tvbuptotalcny).text =
                     "≈￥" + formatAmount(bumpAllInfo.cny24hBlastTotal.toFloat())!!.replace(",", "")
-                // The single-coin tab hides these rows, so every all-coin response shows them
-                // again.
+                // The single-coin tab hides these rows, so an all-coin response applied on the
+                // first tab shows them again.
                 findViewById<RelativeLayout>(R.id.rlinfo0).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.rlinfo1).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tvdeath).text =
@@ -238,13 +239,20 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
             xVals.add(BarEntry(i.toFloat(), vals))
         }
         var set1: BarDataSet
-        // Once the chart has a data set, only its entries are swapped. The formatters, colours and
-        // theme text colours set in the else branch stay as first configured.
+        // Once the chart has a data set, only its entries and the x label formatter are swapped.
+        // The other formatters, colours and theme text colours set in the else branch stay as
+        // first configured.
         if (findViewById<BarChart>(R.id.chart).data != null &&
             (findViewById<BarChart>(R.id.chart).data as BarData).dataSetCount > 0
         ) {
             set1 = (findViewById<BarChart>(R.id.chart).data as BarData).getDataSetByIndex(0) as BarDataSet
             set1.values = xVals
+            xLabels.valueFormatter = (object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String {
+                    //X轴下
+                    return xtimes.get(value.toInt())
+                }
+            })
 
 
             (findViewById<BarChart>(R.id.chart).data as BarData).notifyDataChanged()
@@ -610,8 +618,8 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(context: Context?) {
-            val intent = Intent(context, BurstInfoActivity::class.java)
-            // With a null context the safe call skips the start and nothing opens.
+            val intent = Intent(context ?: return, BurstInfoActivity::class.java)
+            // A null context returns before the intent is built, so nothing opens.
             context?.startActivity(intent)
         }
 
@@ -698,7 +706,7 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
         }
 
         // 保留两位小数
-        val formattedValue = String.format(Locale.getDefault(), "%.2f", valueToFormat)
+        val formattedValue = String.format(Locale.US, "%.2f", valueToFormat)
 
         // 拼接字符串
         return "$formattedValue,$unitSuffix"
