@@ -107,6 +107,7 @@ class CalPowerActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.RequestLo
         // own indicator.
         pageNum = 1
         records.clear()
+        adapter?.notifyDataSetChanged()
         loadRecords(false)
         loadPowerInfo()
     }
@@ -182,6 +183,7 @@ class CalPowerActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.RequestLo
                     override fun onError(t: Throwable) {
                         super.onError(t)
                         adapter?.loadMoreFail()
+                        if (pageNum > 1) pageNum--
                         if (findViewById<SmartRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         }
@@ -192,7 +194,7 @@ class CalPowerActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.RequestLo
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, CalPowerActivity::class.java)
+            val intent = Intent(activity ?: return, CalPowerActivity::class.java)
             activity?.startActivity(intent)
         }
     }
