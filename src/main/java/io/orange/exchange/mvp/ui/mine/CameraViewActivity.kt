@@ -26,7 +26,7 @@ class CameraViewActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?, imgPath: String) {
-            val intent = Intent(context, CameraViewActivity::class.java)
+            val intent = Intent(context ?: return, CameraViewActivity::class.java)
             intent.putExtra("imgpath", imgPath)
             context?.startActivity(intent)
         }
@@ -34,6 +34,7 @@ class CameraViewActivity : BoxExActivity<IPresenter>(), IView {
 
     private var camera: Camera? = null
     private var imgPath: String = ""
+    private var taking = false
 
     override fun setupActivityComponent(appComponent: AppComponent) {
     }
@@ -46,6 +47,7 @@ class CameraViewActivity : BoxExActivity<IPresenter>(), IView {
         findViewById<SurfaceView>(R.id.mSurfaceview).holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 try {
+                    taking = false
                     camera = Camera.open(0)
                     camera?.setDisplayOrientation(90)
                     camera?.setPreviewDisplay(holder)
@@ -69,6 +71,8 @@ class CameraViewActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun takePicture() {
         val cam = camera ?: return
+        if (taking) return
+        taking = true
         cam.takePicture(null, null) { data, _ ->
             val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: filesDir
             val file = File(dir, "kyc3_" + System.currentTimeMillis() + ".jpg")
