@@ -126,16 +126,18 @@ class CoinRecordActivity :BoxExActivity<IPresenter>(),BaseQuickAdapter.RequestLo
     private fun loadRecords(recordType: String, showsLoading: Boolean = true) {
 
 
-        // pageIndex is read twice: once here when the request is built, and again in onNext when
-        // the response arrives.
-        requestApi.getCurrencyRecords(ChargeWIthdrawVO(recordType, pageIndex.toString(), pageSize.toString() ))
+        // The page is captured when the request is built; a response whose tab or page is no
+        // longer current is dropped when it arrives.
+        val requestPage = pageIndex
+        requestApi.getCurrencyRecords(ChargeWIthdrawVO(recordType, requestPage.toString(), pageSize.toString() ))
             .compose(RxUtils.applySchedulers(this as IView, showsLoading))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<List<RecordLog>>(appComponent.rxErrorHandler()) {
                 override fun onNext(t: List<RecordLog>) {
                     // Page 1 replaces the list. An empty or null page 1 leaves it empty, and the
                     // empty view then shows.
-                    if (pageIndex == 1) {
+                    if (recordType != this@CoinRecordActivity.recordType || requestPage != pageIndex) return
+                    if (requestPage == 1) {
                         records.clear()
                         if(!t.isNullOrEmpty()){
                             records.addAll(t)
@@ -168,6 +170,9 @@ class CoinRecordActivity :BoxExActivity<IPresenter>(),BaseQuickAdapter.RequestLo
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
+                    if (requestPage > 1 && requestPage == pageIndex && recordType == this@CoinRecordActivity.recordType) {
+                        pageIndex--
+                    }
                     // Marks the load-more footer as failed so the user can retry the same page.
                     mCoinRecordAdapter.loadMoreFail()
                     refreshLayout.finishRefresh()
@@ -214,7 +219,7 @@ class CoinRecordActivity :BoxExActivity<IPresenter>(),BaseQuickAdapter.RequestLo
         val tempTV = emptyView.findViewById<TextView>(R.id.tv_empty_tips)
         tempTV.setText(getString(R.string.no_record))
         var switch = SmartSpUtil.isNightTheme()
-        if(!switch){
+        if(switch){
             val bottom = emptyView.findViewById<RelativeLayout>(R.id.rl_bottom)
             bottom.setBackgroundResource(R.color.optinabg_night)
         }else{
@@ -232,10 +237,10 @@ class CoinRecordActivity :BoxExActivity<IPresenter>(),BaseQuickAdapter.RequestLo
         const val  WITHDRAW_TYPE = "0"
 
         /**
-         * A null context builds the intent but starts nothing.
+         * A null context starts nothing.
          */
         fun start(context: Context?, type: String) {
-            val intent = Intent(context, CoinRecordActivity::class.java)
+            val intent = Intent(context ?: return, CoinRecordActivity::class.java)
             intent.putExtra("type", type)
             context?.startActivity(intent)
         }
