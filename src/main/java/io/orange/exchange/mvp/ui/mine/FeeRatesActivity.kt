@@ -92,6 +92,7 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         feeRates.clear()
+        riskRateAdapter?.notifyDataSetChanged()
         symbols.clear()
         // feeRates is refilled only in onNext, so a failed refresh leaves it empty until the next
         // success.
