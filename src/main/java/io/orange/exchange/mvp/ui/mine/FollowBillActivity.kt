@@ -43,7 +43,7 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
          * @param symbolValue 货币对或货币标识（现货账单用，如 "USDT"；可为空）
          */
         fun start(context: Context?, billType: Int, symbolValue: String? = null) {
-            val intent = Intent(context, FollowBillActivity::class.java)
+            val intent = Intent(context ?: return, FollowBillActivity::class.java)
             intent.putExtra(EXTRA_BILL_TYPE, billType)
             intent.putExtra(EXTRA_SYMBOL_VALUE, symbolValue)
             // With a null context nothing is started.
@@ -151,8 +151,8 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
     }
 
     override fun onLoadMoreRequested() {
-        // Pre-increments, so the first load-more asks for page 2. pageIndex stays advanced whether
-        // or not the request succeeds.
+        // Pre-increments, so the first load-more asks for page 2. pageIndex is stepped back if the
+        // request fails, so a retry asks for the same page.
         requestBillList(++pageIndex, selectedType?.typeObj.toString(), false)
     }
 
@@ -331,6 +331,9 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
                 super.onError(t)
                 // Called for any failed page, including page 1, and the refresh spinner is stopped
                 // here too.
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1
+                }
                 this@FollowBillActivity.adapter?.loadMoreFail()
                 if (refreshLayout.isRefreshing) {
                     refreshLayout.finishRefresh()
@@ -362,6 +365,7 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
         if (selectedType != type) {
             selectedType = type
             tvType.text = "${getString(R.string.str_type)}: ${type.getTitleValue()}"
+            pageIndex = 1
             requestBillList(1, type.typeObj.toString(), true)
         }
     }
@@ -377,6 +381,7 @@ class FollowBillActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Request
         pageIndex = 1
         // Empties the list right away, and the page-1 response fills it again.
         billList.clear()
+        adapter?.notifyDataSetChanged()
         requestBillList(pageIndex, selectedType?.typeObj.toString(), false)
     }
 }
