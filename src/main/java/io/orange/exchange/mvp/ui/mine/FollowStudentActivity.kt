@@ -45,7 +45,7 @@ class FollowStudentActivity : BoxExActivity<IPresenter>(),
          * A null context starts nothing. The extra keys must match the ones read in initData.
          */
         fun start(context: FragmentActivity?, teacherOrderNo: String,isHoldOrder: Boolean) {
-            val intent = Intent(context, FollowStudentActivity::class.java)
+            val intent = Intent(context ?: return, FollowStudentActivity::class.java)
             intent.putExtra("teacherOrderNo", teacherOrderNo)
             intent.putExtra("isHoldOrder",isHoldOrder)
             context?.startActivity(intent)
@@ -177,6 +177,8 @@ class FollowStudentActivity : BoxExActivity<IPresenter>(),
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     // This runs for a failed first page or refresh as well as a failed later page.
+                    if (pageNum > 1 && this@FollowStudentActivity.pageNum == pageNum)
+                        this@FollowStudentActivity.pageNum = pageNum - 1
                     adapter?.loadMoreFail()
                     if (refreshLayout.isRefreshing)
                         refreshLayout.finishRefresh()
@@ -217,6 +219,8 @@ class FollowStudentActivity : BoxExActivity<IPresenter>(),
                 }
                 override fun onError(t: Throwable) {
                     super.onError(t)
+                    if (pageNum > 1 && this@FollowStudentActivity.pageNum == pageNum)
+                        this@FollowStudentActivity.pageNum = pageNum - 1
                     adapter?.loadMoreFail()
                     if (refreshLayout.isRefreshing)
                         refreshLayout.finishRefresh()
