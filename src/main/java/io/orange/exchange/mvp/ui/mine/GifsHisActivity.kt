@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class GifsHisActivity : BoxExActivity<IPresenter>(), IView,BaseQuickAdapter.RequestLoadMoreListener {
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, GifsHisActivity::class.java)
+            val intent = Intent(activity ?: return, GifsHisActivity::class.java)
             activity?.startActivity(intent)
         }
 
@@ -129,6 +129,7 @@ override fun initListener() {
         // The list is cleared before requesting, so page one replaces the old rows instead of
         // being appended to them.
         records.clear()
+        historyAdapter.notifyDataSetChanged()
         loadPage(false)
     }
 
@@ -163,6 +164,9 @@ override fun initListener() {
                     // retry loading more.
                     if (refreshLayout.isRefreshing) {
                         refreshLayout.finishRefresh()
+                    }
+                    if (pageIndex > 1) {
+                        pageIndex--
                     }
                     historyAdapter.loadMoreFail()
                 }
