@@ -130,6 +130,9 @@ public class KycResultActivity extends BoxExActivity<IPresenter> implements IVie
             case 0:
                 titleView.setTabTitleText(getString(R.string.kyc1basic));
                 sureButton.setOnClickListener(view -> {
+                    if (realNameInfos == null) {
+                        return;
+                    }
                     // With no real name state or no id number, KycOneActivity opens with blank
                     // name and number and the id card string as type. Otherwise it opens prefilled
                     // with the stored values. The reason is passed in both cases.
