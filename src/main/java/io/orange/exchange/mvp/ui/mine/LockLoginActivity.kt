@@ -67,7 +67,7 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
     companion object {
 
         fun start(context: Context?) {
-            val intent = Intent(context, LockLoginActivity::class.java)
+            val intent = Intent(context ?: return, LockLoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context?.startActivity(intent)
         }
@@ -162,12 +162,20 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
             return
         }
         if (pattern != null) {
+            if (retryCount > 0) {
+                lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
+                lockView.clearPatternDelayed(500)
+                showCaptchaDialog()
+                return
+            }
             if (patternsMatch(pattern!!, newPattern)) {
                 login()
             } else {
                 lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
                 lockView.clearPatternDelayed(500)
                 tvMessage.text = WonderfulToastUtils.getResText(R.string.Password_error)
+                retryCount++
+                showCaptchaDialog()
             }
         }
     }
@@ -201,6 +209,8 @@ open class LockLoginActivity : BoxExActivity<IPresenter>() {
                     if (msgSecurityData == null || msgSecurityData.msgType != 8 || msgSecurityData.ticket.isNullOrEmpty() || msgSecurityData.randstr.isNullOrEmpty()){
                         lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
                         lockView.clearPatternDelayed(500)
+                    } else {
+                        retryCount = 0
                     }
                 }
             })
