@@ -336,7 +336,7 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
     private fun refreshPasswordVisibility() {
         if (showPwd) {
             ivShowPwd.isSelected = true
-            etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             ivShowPwd.isSelected = false
             etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -347,7 +347,7 @@ class LoginActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?, isTokenExpired: Boolean) {
-            val intent = Intent(context, LoginActivity::class.java)
+            val intent = Intent(context ?: return, LoginActivity::class.java)
             intent.putExtra("isTokenExpired", isTokenExpired)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context?.startActivity(intent)
