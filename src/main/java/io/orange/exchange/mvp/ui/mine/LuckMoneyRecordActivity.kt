@@ -112,7 +112,7 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, LuckMoneyRecordActivity::class.java)
+            val intent = Intent(activity ?: return, LuckMoneyRecordActivity::class.java)
             activity?.startActivity(intent)
         }
     }
@@ -123,8 +123,8 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
                     override fun onNext(personInfo: PersonInfo) {
-                        // The history request starts only after the nickname request succeeds, and
-                        // only this inner request's outcome stops the refresh indicator.
+                        // The history request starts only after the nickname request succeeds. Either
+                        // request's failure stops the refresh indicator.
                         requestApi.getHistoryRedEnvelope("1", "100")
                                 .compose(RxUtils.applySchedulers(this@LuckMoneyRecordActivity, true))
                                 .map(ApiFunc())
@@ -156,6 +156,13 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
                                         }
                                     }
                                 })
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (refreshLayout.isRefreshing) {
+                            refreshLayout.finishRefresh()
+                        }
                     }
                 })
     }
