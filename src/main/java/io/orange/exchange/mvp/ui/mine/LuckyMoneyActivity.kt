@@ -64,7 +64,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, LuckyMoneyActivity::class.java)
+            val intent = Intent(context ?: return, LuckyMoneyActivity::class.java)
             context?.startActivity(intent)
         }
     }
@@ -154,9 +154,12 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                             if (editable.toString().length > 0) {
                                 if (this@LuckyMoneyActivity.findViewById<EditText>(R.id.etamouts).text.toString().length > 0) {
                                     this@LuckyMoneyActivity.findViewById<TextView>(R.id.tvfinalusdt1).text =
-                                        (editable.toString().toDouble() *
-                                            this@LuckyMoneyActivity.findViewById<EditText>(R.id.etamouts).text.toString()
-                                                .toDouble()).toString()
+                                        MoneyUtils.splitMoneyByPrecise(
+                                            (editable.toString().toDouble() *
+                                                this@LuckyMoneyActivity.findViewById<EditText>(R.id.etamouts).text.toString()
+                                                    .toDouble()),
+                                            SmartSpUtil.getUsdtPrecise()
+                                        )
                                 } else {
                                     this@LuckyMoneyActivity.findViewById<TextView>(R.id.tvfinalusdt1).text =
                                         "0.00"
@@ -169,6 +172,9 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                             ToastUtils.showShort(this@LuckyMoneyActivity.getString(R.string.input_rightnum))
                         }
                     }
+                } else {
+                    this@LuckyMoneyActivity.findViewById<TextView>(R.id.tvfinalusdt1).text =
+                        "0.00"
                 }
 
                 if (this@LuckyMoneyActivity.sendMode == "SPELL_LUCK") {
@@ -451,7 +457,7 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                     showBindPhonePopup()
                     return@subscribe
                 }
-                if (!RxCacheUtil.instance.userInfo?.transPassState!!) {
+                if (RxCacheUtil.instance.userInfo?.transPassState != true) {
                     showTransPwdPopup()
                     return@subscribe
                 }
@@ -692,6 +698,14 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     this@LuckyMoneyActivity.hideLoading()
+                    this@LuckyMoneyActivity.verifyPwdPopup?.dismiss()
+                    this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvnotes).setText("")
+                    this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout).setText("")
+                    this@LuckyMoneyActivity.findViewById<EditText>(R.id.etamouts)
+                        .setText("")
+                    this@LuckyMoneyActivity.findViewById<TextView>(R.id.tvfinalusdt1).text =
+                        "0.00"
+                    loadBalance()
                     ToastUtils.showShort(this@LuckyMoneyActivity.getString(R.string.str_loadfail))
                     super.onLoadFailed(errorDrawable)
                 }
