@@ -178,6 +178,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()// 隐藏刷新动画
+                    if (pageNumber > 1 && page == pageNumber) page = pageNumber - 1
                     messageAdapter?.loadMoreFail()
                 }
             })
@@ -302,7 +303,7 @@ class MessageInfoActivity : BoxExActivity<IPresenter>(), IView,
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, MessageInfoActivity::class.java)
+            val intent = Intent(context ?: return, MessageInfoActivity::class.java)
             context?.startActivity(intent)
         }
     }
