@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -80,13 +81,14 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
     private var period: String? = ""
     private var posterBitmaps = arrayListOf<Bitmap>()
     private var posterUrls = arrayListOf<String>()
+    private var cardFlag = ""
 
     companion object {
         // The three extras are read back in initData. Period must be non-null, because every
         // request forces it with !!. Activityinfo must also be present unless it matches the
         // participation markers.
         fun start(activity: FragmentActivity?, period: String, title: String, activityinfo: String) {
-            val intent = Intent(activity, MycardActitivy::class.java)
+            val intent = Intent(activity ?: return, MycardActitivy::class.java)
             intent.putExtra("period", period)
             intent.putExtra("title", title)
             intent.putExtra("activityinfo", activityinfo)
@@ -190,6 +192,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
      * switch and the slot images, but it still feeds the adapters.
      */
     private fun updateCardViews(list: List<MycardsVo>, flag: String) {
+        cardFlag = flag
         if (list?.isNotEmpty()!!) {
             // The flag is compared verbatim with the value from MyCardsInfo.type. Any other value
             // falls through to the cardNum check on item 0.
@@ -300,11 +303,15 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                 this@MycardActitivy.findViewById<ImageView>(R.id.sixsix).setOnClickListener {
                     openUsdtCard()
                 }
-            } else
+            } else {
                 this@MycardActitivy.findViewById<ImageView>(R.id.sixsix)
                     .setImageResource(
                         R.mipmap.ivge_level_usdt
                     )
+                this@MycardActitivy.findViewById<ImageView>(R.id.sixsix).setOnClickListener {
+
+                }
+            }
         }
 
         // Both adapters and the gallery are built only on the first call. cardsAdapter is lateinit
@@ -312,10 +319,10 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
         // the else branch.
         if (bannerAdapter == null) {
             val layoutManager = GalleryLayoutManager(RecyclerView.HORIZONTAL)
-            // Computed from the cards field, not from list. For 7 cards it gives 1 + 3 = 4, and
+            // Computed from list. For 7 cards it gives 1 + 3 = 4, and
             // attach uses index 3, the middle one. For 6 cards it gives 0 + 3 = 3, so attach uses
             // 2. For 0 cards it gives 0, kept at 0 by the check below.
-            val pos = cards.size % 2 + cards.size / 2
+            val pos = list.size % 2 + list.size / 2
             layoutManager.attach(
                 rvmycards,
                 if (pos >= 1) pos - 1 else pos
@@ -333,11 +340,11 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
             // the same list so their positions line up.
             rlmycards.layoutManager = FixedLinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             cardsAdapter = CardsAdapter()
-            // This listener is created once. The flag it captures comes from the first load, and
+            // This listener is created once. It reads the flag stored by the latest load, and
             // later calls only replace the adapter data.
             cardsAdapter.setOnItemClickListener { adapter, view, position ->
                 if (position == 0) {
-                    if (flag == "REAWRD_END") {
+                    if (cardFlag == "REAWRD_END") {
                         this@MycardActitivy.findViewById<RelativeLayout>(R.id.rlsixsix).visibility =
                             View.GONE
                         this@MycardActitivy.findViewById<RecyclerView>(R.id.rvmycards).visibility =
@@ -563,6 +570,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     QuickPopupBuilder.with(this@MycardActitivy)
                         .contentView(R.layout.popup_share_getcard)
                         .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
+                val sharePopup = this@MycardActitivy.sharePopup
                 val rl_smg = sharePopup?.contentView?.findViewById<RelativeLayout>(R.id.rlImage)
                 val iv = sharePopup?.contentView?.findViewById<ImageView>(R.id.roundimgview)
                 val ivcard = sharePopup?.contentView?.findViewById<ImageView>(R.id.ivcard)
@@ -605,7 +613,8 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     val bitmap = QRCodeUtil.createQRCodeBitmap(inviteLink, ConvertUtils.dp2px(49F))
                     iv_qr?.setImageBitmap(bitmap)
                 }
-                // The loader stays up until the poster bitmap arrives in onResourceReady.
+                // The loader stays up until the poster bitmap arrives in onResourceReady or the
+                // load fails.
                 showLoading()
                 // RESOURCE keeps the decoded poster in the disk cache, so reopening the same
                 // poster does not fetch it again.
@@ -613,6 +622,10 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .load(posterUrl
                     ).into(object : SimpleTarget<Bitmap>() {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            hideLoading()
+                        }
+
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
