@@ -118,7 +118,8 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
             return
          }
          pinging = true
-         for (serviceLine: ServiceLine in serviceLines) {
+         val snapshot = synchronized(serviceLines) { ArrayList(serviceLines) }
+         for (serviceLine: ServiceLine in snapshot) {
             val pingResponse = pingHost(serviceLine.serviceHost)
             serviceLine.serviceDelayMillisecond = pingResponse.pingTime
          }
@@ -151,7 +152,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
                   return
                }
                //判断当前serviceLine 是否在当前服务器列表中,如果不存在，使用最新列表中的第一个
-               val currentServiceLine = UrlUtils.getHost(SmartSpUtil.getHttpServiceLine())
+               val currentServiceLine = SmartSpUtil.getHttpServiceLine()
                val isExist =
                   serviceHostArrayList.any { item: ServiceHost -> item.serviceHost == currentServiceLine }
                // When the saved host is gone, the first remote entry becomes current. Both hosts
@@ -160,6 +161,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
                if (!isExist) {
                   val serviceHost = serviceHostArrayList[0].serviceHost
                   val wsHost = serviceHostArrayList[0].wsHost
+                  currentServiceHost = serviceHost
 
                   SmartSpUtil.saveSocketServiceLine(wsHost)
                   SmartSpUtil.saveHttpServiceLine(serviceHost)
@@ -182,6 +184,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
                )
                serviceHosts = serviceHostArrayList
                //更新list
+               synchronized(serviceLines) {
                serviceLines.clear()
                var i = 0
                for (serviceHost: ServiceHost in serviceHostArrayList) {
@@ -195,9 +198,10 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
                      )
                   )
                }
+               }
                mServiceLineAdapter.setNewData(serviceLines)
                // Measures delays at once instead of waiting for the next timer tick.
-               pingAllServiceLines()
+               Schedulers.io().scheduleDirect { pingAllServiceLines() }
             }
 
             override fun onError(t: Throwable) {
@@ -231,7 +235,7 @@ class NetworkActivity : BoxExActivity<IPresenter>(),IView {
             }
          }
          if (ip.length > 1) {
-            ip.substring(0, ip.length - 2)
+            ip = ip.substring(0, ip.length - 1)
          }
       } catch (e: SocketException) {
          e.printStackTrace()
