@@ -71,7 +71,7 @@ class PassportSelectCountryActivity : BoxExActivity<IPresenter>(),IView {
 
     private fun loadCountries(keyword:String) {
         mineApi?.searchNational(keyword)?.compose(RxUtils.applySchedulers(this, false))
-            ?.map(ApiFunc())?.subscribe(object :
+            ?.map(ApiFunc())?.doFinally { refreshLayout?.finishRefresh() }?.subscribe(object :
                 ErrorHandleSubscriber<List<NationalNew>>(appComponent?.rxErrorHandler()) {
                 // Each response replaces the whole list. An empty result shows the empty-data
                 // view.
@@ -129,7 +129,7 @@ class PassportSelectCountryActivity : BoxExActivity<IPresenter>(),IView {
                     // A query is sent only when the trimmed text differs from the stored keyword,
                     // so typing spaces alone does not reload.
                     if (keyword != this@PassportSelectCountryActivity.keyword) {
-                        this@PassportSelectCountryActivity.keyword = text
+                        this@PassportSelectCountryActivity.keyword = keyword
                         this@PassportSelectCountryActivity.reloadCountries()
                     }
                 }
