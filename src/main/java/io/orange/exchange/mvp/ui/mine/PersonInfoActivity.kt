@@ -45,7 +45,7 @@ class PersonInfoActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, PersonInfoActivity::class.java)
+            val intent = Intent(activity ?: return, PersonInfoActivity::class.java)
             // With a null activity nothing is started.
             activity?.startActivity(intent)
         }
@@ -91,7 +91,7 @@ class PersonInfoActivity : BoxExActivity<IPresenter>(), IView {
                     val iconUrl = data.icon
                     // The server's default avatar is replaced by the bundled image
                     if(iconUrl.equals("https://static.exchange.example/static/avatar.png")){
-                        ivheadimg.setImageResource(R.mipmap.logined_whitever)
+                        ivAvatar.setImageResource(R.mipmap.logined_whitever)
                     }else{
                         ImageViewUtil.loadImageUrl(this@PersonInfoActivity, ivAvatar, data.icon!!)
                     }
@@ -122,7 +122,7 @@ class PersonInfoActivity : BoxExActivity<IPresenter>(), IView {
                 })
             return
         }
-        val requestAvatar = RequestBody.create("image1/png".toMediaTypeOrNull(), avatarFile)
+        val requestAvatar = RequestBody.create("image/png".toMediaTypeOrNull(), avatarFile)
         // The image is sent under the form field "files" with the file's own name.
         val body = MultipartBody.Part.createFormData("files", avatarFile.name, requestAvatar)
         requestApi.modifyInfo(nickName.toRequestBody(),doc.toRequestBody(),body)
