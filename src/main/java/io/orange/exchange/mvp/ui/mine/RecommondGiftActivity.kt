@@ -71,6 +71,7 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
 
             rlvRewardList.visibility = View.GONE
             rlvRecommendedList.visibility = View.VISIBLE
+            page = 1
             loadRecommendList()
         }
 
@@ -94,7 +95,6 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
             mRecommondAdapter.emptyView = createEmptyView()
         }
         mRecommondAdapter.setLoadMoreView(CustomLoadMoreView())
-        rlvRecommendedList.adapter = mRecommondAdapter
 
 
         // rlvRewardList
@@ -105,9 +105,10 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
             mRecommondAdapterDetaiil.emptyView = createEmptyView()
         }
         mRecommondAdapterDetaiil.setLoadMoreView(CustomLoadMoreView())
-        rlvRewardList.adapter = mRecommondAdapterDetaiil
-        // Only rlvRewardList gets a load-more listener; rlvRecommendedList never asks for more.
-        mRecommondAdapterDetaiil.setOnLoadMoreListener(this, rlvRewardList)
+        rlvRecommendedList.adapter = mRecommondAdapterDetaiil
+        rlvRewardList.adapter = mRecommondAdapter
+        // Only rlvRecommendedList gets a load-more listener; rlvRewardList never asks for more.
+        mRecommondAdapterDetaiil.setOnLoadMoreListener(this, rlvRecommendedList)
     }
 
     private fun createEmptyView(): View {
@@ -123,7 +124,7 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
     var page = 1
     var pageSize = 100
     override fun onLoadMoreRequested() {
-        pageSize += 1
+        page += 1
         if (titRecommendedDetails.isSelected) {
             loadRecommendList()
         }
@@ -145,7 +146,7 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
                     // shareRate gets a percent sign appended, e.g. 20 becomes "20%" in the
                     // formatted string.
                     tvEarnRate.text = getString(R.string.get_eranper, "${inventFollowDetail.shareRate}%")
-                    // The summary's list fills the adapter of rlvRecommendedList, the list shown
+                    // The summary's list fills the adapter of rlvRewardList, the list shown
                     // by the reward tab.
                     mRecommondAdapter.setNewData(inventFollowDetail.list)
                 }
@@ -185,6 +186,11 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
                 }
 
                 override fun onError(t: Throwable) {
+                    // A failed later page steps the page number back so the retry asks for it again.
+                    if (page > 1) {
+                        page--
+                        mRecommondAdapterDetaiil.loadMoreFail()
+                    }
                     super.onError(t)
                 }
             })
@@ -195,7 +201,7 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
          * With a null activity nothing starts.
          */
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, RecommondGiftActivity::class.java)
+            val intent = Intent(activity ?: return, RecommondGiftActivity::class.java)
             activity?.startActivity(intent)
         }
     }
