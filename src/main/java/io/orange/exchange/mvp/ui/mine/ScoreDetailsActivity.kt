@@ -153,6 +153,10 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
                     super.onError(t)
                     // Stops the refresh spinner on failure as well as on success.
                     refreshLayout.finishRefresh()
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        pointsDetailAdapter.loadMoreFail()
+                    }
                 }
             })
     }
@@ -184,6 +188,7 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
         // made.
         pageIndex = 1
         pointsList.clear()
+        pointsDetailAdapter.notifyDataSetChanged()
         statusFilter = status
         loadPoints(true)
     }
@@ -222,6 +227,7 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
          * When context is null, no activity is started.
          */
         fun start(context: FragmentActivity?, orderType: String) {
+            if (context == null) return
             val intent = Intent(context, ScoreDetailsActivity::class.java)
             intent.putExtra(ORDER_TYPE_EXTRA, orderType)
             context?.startActivity(intent)
