@@ -60,7 +60,7 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
          * header image.
          */
         fun start2(context: Context?, score: String, icon: String?) {
-            val intent = Intent(context, ScoreSignActivity::class.java)
+            val intent = Intent(context ?: return, ScoreSignActivity::class.java)
             intent.putExtra("score", score)
             intent.putExtra("icon", icon)
             context?.startActivity(intent)
@@ -192,42 +192,42 @@ class ScoreSignActivity : BoxExActivity<IPresenter>(), IView {
                                         1->{
                                             val signedToday= day==2
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>2&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>2||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl1, ivmemems1 )
                                             tvscore1.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         2->{
                                             val signedToday= day==3
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>3&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>3||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl2, ivmemems2 )
                                             tvscore2.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         3->{
                                             val signedToday= day==4
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>4&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>4||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl3, ivmemems3 )
                                             tvscore3.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         4->{
                                             val signedToday= day==5
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>5&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>5||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl4, ivmemems4 )
                                             tvscore4.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         5->{
                                             val signedToday= day==6
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>6&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>6||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl5, ivmemems5 )
                                             tvscore5.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
                                         6->{
                                             val signedToday= day==7
                                             val signInflag=signInTaskSetting.signInflag
-                                            val backdayNoSigned=day>7&&!signInTaskSetting.signInflag
+                                            val backdayNoSigned=(day>7||day==1)&&!signInTaskSetting.signInflag
                                             updateSignBox(signedToday,signInflag,backdayNoSigned,   rl6, ivmemems6 )
                                             tvscore6.text = "+" + MoneyUtils.splitMoney2ExZeroNew(signInTaskSetting.awardScore)
                                         }
