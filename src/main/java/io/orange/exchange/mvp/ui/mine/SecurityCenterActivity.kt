@@ -27,7 +27,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, SecurityCenterActivity::class.java)
+            val intent = Intent(activity ?: return, SecurityCenterActivity::class.java)
             activity?.startActivity(intent)
         }
     }
@@ -57,9 +57,9 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
         // Without a cached user, the remaining rows keep whatever text they already show.
         val itUserInfo = userInfo ?: return
 
-        // These auth flags must be non-null, or the `!!` throws. The rise colour marks a set item
-        // and the fall colour an unset one.
-        if (itUserInfo.transPassState!!) {
+        // The email and Google auth flags must be non-null, or the `!!` throws; a null trade-password
+        // state counts as unset. The rise colour marks a set item and the fall colour an unset one.
+        if (itUserInfo.transPassState == true) {
             tvBindTrans.text = getString(R.string.had_setting)
             tvBindTrans.setTextColor(ContextCompat.getColor(this, R.color.rise))
         } else {
