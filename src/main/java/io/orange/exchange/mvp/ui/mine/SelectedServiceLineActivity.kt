@@ -36,7 +36,7 @@ import org.jetbrains.anko.doAsync
 class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, SelectedServiceLineActivity::class.java)
+            val intent = Intent(context ?: return, SelectedServiceLineActivity::class.java)
             context?.startActivity(intent)
         }
 
@@ -59,7 +59,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
                 "0ms",
                 true
             )
-            serviceLines.add(realServiceLine)
+            synchronized(serviceLines) { serviceLines.add(realServiceLine) }
             mServiceLineAdapter.notifyDataSetChanged()
         }
     }
@@ -104,11 +104,12 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
             .subscribe(object : ErrorHandleSubscriber<ArrayList<ServiceHost>>(appComponent.rxErrorHandler()) {
                 override fun onNext(list: ArrayList<ServiceHost>) {
                     if (list.isNotEmpty()) {
-                        val host = UrlUtils.getHost(SmartSpUtil.getHttpServiceLine())
+                        val host = SmartSpUtil.getHttpServiceLine()
                         val exists = list.any { it.serviceHost == host }
                         if (!exists) {
                             val defHost = list[0].serviceHost
                             val wsHost = list[0].wsHost
+                            currentHost = defHost
                             SmartSpUtil.saveSocketServiceLine(wsHost)
                             SmartSpUtil.saveHttpServiceLine(defHost)
                             RetrofitUrlManager.getInstance().putDomain("orangex_host", defHost)
@@ -119,16 +120,18 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
                         }
                         SmartSpUtil.saveAllServiceLineData(JSONUtil.toJson2(list))
                         this@SelectedServiceLineActivity.serviceHosts = list
-                        this@SelectedServiceLineActivity.serviceLines.clear()
-                        list.forEachIndexed { index, serviceHost ->
-                            val realServiceLine = ServiceLine(
-                                getString(R.string.server) + " S0${index + 1}",
-                                serviceHost.serviceHost,
-                                serviceHost.wsHost,
-                                "0ms",
-                                currentHost == serviceHost.serviceHost
-                            )
-                            this@SelectedServiceLineActivity.serviceLines.add(realServiceLine)
+                        synchronized(this@SelectedServiceLineActivity.serviceLines) {
+                            this@SelectedServiceLineActivity.serviceLines.clear()
+                            list.forEachIndexed { index, serviceHost ->
+                                val realServiceLine = ServiceLine(
+                                    getString(R.string.server) + " S0${index + 1}",
+                                    serviceHost.serviceHost,
+                                    serviceHost.wsHost,
+                                    "0ms",
+                                    currentHost == serviceHost.serviceHost
+                                )
+                                this@SelectedServiceLineActivity.serviceLines.add(realServiceLine)
+                            }
                         }
                         this@SelectedServiceLineActivity.mServiceLineAdapter.setNewData(this@SelectedServiceLineActivity.serviceLines)
                         doAsync { pingAllLines() }
@@ -191,12 +194,15 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
 
     fun pingAllLines() {
         if (serviceLines.isNotEmpty()) {
-            if (pinging) return
-            pinging = true
-            serviceLines.forEach { it.serviceDelayMillisecond = pingHost(it.serviceHost).pingTime }
+            synchronized(this) {
+                if (pinging) return
+                pinging = true
+            }
+            val lines = synchronized(serviceLines) { ArrayList(serviceLines) }
+            lines.forEach { it.serviceDelayMillisecond = pingHost(it.serviceHost).pingTime }
             this@SelectedServiceLineActivity.runOnUiThread(::refreshAdapter)
+            synchronized(this) { pinging = false }
         }
-        pinging = false
     }
 
     private fun refreshAdapter() {
