@@ -74,12 +74,12 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
      * 处理密码
      */
     private fun handlePattern(list: List<LockPatternView.Cell>) {
-        // This branch does not return. If a first pattern is already set, a short pattern is still
-        // compared below.
+        // This branch returns, so a short pattern is never compared below.
         if (list.size < 4) {
             // 设置密码至少有4位
             lockView.setPattern(LockPatternView.DisplayMode.DEFAULT)
             tvMessage.setText(WonderfulToastUtils.getResText(R.string.gesturesPassThirdPartTip6))
+            return
         }
 
         // The first drawing is kept as its own list and shown on the indicator. The second drawing
@@ -191,7 +191,7 @@ class SetLockActivity : BoxExActivity<IPresenter>() {
         const val TYPE_LOCK_KEY = "type_lock"
 
         fun start(activity: FragmentActivity?, type: Int) {
-            val intent = Intent(activity, SetLockActivity::class.java)
+            val intent = Intent(activity ?: return, SetLockActivity::class.java)
             intent.putExtra(TYPE_LOCK_KEY, type)
             // With a null activity, nothing is started.
             activity?.startActivityForResult(intent, 0)
