@@ -51,7 +51,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
          * With a null context, no activity is started.
          */
         fun start(context: Context?, transType: Int) {
-            val intent = Intent(context, TransAssetActivity::class.java)
+            val intent = Intent(context ?: return, TransAssetActivity::class.java)
             intent.putExtra(EXTRA_TRANS_TYPE, transType)
             context?.startActivity(intent)
         }
@@ -212,11 +212,11 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
             .map(ApiFunc())
             .subscribe(
                 object : ErrorHandleSubscriber<AssetsInfo>(appComponent.rxErrorHandler()) {
-                    // This always shows the funding account balance, whatever label the sender
-                    // side holds at that moment.
+                    // This shows the balance of whichever account the sender side holds at that
+                    // moment.
                     override fun onNext(assets: AssetsInfo) {
                         this@TransAssetActivity.assetsInfo = assets
-                        showAvailableAmount(this@TransAssetActivity.assetsInfo?.subAccountInfoVO?.availableAmount)
+                        updateAvailableAmount()
                     }
                 })
     }
@@ -247,8 +247,9 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
      * 展示发出方账户选择框
      */
     private fun showSendAccountDialog(sendText: String) {
-        // The sender list is built only on the first open and reused after that. A later change to
-        // legalTenderEnabled or the follow-account flag does not reach this list once it exists.
+        // The sender list is rebuilt on each open, so it follows the current legalTenderEnabled
+        // and follow-account flag.
+        accountMenus.clear()
         if (accountMenus.isEmpty()) {
             accountMenus.addAll(getAccountList())
         }
@@ -387,7 +388,7 @@ class TransAssetActivity : BoxExActivity<IPresenter>(), IView {
                 if (findViewById<TextView>(R.id.tvSendAccount).text == getString(R.string.trans_account)) {
                     findViewById<TextView>(R.id.tvSendAccount).text =
                         getString(R.string.contract_account)
-                } else findViewById<TextView>(R.id.tvSendAccount).text = getString(R.string.trans_account)
+                }
             } else findViewById<TextView>(R.id.tvSendAccount).text = getString(R.string.trans_account)
             updateAvailableAmount()
         }
