@@ -49,7 +49,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
     private var userInfo: UserInfo? = null
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, TransPwdActivity::class.java)
+            val intent = Intent(context ?: return, TransPwdActivity::class.java)
             context?.startActivity(intent)
         }
     }
@@ -98,7 +98,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     private fun initWidget() {
-        if (userInfo?.transPassState!!) {
+        if (userInfo?.transPassState == true) {
             findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.modify_trans_pwd)
             findViewById<TextView>(R.id.tvTansPwd).text = getString(R.string.new_pwd)
             findViewById<TextView>(R.id.tvConfirmPwd).text = getString(R.string.sure_new_password)
@@ -159,9 +159,9 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
                 }
             }
         }
-        // Mobile is the default channel; email only when no mobile is bound
+        // Mobile is the default channel; email only when mobile is not authenticated
         var bindType = "MOBILE"
-        if (RxCacheUtil.instance.userInfo?.mobile.isNullOrEmpty()) {
+        if (userInfo?.mobileAuth != true) {
             if (RxCacheUtil.instance.userInfo?.email.isNullOrEmpty()) {
 
             } else {
@@ -202,7 +202,7 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
         }
         findViewById<CountDownTextView>(R.id.tvSendCode).startTimer()
         val sendType =
-            if (userInfo?.transPassState!!) "SEND_TYPE_RESET_PAY_PWD" else "SEND_TYPE_SET_PAY_PWD"
+            if (userInfo?.transPassState == true) "SEND_TYPE_RESET_PAY_PWD" else "SEND_TYPE_SET_PAY_PWD"
         val sendVerifyCode = SendVerifyCode(
             if (userInfo?.mobileAuth!!) userInfo?.mobile!! else userInfo?.email!!,
             "0", imageCode, imageId, userInfo?.areaCode, "", "", "", sendType
