@@ -45,6 +45,7 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
 
     private var pageIndex = 1
     private var pageSize = 10
+    private var requestSeq = 0
 
     private val records = ArrayList<TransRecord>()
     private val recordKeys = ArrayList<String>()
@@ -69,7 +70,7 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
          * getIntExtra default.
          */
         fun start(context: Context?, integer: Int?) {
-            val starter = Intent(context, TransRecordActivity::class.java).apply {
+            val starter = Intent(context ?: return, TransRecordActivity::class.java).apply {
                 putExtra(EXTRA_ACCOUNT_TYPE, integer)
             }
             context?.startActivity(starter)
@@ -165,10 +166,12 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
             6 -> mineApi.getSpotTransferLog(pageIndex.toString(), pageSize.toString()) //现货跟单
             else -> mineApi.getContractTransferLog(pageIndex.toString(), pageSize.toString())
         }
+        val seq = ++requestSeq
         apiCall.compose(RxUtils.applySchedulers(this, showLoading))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<TransRecord>>(appComponent.rxErrorHandler()) {
                 override fun onNext(data: ArrayList<TransRecord>) {
+                    if (seq != requestSeq) return
                     // Refresh and tab switches clear records outside the adapter, so this resyncs
                     // the view even when the reply is empty and only loadMoreEnd follows.
                     adapter?.notifyDataSetChanged()
@@ -199,6 +202,8 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
+                    if (seq != requestSeq) return
+                    if (pageIndex > 1) pageIndex--
                     adapter?.loadMoreFail()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 }
@@ -207,11 +212,13 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
 
 
     private fun loadOtcRecords(showLoading: Boolean) {
+        val seq = ++requestSeq
         mineApi.getOtcTransferLog(pageIndex.toString(), pageSize.toString())
             .compose(RxUtils.applySchedulers(this, showLoading))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<OtcTransRecord>>(appComponent.rxErrorHandler()) {
                 override fun onNext(data: ArrayList<OtcTransRecord>) {
+                    if (seq != requestSeq) return
                     adapter?.notifyDataSetChanged()
                     if (data.isEmpty()) {
                         adapter?.loadMoreEnd()
@@ -247,6 +254,8 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
+                    if (seq != requestSeq) return
+                    if (pageIndex > 1) pageIndex--
                     adapter?.loadMoreFail()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 }
