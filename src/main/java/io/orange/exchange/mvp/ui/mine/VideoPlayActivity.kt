@@ -48,7 +48,7 @@ class VideoPlayActivity : BoxExActivity<IPresenter>(), IView {
          * The path travels under the "imgpath" extra, which initData reads back.
          */
         fun start(activity: FragmentActivity?, imgpath1: String) {
-            val intent = Intent(activity, VideoPlayActivity::class.java)
+            val intent = Intent(activity ?: return, VideoPlayActivity::class.java)
             intent.putExtra("imgpath", imgpath1)
             activity?.startActivity(intent)
         }
@@ -140,6 +140,11 @@ class VideoPlayActivity : BoxExActivity<IPresenter>(), IView {
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 // Stops the auto-stop tick once the surface goes away.
                 timerHandler.removeCallbacks(timerRunnable)
+                // Ends any recording and frees the camera, which surfaceCreated opens again.
+                stopRecording()
+                camera?.stopPreview()
+                camera?.release()
+                camera = null
             }
 
         })
@@ -214,7 +219,7 @@ class VideoPlayActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun playVideo(videopath: String) {
         findViewById<Button>(R.id.mBtnPlay).visibility = View.INVISIBLE
-        mediaPlayer?.reset()
+        mediaPlayer?.release()
         // create returns an already prepared player, or null on failure, in which case the safe
         // calls below are skipped. A second prepare throws IllegalStateException, which the catch
         // absorbs.
@@ -333,14 +338,14 @@ class VideoPlayActivity : BoxExActivity<IPresenter>(), IView {
         val month = cal[Calendar.MONTH]
         val day = cal[Calendar.DATE]
         val minute = cal[Calendar.MINUTE]
-        val hour = cal[Calendar.HOUR]
+        val hour = cal[Calendar.HOUR_OF_DAY]
         val second = cal[Calendar.SECOND]
         var sourceName = StringBuilder("" + year)
-        sourceName.append(month + 1)
-        sourceName.append(day)
-        sourceName.append(hour)
-        sourceName.append(minute)
-        sourceName.append(second)
+        sourceName.append((month + 1).toString().padStart(2, '0'))
+        sourceName.append(day.toString().padStart(2, '0'))
+        sourceName.append(hour.toString().padStart(2, '0'))
+        sourceName.append(minute.toString().padStart(2, '0'))
+        sourceName.append(second.toString().padStart(2, '0'))
         return sourceName.toString()
     }
 
