@@ -58,7 +58,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
          * in initData.
          */
         fun start(context: Context?, muserMemberInfoJson: String) {
-            val intent = Intent(context, VipCenterActivity::class.java)
+            val intent = Intent(context ?: return, VipCenterActivity::class.java)
             intent.putExtra("muserMemberInfoJson", muserMemberInfoJson)
             context?.startActivity(intent)
         }
@@ -568,7 +568,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
             tvLastSigned.text = getString(R.string.str_todaygetscore,MoneyUtils.splitMoney2ExZeroNew(info.todayAwardScore))
         }
         //设置进度条
-        if (info.minGrowthValue != null && info.maxGrowthValue != null && info.maxGrowthValue != 0.0) {
+        if (info.minGrowthValue != null && info.maxGrowthValue != null && info.maxGrowthValue != 0.0 && info.maxGrowthValue != info.minGrowthValue) {
             // Worked example: minGrowthValue 100, maxGrowthValue 500 and growthValueGap 100 give
             // 100/400 = 0.25, so the bar shows (1 - 0.25) * 100 = 75.
             val progress =  info.growthValueGap.toFloat()/((info.maxGrowthValue?:1.0) - (info.minGrowthValue?:1.0)).toFloat()
@@ -578,9 +578,9 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
              pbLeverProgresse.setProgress(100)
         }
         //设置经验
+        tvJingYan.text = getString(R.string.tvcurrentlevelinfos,(MoneyUtils.splitMoney2ExZeroNew(info.growthValue)),
+                (MoneyUtils.splitMoney2ExZeroNew(info.growthValueGap)))
         if (info.growthValueGap == 0.0) {
-            tvJingYan.text = getString(R.string.tvcurrentlevelinfos,(MoneyUtils.splitMoney2ExZeroNew(info.growthValue)),
-                    (MoneyUtils.splitMoney2ExZeroNew(info.growthValueGap)))
             // INVISIBLE keeps the row's space in the layout, unlike GONE.
             tvJingYan.visibility = View.INVISIBLE
         } else {
