@@ -81,7 +81,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
         const val EXTRA_COIN_NAME = "intent_extra_coin_name"
 
         fun start(context: Context?) {
-            val intent = Intent(context, WithdrawActivity::class.java)
+            val intent = Intent(context ?: return, WithdrawActivity::class.java)
             context?.startActivity(intent)
         }
     }
@@ -339,7 +339,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
     private fun updateTransPwdVisibility() {
         if (transPwdVisible) {
             ivHideOrShowTransPwd.isSelected = true
-            etTransPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etTransPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             ivHideOrShowTransPwd.isSelected = false
             etTransPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -583,6 +583,7 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
 
             override fun onLoginFailed(error: WbFaceError?) {
                 hideLoading()
+                Toast.makeText(this@WithdrawActivity, "刷脸失败!" + (error?.desc ?: ""), Toast.LENGTH_LONG).show()
             }
         })
     }
