@@ -49,14 +49,14 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
         mBinding.viewPager.setCurrentItem(position, false)
     }
     private fun initData() {
-        // Only the pager page changes here; the tab selection and status bar are not updated.
+        // The pager page, tab selection and status bar are all updated here through selectTab.
         RxBusUtils.instance.bindEvent(this){
             when(it.action){
                 "switch_new_coin_apply_list" -> {
-                    mBinding.viewPager.setCurrentItem(2)
+                    selectTab(2)
                 }
                 "switch_new_coin_home" -> {
-                    mBinding.viewPager.setCurrentItem(0)
+                    selectTab(0)
                 }
                 else -> {}
             }
@@ -99,7 +99,7 @@ class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
          * A null context is tolerated; nothing is started in that case.
          */
         fun start(context: Context?) {
-            val intent = Intent(context, NewCoinActivity::class.java)
+            val intent = Intent(context ?: return, NewCoinActivity::class.java)
             context?.startActivity(intent)
         }
     }
