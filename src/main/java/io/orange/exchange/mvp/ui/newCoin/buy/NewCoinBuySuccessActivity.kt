@@ -19,11 +19,10 @@ class NewCoinBuySuccessActivity : BaseModelActivity<ActivityNewCoinBuySuccessBin
 
     companion object {
         /**
-         * A null context makes this a no-op, because startActivity is only reached through the
-         * safe call.
+         * A null context makes this a no-op, because it returns before the intent is built.
          */
         fun start(context: Context?) {
-            val intent = Intent(context, NewCoinBuySuccessActivity::class.java)
+            val intent = Intent(context ?: return, NewCoinBuySuccessActivity::class.java)
             context?.startActivity(intent)
         }
     }
