@@ -33,6 +33,7 @@ class NewCoinDetailsActivity : BaseModelActivity<ActivityNewCoinDetailsBinding>(
 
     companion object {
         fun start(context: Context?, model: NewCoinDetailsModel?) {
+            if (null == context) return
             val intent = Intent(context, NewCoinDetailsActivity::class.java)
             intent.putExtra("coinInfo", model)
             context?.startActivity(intent)
