@@ -171,8 +171,8 @@ class LaunchpadApplyHistoryFragment : BoxExFragment<IPresenter>() {
                 mContext,
                 TYPE.START_END_CANCEL
             ) { _, dateTime ->
-                endTime = dateTime.start
-                startTime = dateTime.end
+                startTime = dateTime.start
+                endTime = dateTime.end
                 loadApplyList()
             }
         }
