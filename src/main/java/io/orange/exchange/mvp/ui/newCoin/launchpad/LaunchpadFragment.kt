@@ -282,10 +282,13 @@ class LaunchpadFragment : BoxExFragment<IPresenter>() {
             return
         }
 
-        // Every successful load stops the price timer and empties coinList. Rows bound again
-        // afterwards report back through the adapter callback, which refills the list and restarts
-        // the timer.
-        clearCoins()
+        // A successful first load or refresh stops the price timer and empties coinList. Rows bound
+        // again afterwards report back through the adapter callback, which refills the list and
+        // restarts the timer. A load-more keeps them, as appending does not rebind earlier rows.
+        if (adapter.isFirstLoad || isRefresh) {
+
+            clearCoins()
+        }
 
         // pageIndex moves only on success, so a failed load-more asks for the same next page
         // again.
