@@ -87,6 +87,11 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
         orderQuery.newCurrencyId = data.newCurrencyId
         orderQuery.pageNumber=1
         resetQueryFilters()
+        binding?.apply {
+            resetSortIndicator(amountTag)
+            resetSortIndicator(orderAmountTag)
+            resetSortIndicator(priceTag)
+        }
         if(isFragmentVisible()) {
             refreshFirstPage()
         }
