@@ -226,12 +226,12 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
 
         binding?.expiredView?.apply {
             setOnFastClickListener {
-                // Uses the cached expired list when there is one. Otherwise the list is fetched
-                // and cached, and isExpiredSelected is left false.
+                // Uses the cached expired list when there is one. Otherwise the list is fetched,
+                // cached and shown once it arrives.
                 if (coinList.isNotEmpty()) {
                     showOverdueCoinList(coinList)
                 }else {
-                    doFetchCoinList(true)
+                    doFetchCoinList(true, true)
                 }
             }
         }
@@ -349,6 +349,10 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
         sellConfig = null
         buyListFragment.setSellConfig(null)
         sellListFragment.setSellConfig(null)
+
+        if (binding?.layoutCoinInfoData?.tvOpen?.isSelected == true) {
+            loadOrderList()
+        }
     }
 
 
@@ -522,7 +526,7 @@ class PreMarketTranFragment : BoxExFragment<IPresenter>() {
                 }
 
                 if (i == 11) {
-                    barEntries.last().x = holdingSpace
+                    barEntries.last().x = holdingSpace + i * barSpace
                 }
             }
         }
