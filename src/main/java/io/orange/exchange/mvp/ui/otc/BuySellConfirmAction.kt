@@ -32,7 +32,7 @@ internal class BuySellConfirmAction(
         val total = etBuyOrSell.text.toString();
         val transPwd = etTransPwd.text.toString();
         // The amount must be non-empty and positive; otherwise only a prompt is shown.
-        if (amount.isNotEmpty() && amount.toDouble() > 0) {
+        if (amount.isNotEmpty() && (amount.toDoubleOrNull() ?: 0.0) > 0) {
             // Only a USDT order with type 1 is checked against the available balance.
             if (otcTransOrder.symbol == "USDT" &&
                     buySellType == 1) {
@@ -43,7 +43,7 @@ internal class BuySellConfirmAction(
             }
             // The total may not exceed the remaining quantity times price, e.g. (100 - 30 - 20) *
             // 7 = 350.
-            if (total.isNotEmpty() && total.toDouble() > (otcTransOrder.quantity.toDouble() - (BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble()) - otcTransOrder.frozenQuantity.toDouble()) * otcTransOrder.price.toDouble()) {
+            if (total.isNotEmpty() && (total.toDoubleOrNull() ?: 0.0) > (otcTransOrder.quantity.toDouble() - (BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble()) - otcTransOrder.frozenQuantity.toDouble()) * otcTransOrder.price.toDouble()) {
                 activity.showMessage(activity.getString(R.string.over_max_trademoney))
                 return;
             }
