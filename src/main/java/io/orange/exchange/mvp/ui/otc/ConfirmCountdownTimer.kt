@@ -18,7 +18,8 @@ class ConfirmCountdownTimer(
         private val popup: QuickPopup?
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
-
+        KeyboardUtils.hideSoftInput(activity);
+        popup?.dismiss();
     }
 
     /**
@@ -32,8 +33,8 @@ class ConfirmCountdownTimer(
         val split = formatMinuteSecond.split(":");
         var time = split[0] + "分" + split[1] + "秒";
         view?.text = activity.getString(R.string.sure) + "(" + split[1] + "s)";
-        // At zero the timer cancels itself, hides the keyboard and closes the popup here, since
-        // onFinish does nothing.
+        // At zero the timer cancels itself, hides the keyboard and closes the popup here; onFinish
+        // does the same when no such tick arrives.
         if (time == "00分00秒") {
             cancel();
             KeyboardUtils.hideSoftInput(activity);
