@@ -45,9 +45,15 @@ class ContactCountDownTimer(parmal: Long, val outerActivity: OtcOrderDetailUserA
     }
 
     /**
-     * Nothing happens at finish; the button is re-enabled only by the "(00:00)" tick.
+     * At finish the suffix is removed and the button is enabled again, as on the "(00:00)" tick.
      */
     override fun onFinish() {
+        try {
+            (outerActivity.getCachedView(R.id.btnright) as TextView).text = (outerActivity.getCachedView(R.id.btnright) as TextView).text.toString().substring(0, 3)
+            (outerActivity.getCachedView(R.id.btnright) as TextView).isEnabled = true
+        }catch (E:Exception){
+
+        }
     }
 
 }
