@@ -67,6 +67,11 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
                 RxBus.Callback<LoginOut>(){
             override fun onEvent(loginOut: LoginOut?) {
                 // On logout the display drops to zero but keeps the mask if the eye is selected.
+                totalAssets = 0.0
+                totalValueCny = 0.0
+                otcTotalAmount = 0.0
+                availableAmount = 0.0
+                frozenAmount = 0.0
                 val isHiddenAmount = binding?.assetsInfo?.ivAssetsEye?.isSelected
                 if (isHiddenAmount == true) {
                     binding?.assetsInfo?.tvTotalAssets?.text = "******"
@@ -120,6 +125,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
                 // Without OTC sub-account info, the amounts fall back to zero so stale OTC figures
                 // aren't shown.
                 otcTotalAmount = 0.0
+                totalValueCny = 0.0
                 availableAmount = 0.0
                 frozenAmount = 0.0
             }
