@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +71,35 @@ public class TransferTest {
         String spotAccount = records.getString(R.string.spot_goods_account);
         assertTrue(rows.get(0), rows.get(0).startsWith("7.5 USDT") && rows.get(0).contains(spotAccount + " | " + funds));
         assertTrue(rows.get(1), rows.get(1).startsWith("3 USDT") && rows.get(1).contains(funds + " | " + spotAccount));
+    }
+
+    /** Spot to funds, with funds picked again as the receiver: the spot account still sends, and the amount moves that way. */
+    @Test
+    public void fundsPickedAsReceiverKeepsTheSender() throws Exception {
+        UserState user = Assets.user();
+        synchronized (StandIn.server().state()) {
+            user.add("spot", "USDT", new BigDecimal("5"));
+        }
+        BigDecimal spotBefore = user.balance("spot", "USDT");
+        BigDecimal fundsBefore = user.balance("funds", "USDT");
+        AssetsAccountActivity spot = Assets.account(Assets.main(), 6);
+        Activity trans = Assets.open(spot, spot.findViewById(R.id.btnTransfer));
+        Screens.click(trans.findViewById(R.id.ivchange)); // the spot account sends
+        Screens.click(trans.findViewById(R.id.tvAcceptAccount));
+        StandIn.waitFor(() -> Screens.shownInWindows(R.id.rvList) != null, 10_000);
+        RecyclerView accounts = (RecyclerView) Screens.shownInWindows(R.id.rvList);
+        String funds = trans.getString(R.string.trans_account);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (Screens.texts(accounts.getChildAt(i)).contains(funds)) {
+                Screens.click(accounts.getChildAt(i));
+                break;
+            }
+        }
+        assertEquals(trans.getString(R.string.spot_goods_account), ((TextView) trans.findViewById(R.id.tvSendAccount)).getText().toString());
+        ((EditText) trans.findViewById(R.id.etTransAmount)).setText("2");
+        Screens.click(trans.findViewById(R.id.btnSure));
+        StandIn.waitFor(trans::isFinishing, 20_000);
+        assertEquals(0, user.balance("spot", "USDT").compareTo(spotBefore.subtract(new BigDecimal("2"))));
+        assertEquals(0, user.balance("funds", "USDT").compareTo(fundsBefore.add(new BigDecimal("2"))));
     }
 }
