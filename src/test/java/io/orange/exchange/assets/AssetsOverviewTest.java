@@ -1,18 +1,25 @@
 package io.orange.exchange.assets;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.app.LoginUtil;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
 import io.orange.exchange.module.main.stopGoods.details.DetailAssetActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +50,20 @@ public class AssetsOverviewTest {
         Activity detail = Assets.open(spot, btc);
         assertTrue(detail instanceof DetailAssetActivity);
         assertTrue(Screens.texts(detail.findViewById(R.id.tvTotalAmount)).get(0).startsWith("0.1"));
+    }
+
+    /** After a logout the funds page reads 0, and hiding then showing the amounts again keeps it at 0. */
+    @Test
+    public void loggedOutFundsPageShowsNoOldBalanceAgain() throws Exception {
+        AssetsAccountActivity funds = Assets.account(Assets.main(), 1);
+        TextView available = funds.findViewById(R.id.tv_available_assets);
+        StandIn.waitFor(() -> available.getText().length() > 0 && !"0".contentEquals(available.getText()), 20_000);
+        LoginUtil.INSTANCE.logout(funds);
+        StandIn.waitFor(() -> "0".contentEquals(available.getText()), 10_000);
+        View eye = funds.findViewById(R.id.iv_assets_eye);
+        Screens.click(eye); // hides
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screens.click(eye); // shows again
+        assertEquals("0", available.getText().toString());
     }
 }
