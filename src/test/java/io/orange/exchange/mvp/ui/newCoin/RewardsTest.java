@@ -102,12 +102,12 @@ public class RewardsTest {
 
         KApp.click(main.findViewById(R.id.ivRedPack)); // the copy-trading invite rewards and follows
         Activity gift = KApp.follow(main);
-        RecyclerView rewards = gift.findViewById(R.id.rlvRecommendedList);
+        RecyclerView rewards = gift.findViewById(R.id.rlvRewardList);
         KApp.waitRows(rewards, 1);
         assertTrue(KApp.rows(rewards).get(0), KApp.rows(rewards).get(0).contains("2025-01-10"));
-        KApp.click(gift.findViewById(R.id.titRecommendedDetails));
         KApp.click(gift.findViewById(R.id.titRewardDetails));
-        RecyclerView follows = gift.findViewById(R.id.rlvRewardList);
+        KApp.click(gift.findViewById(R.id.titRecommendedDetails));
+        RecyclerView follows = gift.findViewById(R.id.rlvRecommendedList);
         KApp.waitRows(follows, 1);
         assertTrue(KApp.rows(follows).get(0), KApp.rows(follows).get(0).contains("ann") && KApp.rows(follows).get(0).contains("2025-01-"));
     }
