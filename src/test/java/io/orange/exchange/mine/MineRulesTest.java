@@ -17,6 +17,7 @@ import com.jalnedor.common.view.CountDownTextView;
 import io.orange.exchange.R;
 import io.orange.exchange.mvp.ui.mine.LockLoginActivity;
 import io.orange.exchange.mvp.ui.mine.LoginActivity;
+import io.orange.exchange.mvp.ui.mine.LuckyMoneyActivity;
 import io.orange.exchange.mvp.ui.mine.SettingActivity;
 import io.orange.exchange.mvp.utils.RegexMatcher;
 import io.orange.exchange.utils.RxCacheUtil;
@@ -102,5 +103,15 @@ public class MineRulesTest {
         assertFalse(lock.isFinishing());
         LoginActivity login = tap(lock, R.id.tvAccountLogin);
         assertNotEquals(null, login);
+    }
+
+    @Test
+    public void theRedPacketTotalIsShownAtUsdtPrecision() {
+        logIn();
+        LuckyMoneyActivity lucky = open(new Intent(RuntimeEnvironment.getApplication(), LuckyMoneyActivity.class));
+        click(lucky, R.id.changelktype); // normal packets: the total is amount times count
+        type(lucky, R.id.etamouts, "3");
+        type(lucky, R.id.tvusdtamout, "0.1");
+        assertEquals("0.3", text(lucky, R.id.tvfinalusdt1));
     }
 }
