@@ -132,6 +132,8 @@ public class SettingsJobsTest {
             RecyclerView list = lines.findViewById(R.id.mRecyclerView);
             await(() -> SmartSpUtil.getAllServiceLineData() != null && SmartSpUtil.getAllServiceLineData().contains(line)
                     && list.getAdapter().getItemCount() == 1);
+            // the chosen line is still in the list: it stays chosen
+            assertEquals(3, SmartSpUtil.getHttpServiceLinePosition());
             row(list, 0).performClick();
             assertTrue(lines.isFinishing());
             assertEquals(1, SmartSpUtil.getHttpServiceLinePosition());
