@@ -55,8 +55,8 @@ public class CandleIndicator extends Indicator<CandleParam> {
     public void calcMinMaxValue(double[] minMaxVal) {
         // min and max stay in raw prices, so onDrawOver can match a bar's low or high exactly; the
         // rate is applied only when merging into the shared range.
-        min = Integer.MAX_VALUE;
-        max = Integer.MIN_VALUE;
+        min = Double.MAX_VALUE;
+        max = -Double.MAX_VALUE;
         for (int i = mModel.sIndex; i < mModel.sIndex + mModel.sCount; i++) {
             final KLineData kdata = mModel.data.get(i);
             min = Math.min(min, kdata.low());
