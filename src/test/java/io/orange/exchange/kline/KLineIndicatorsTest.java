@@ -116,9 +116,9 @@ public class KLineIndicatorsTest {
                 "PDI:16.667", "MDI:8.333", "ADX:66.667", "ADXR:54.167");
         // TRIX(2,2): triple EMA (weight 2/3) from the first close, % change 2.702; MA of the last two 4.748
         assertShows(shown(g -> new TRIXIndicator(g, new TRIXParam(params("TRIX", "2,2")))), "TRIX:2.702", "MATRIX:4.748");
-        // VR(3,2): the up, down and flat sums start at bar 0's volume (100) and hold bars 3..5:
-        // up 380, down 210, flat 100 -> (380 + 50)/(210 + 50)*100; MAVR = (179.167 + 165.385)/2
-        assertShows(shown(g -> new VRIndicator(g, new VRParam(params("VR", "3,2")))), "VR:165.385", "MAVR:172.276");
+        // VR(3,2): the up, down and flat sums hold bars 3..5 (bar 0 has no previous close):
+        // up 280, down 110, flat 0 -> 280/110*100; MAVR = (311.111 + 254.545)/2
+        assertShows(shown(g -> new VRIndicator(g, new VRParam(params("VR", "3,2")))), "VR:254.545", "MAVR:282.828");
         // SAR(2,2,20): rising from min low 9; 9.08, 9.2168 (af .04), 9.5038 (af .06), 9.8336
         assertShows(shown(g -> new SARIndicator(g, new SARParam(params("SAR", "2,2,20")))), "SAR(2,2,20):9.83");
         // Candle (with the change text KLine turns on by default): change (13-14)/14, amplitude (14.5-11.5)/11.5
