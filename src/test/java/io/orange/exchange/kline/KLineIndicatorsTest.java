@@ -50,8 +50,12 @@ public class KLineIndicatorsTest {
 
     /** The header text the indicator draws for the selected (last) bar. */
     private String shown(Function<IndicatorGroup, Indicator<?>> make) {
+        return shown(make, true);
+    }
+
+    private String shown(Function<IndicatorGroup, Indicator<?>> make, boolean rebuild) {
         Indicator<?> indicator = make.apply(group);
-        indicator.onDataChange();
+        if (rebuild) indicator.onDataChange();
         StringBuilder text = new StringBuilder();
         Canvas canvas = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -124,5 +128,16 @@ public class KLineIndicatorsTest {
         // Candle (with the change text KLine turns on by default): change (13-14)/14, amplitude (14.5-11.5)/11.5
         model.showChangeText = true;
         assertShows(shown(g -> new CandleIndicator(g, new CandleParam())), "-7.14%", "26.09%");
+    }
+
+    @Test
+    public void cciOfANewLiveBar() {
+        // the sixth bar arrives live after the first five: CCI3 as for all six bars at once
+        double[] b = BARS[5];
+        model.data.remove(5);
+        Indicator<?> cci = new CCIIndicator(group, new CCIParam(params("CCI", "3")));
+        model.data.add(new KData(60_000L * 5, b[0], b[1], b[2], b[3], b[4]));
+        cci.onDataFooterChange(1);
+        assertShows(shown(g -> cci, false), "CCI:-20.000");
     }
 }
