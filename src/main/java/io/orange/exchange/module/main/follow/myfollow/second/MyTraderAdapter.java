@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnedor.common.data.bean.response.TraderInfo;
@@ -25,6 +26,8 @@ public class MyTraderAdapter extends BaseQuickAdapter<TraderInfo, BaseViewHolder
         ImageView ivTraderAvatar = holder.getView(R.id.iv_trader_avatar);
         if (ObjectUtils.isNotEmpty(item.icon)) {
             ImageViewUtil.INSTANCE.loadImageUrl(mContext, ivTraderAvatar, item.icon);
+        } else {
+            Glide.with(mContext).clear(ivTraderAvatar);
         }
         holder.setText(R.id.tv_trader_name, item.nickName);
         holder.setText(R.id.tv_ability_value, MoneyUtils.splitMoney(item.capability));
