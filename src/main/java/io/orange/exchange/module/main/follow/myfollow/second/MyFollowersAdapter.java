@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalnedor.common.data.bean.response.FollowerInfo;
@@ -25,6 +26,8 @@ public class MyFollowersAdapter extends BaseQuickAdapter<FollowerInfo, BaseViewH
         ImageView ivTraderAvatar = holder.getView(R.id.iv_trader_avatar);
         if (ObjectUtils.isNotEmpty(item.icon)) {
             ImageViewUtil.INSTANCE.loadImageUrl(mContext, ivTraderAvatar, item.icon);
+        } else {
+            Glide.with(mContext).clear(ivTraderAvatar);
         }
         holder.setText(R.id.tv_trader_name, item.nickName);
         holder.setText(R.id.tv_cumulative_net_profit, MoneyUtils.splitMoneyByPrecise(item.followAmount, SmartSpUtil.getUsdtPrecise()));
