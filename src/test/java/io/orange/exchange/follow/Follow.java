@@ -185,6 +185,15 @@ final class Follow {
         return firstText(toast.getView());
     }
 
+    /** The texts of every toast shown since the last ShadowToast.reset(). */
+    static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(firstText(toast.getView()));
+        }
+        return texts;
+    }
+
     private static String firstText(View view) {
         if (view instanceof TextView tv) return tv.getText().toString();
         for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {

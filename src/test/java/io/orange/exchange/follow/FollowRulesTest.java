@@ -63,6 +63,19 @@ public class FollowRulesTest {
     }
 
     @Test
+    public void aStepNearALimitStopsAtTheLimit() {
+        Activity screen = FixedFollowTest.open("1000");
+        EditText amount = screen.findViewById(R.id.tvFollowPrice);
+        // limits 100..5000 (seed "fixed"): a step of 10 from 105 or 4995 ends on the limit, not past it
+        amount.setText("105");
+        Follow.click(screen.findViewById(R.id.tvFollowMinus));
+        assertEquals("100", amount.getText().toString());
+        amount.setText("4995");
+        Follow.click(screen.findViewById(R.id.tvFollowAdd));
+        assertEquals("5000", amount.getText().toString());
+    }
+
+    @Test
     public void fixedFollowBeyondTheAvailableAssetsOffersATransferAndIsRefused() {
         Activity screen = FixedFollowTest.open("50");
         Follow.click(screen.findViewById(R.id.btnSure));
@@ -124,6 +137,25 @@ public class FollowRulesTest {
         } finally {
             SmartSpUtil.saveUsdtPrecise(precise);
         }
+    }
+
+    @Test
+    public void aRefusedTransferIsNotReportedAsDone() {
+        Follow.logIn(false, true);
+        FollowOrderManageActivity screen = manage(true);
+        String done = screen.getString(R.string.asset_trans_success);
+        StandIn.waitFor(() -> screen.findViewById(R.id.tv_transfer).isShown(), 10000);
+        // 5000 from the follow account, which holds 2000: the server refuses it
+        ShadowToast.reset();
+        Follow.click(screen.findViewById(R.id.tv_transfer));
+        Follow.transfer(false, "5000");
+        StandIn.waitFor(() -> Follow.toast() != null, 10000);
+        assertFalse(Follow.toasts().contains(done));
+        // 100 goes through and is reported
+        ShadowToast.reset();
+        Follow.click(screen.findViewById(R.id.tv_transfer));
+        Follow.transfer(false, "100");
+        StandIn.waitFor(() -> Follow.toasts().contains(done), 10000);
     }
 
     private static void transferIn(FollowOrderManageActivity screen) {
