@@ -81,7 +81,7 @@ class NewCoinBuyActivity : BaseModelActivity<ActivityNewCoinBuyBinding>() {
 
     companion object {
         fun start(context: Context?, model: NewCoinDetailsModel?) {
-            val starter = Intent(context, NewCoinBuyActivity::class.java)
+            val starter = Intent(context ?: return, NewCoinBuyActivity::class.java)
             starter.putExtra("coinInfo", model)
             // With a null context nothing is launched; a null model simply yields a missing extra.
             context?.startActivity(starter)
