@@ -65,7 +65,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(context: Context?, orderDetailJson: String) {
-            val intent = Intent(context, OtcOrderDetailUserActivity::class.java)
+            val intent = Intent(context ?: return, OtcOrderDetailUserActivity::class.java)
             intent.putExtra("ORDER_DETAIL", orderDetailJson)
             // A null context starts nothing.
             context?.startActivity(intent)
