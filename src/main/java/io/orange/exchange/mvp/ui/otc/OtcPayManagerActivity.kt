@@ -66,7 +66,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
          * A null context starts nothing.
          */
         fun start(context: Context?) {
-            val intent = Intent(context, OtcPayManagerActivity::class.java)
+            val intent = Intent(context ?: return, OtcPayManagerActivity::class.java)
             context?.startActivity(intent)
         }
     }
