@@ -45,7 +45,7 @@ class OtcOrderDetailBusinessActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?, orderDetailJson: String) {
-            val intent = Intent(context, OtcOrderDetailBusinessActivity::class.java)
+            val intent = Intent(context ?: return, OtcOrderDetailBusinessActivity::class.java)
             intent.putExtra("ORDER_DETAIL", orderDetailJson)
             context?.startActivity(intent)
         }
