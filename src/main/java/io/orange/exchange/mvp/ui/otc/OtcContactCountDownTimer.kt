@@ -12,9 +12,15 @@ import io.orange.exchange.utils.DateUtil
  */
 internal class OtcContactCountDownTimer(millisInFuture: Long, private val activity: OtcOrderDetailBusinessActivity) : CountDownTimer(millisInFuture, 1000) {
     /**
-     * Nothing happens here. The button is re-enabled in onTick when the time reaches "(00:00)".
+     * At finish the suffix is removed and the button is enabled again, as on the "(00:00)" tick.
      */
     override fun onFinish() {
+        try {
+            val text = activity.findViewById<TextView>(R.id.btnright).text.toString().substring(0, 3)
+            activity.findViewById<TextView>(R.id.btnright).text = text
+            activity.findViewById<TextView>(R.id.btnright).isEnabled = true
+        } catch (e: Exception) {
+        }
     }
 
     override fun onTick(millisUntilFinished: Long) {
