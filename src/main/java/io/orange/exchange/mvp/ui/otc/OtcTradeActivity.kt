@@ -684,7 +684,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start3(context: Context?) {
-            val intent = Intent(context, OtcTradeActivity::class.java)
+            val intent = Intent(context ?: return, OtcTradeActivity::class.java)
             context?.startActivity(intent)
         }
     }
