@@ -19,6 +19,7 @@ import io.orange.exchange.StandIn;
 import io.orange.exchange.customview.newCoin.PreMarketTranBuyPopup;
 import io.orange.exchange.customview.newCoin.PreMarketTranCreateOrderPopup;
 import io.orange.exchange.main.Screens;
+import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.FragmentAdapter;
 import io.orange.exchange.mvp.ui.newCoin.history.TranOrderHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadApplyHistoryFragment;
@@ -79,6 +80,30 @@ public class PreMarketTest {
         StandIn.waitFor(() -> mine().size() == 3 && KApp.rows(asks).size() == 1, 20_000);
         assertEquals("BUY", mine().get(0).get("orderType").getAsString()); // 100 at 0.62 plus 1 % fee
         assertEquals(0, new BigDecimal("78.7985").compareTo(spot.subtract(KApp.balance("spot"))));
+    }
+
+    @Test
+    public void buysWithTheWholeBalanceAtAFractionalFeeRate() throws Exception {
+        MainActivity main = KApp.main();
+        JsonObject luma = StandIn.server().state().seed.getAsJsonObject("newCoin").getAsJsonArray("preMarketCoins").get(0).getAsJsonObject();
+        try {
+            luma.addProperty("sellFree", "0.2");
+            synchronized (StandIn.server().state()) {
+                KApp.user().add("spot", "USDT", new BigDecimal("6.1122").subtract(KApp.user().balance("spot", "USDT")));
+            }
+            Activity newCoin = KApp.newCoin(main);
+            KApp.click(newCoin.findViewById(R.id.cbvTran));
+            View tran = KApp.fragment(newCoin, PreMarketTranFragment.class);
+            TextView name = tran.findViewById(R.id.layoutCoinInfo).findViewById(R.id.tvCoinName);
+            StandIn.waitFor(() -> name.getText().toString().contains("LUMA"), 20_000);
+            // 10 at 0.61 is 6.1, plus the 0.2 % fee of 0.0122: exactly the balance
+            View create = publish(newCoin, tran, true, "0.61", "10");
+            assertEquals("0.0122 USDT", ((TextView) create.findViewById(R.id.tvFee)).getText().toString());
+            StandIn.waitFor(() -> mine().size() == 1, 20_000);
+            assertEquals(0, BigDecimal.ZERO.compareTo(KApp.balance("spot")));
+        } finally {
+            luma.addProperty("sellFree", "1");
+        }
     }
 
     /** Opens the order popup, picks the side, types price and count, takes the terms and confirms; returns the popup. */
