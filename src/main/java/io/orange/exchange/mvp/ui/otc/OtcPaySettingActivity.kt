@@ -234,7 +234,7 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
 
         var screenShotBody: MultipartBody.Part? = null
         if (file != null) {
-            val fileBody = RequestBody.create("image1/png".toMediaTypeOrNull(), file)
+            val fileBody = RequestBody.create("image/png".toMediaTypeOrNull(), file)
             screenShotBody = MultipartBody.Part.createFormData("files", file.name, fileBody)
         }
         if (isApiSubmit) {
@@ -330,7 +330,7 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?, payitemJsonstr: String) {
-            val intent = Intent(activity, OtcPaySettingActivity::class.java)
+            val intent = Intent(activity ?: return, OtcPaySettingActivity::class.java)
             intent.putExtra("payitemJsonstr", payitemJsonstr)
             activity?.startActivity(intent)
         }
