@@ -62,7 +62,7 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, ResetGoogleActivity::class.java)
+            val intent = Intent(activity ?: return, ResetGoogleActivity::class.java)
             activity?.startActivity(intent)
         }
     }
@@ -198,7 +198,7 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
                     return@subscribe
                 }
                 // selectedImage is non-null here because of the check above.
-                val body = RequestBody.create("image1/png".toMediaTypeOrNull(), selectedImage!!)
+                val body = RequestBody.create("image/png".toMediaTypeOrNull(), selectedImage!!)
                 val part = MultipartBody.Part.createFormData("files", selectedImage?.name, body)
                 // MOBILE only when mobileAuth is exactly true; null and false both give EMAIL.
                 val authType = if (userInfo?.mobileAuth != null) {
