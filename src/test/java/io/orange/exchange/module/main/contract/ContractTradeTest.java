@@ -59,6 +59,8 @@ public class ContractTradeTest {
         SharedPreferenceInstance.Companion.getINSTANCE().saveLoginInfo(TOKEN);
         SmartSpUtil.saveTestAccountType(false);
         SmartSpUtil.saveContractAccountType(0);
+        // The tab opens on the coin last chosen (kept across tests); these jobs start from BTC.
+        SmartSpUtil.saveCurrentCoinName("BTC");
         synchronized (server.state()) {
             for (String kind : List.of("contract", "mncontract", "crazycfd")) {
                 user().positions(kind).clear();
@@ -313,6 +315,41 @@ public class ContractTradeTest {
         StandIn.waitFor(() -> !profit.isShown(), 15000);
         StandIn.waitFor(() -> text(rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC")), R.id.tv_stop_profit_loss)
                 .equals(MoneyUtils.splitMoneyByCoin("90000.0", "BTC") + " / " + MoneyUtils.splitMoneyByCoin("50000.0", "BTC")), 15000);
+    }
+
+    @Test
+    public void job25_stopLossByAmountLiesBelowALongsOpenPrice() {
+        MainActivity[] a = new MainActivity[1];
+        ContractTranFragment fragment = openContractTab(a);
+        placeOrder(a[0], fragment, "0.05");
+        View row = rowWithAmount(fragment, MoneyUtils.splitAmountByCoin("0.05", "BTC"));
+        double open;
+        synchronized (server.state()) {
+            open = user().positions("contract").get(0).get("positionPrice").getAsDouble();
+        }
+        // A loss of 50 USDT on 0.05 BTC: the stop lies 1000 below the open price.
+        ShadowToast.reset();
+        tap(row.findViewById(R.id.tv_stop_profit_loss));
+        pickOption(inPopup(R.id.et_set_take_profit, R.id.tv_loss_settlement_type), a[0].getString(R.string.string_by_money));
+        ((EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_quantity)).setText("0.05");
+        ((EditText) inPopup(R.id.et_set_take_profit, R.id.et_set_stop_loss)).setText("50");
+        tap(inPopup(R.id.et_set_take_profit, R.id.tv_sure));
+        StandIn.waitFor(() -> a[0].getString(R.string.set_up_success).equals(toastText()), 15000);
+        synchronized (server.state()) {
+            assertEquals(open - 1000, Double.parseDouble(user().positions("contract").get(0).get("stopLose").getAsString()), 1e-6);
+        }
+    }
+
+    @Test
+    public void job24_contractTabReopensOnTheCoinLastChosen() {
+        SmartSpUtil.saveCurrentCoinName("ETH");
+        MainActivity activity = Screens.launch(MainActivity.class, null);
+        activity.findViewById(R.id.rbContract).performClick();
+        StandIn.waitFor(() -> {
+            ContractTranFragment fragment = find(activity, ContractTranFragment.class);
+            return fragment != null && fragment.getView() != null
+                    && text(fragment.getView(), R.id.tv_contract_coin_name).contains("ETH");
+        }, 20000);
     }
 
     @Test
