@@ -149,6 +149,12 @@ public class RequestEncryptorInterceptorTest {
     }
 
     @Test
+    public void signedPostKeepsPlusSigns() {
+        probe.post(Collections.singletonMap("email", "neo+1@example.com")).blockingFirst();
+        assertEquals("neo+1@example.com", arrived.get().param("email"));
+    }
+
+    @Test
     public void formFieldsAreSealedAsJsonPost() {
         probe.form("42", "USDT").blockingFirst();
         Call c = arrived.get();
