@@ -27,7 +27,7 @@ class RecommendCoinAdapter :
         val tmpLength =
             item
                 .symbol
-                .toUpperCase()
+                .uppercase()
                 .replace("_USDT", "")
         helper.setText(
             com.mix.app.R.id.tvCoinName,
