@@ -9,12 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.mix.app.server.Market;
+import com.mix.app.server.UserState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MoreFeaturesActivity;
+import io.orange.exchange.utils.RxCacheUtil;
+
+import java.math.BigDecimal;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,5 +95,46 @@ public class HomeTest {
                 projects.remove(upcoming);
             }
         }
+    }
+
+    @Test
+    public void homePositionsAppearAfterLoggingIn() throws Exception {
+        View home = Screens.fragment(Screens.main(false), HomeFragmentNew.class).requireView();
+        StandIn.waitFor(() -> home.findViewById(R.id.clNoLoginView).isShown(), 20_000);
+        assertFalse(home.findViewById(R.id.llPositionContainer).isShown());
+        UserState user = StandIn.server().state().seedUser();
+        JsonObject position = openLong(user);
+        try {
+            RxCacheUtil.Companion.getInstance().setToken(Screens.SEED_TOKEN); // logged in now
+            StandIn.server().state().openSession(user);
+            ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh(); // the home reloads
+            RecyclerView rows = home.findViewById(R.id.rvPosition);
+            StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1, 20_000);
+            assertTrue(home.findViewById(R.id.llPositionContainer).isShown());
+        } finally {
+            synchronized (StandIn.server().state()) {
+                user.positions("contract").remove(position);
+            }
+        }
+    }
+
+    /** A perpetual BTC long of the user, opened at half the current price. */
+    private static JsonObject openLong(UserState user) {
+        Market btc = StandIn.server().state().market("BTC");
+        JsonObject position = new JsonObject();
+        position.addProperty("orderNo", "HP9001");
+        position.addProperty("symbol", "BTC");
+        position.addProperty("cfdCurrency", "BTC");
+        position.addProperty("baseSymbol", "USDT");
+        position.addProperty("cfdApplyType", "RISE");
+        position.addProperty("type", 0);
+        position.addProperty("amount", "1");
+        position.addProperty("leveraged", "1");
+        position.addProperty("positionPrice", btc.price.divide(BigDecimal.valueOf(2)).toPlainString());
+        position.addProperty("depositAmount", btc.price.divide(BigDecimal.valueOf(2)).toPlainString());
+        synchronized (StandIn.server().state()) {
+            user.positions("contract").add(position);
+        }
+        return position;
     }
 }
