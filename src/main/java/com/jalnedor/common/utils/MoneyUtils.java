@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.regex.Pattern;
+import java.util.Locale;
 
 public class MoneyUtils {
 
@@ -95,7 +96,7 @@ public class MoneyUtils {
         }
         // Only reached when no numeric precision is stored. Matching ignores case once "_USDT" is
         // removed, so "dot_usdt" gives 4.
-        String upCoinName = coinName.toUpperCase().replace("_USDT", "");
+        String upCoinName = coinName.toUpperCase(Locale.ROOT).replace("_USDT", "");
         switch (upCoinName) {
             case "DOT":
                 return 4;
