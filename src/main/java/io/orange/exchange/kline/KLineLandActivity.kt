@@ -566,8 +566,8 @@ class KLineLandActivity : BoxExActivity<IPresenter>() {
 
     private fun applyTicker(it: SocketCoinInfo.TickerBean) {
         //过滤出这个币的信息
-        if (it.symbol.uppercase(Locale.getDefault()).replace("_USDT", "")
-                .contentEquals(getCoinName().uppercase(Locale.getDefault()))
+        if (it.symbol.uppercase(Locale.ROOT).replace("_USDT", "")
+                .contentEquals(getCoinName().uppercase(Locale.ROOT))
         ) {
             (getCachedView(R.id.tvPriceCNY) as TextView).text =
                 "≈￥" + MoneyUtils.splitMoneyByCoinLeast2Precise(it.usdtCnyPrice * it.price, getCoinName())
