@@ -23,7 +23,7 @@ class AllContractAdapterForKline :
             R.id.tvContractName,
             mContext.getString(
                 R.string.forever_contract,
-                item.symbol.uppercase(Locale.getDefault()).replace("_USDT", "")
+                item.symbol.uppercase(Locale.ROOT).replace("_USDT", "")
             )
         )
         helper.setText(
