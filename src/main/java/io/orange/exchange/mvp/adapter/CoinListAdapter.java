@@ -10,6 +10,7 @@ import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 import com.jalnedor.common.utils.MoneyUtils;
 
 import io.orange.exchange.R;
+import java.util.Locale;
 
 public class CoinListAdapter extends BaseQuickAdapter<SocketCoinInfo.TickerBean, BaseViewHolder> {
     private String nameFormat;
@@ -23,7 +24,7 @@ public class CoinListAdapter extends BaseQuickAdapter<SocketCoinInfo.TickerBean,
         // nameFormat must be set through setNameFormat before the first bind, because
         // String.format with a null format throws. The symbol is upper-cased before "_USDT" is
         // removed, so "btc_usdt" becomes "BTC", which then fills nameFormat.
-        helper.setText(com.mix.app.R.id.tv_coin_name, String.format(nameFormat, bean.symbol.toUpperCase().replace("_USDT", "")));
+        helper.setText(com.mix.app.R.id.tv_coin_name, String.format(nameFormat, bean.symbol.toUpperCase(Locale.ROOT).replace("_USDT", "")));
         helper.setText(R.id.tv_coin_price, MoneyUtils.splitMoneyByCoin(bean.priceString, bean.symbol));
         // change is a fraction: 0.0123 is shown as +1.23%. Zero also gets "+", and negative values
         // carry their own minus sign.
