@@ -177,7 +177,7 @@ class KycOneActivity : BoxExActivity<IPresenter>(), IView {
         val country = countryText!!.text.toString()
         return !TextUtils.isEmpty(country) && (
             country.contains(getString(R.string.main_land))
-                || country.uppercase(Locale.getDefault()).contains("CHINA")
+                || country.uppercase(Locale.ROOT).contains("CHINA")
             )
     }
 
