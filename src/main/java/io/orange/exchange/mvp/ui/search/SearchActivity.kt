@@ -200,7 +200,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
                     CollectCoinInfo(
                         collectType.value,
                         "USDT",
-                        data.symbol.uppercase(Locale.getDefault()).let { upperCaseSymbol ->
+                        data.symbol.uppercase(Locale.ROOT).let { upperCaseSymbol ->
                             if (upperCaseSymbol.endsWith("_USDT")) {
                                 upperCaseSymbol.replace("_USDT", "")
                             } else {
@@ -299,7 +299,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
          * With a null context, nothing is started.
          */
         fun start(context: Context?) {
-            Intent(context, SearchActivity::class.java).also { context?.startActivity(it) }
+            Intent(context ?: return, SearchActivity::class.java).also { context?.startActivity(it) }
         }
     }
 }
