@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 /**
  * Detects the vendor ROM once and caches the type and version in static fields for the rest of the
@@ -62,14 +63,14 @@ public class RomUtils {
                             romType = ROM_SMARTISAN;
                         } else {
                             romVersion = Build.DISPLAY;
-                            if (romVersion.toUpperCase().contains(ROM_FLYME)) {
+                            if (romVersion.toUpperCase(Locale.ROOT).contains(ROM_FLYME)) {
                                 romType = ROM_FLYME;
                             } else {
                                 // Fallback: the version becomes Build.UNKNOWN and the type becomes
                                 // the uppercased manufacturer. QIKU or 360 can match only through
                                 // this path.
                                 romVersion = Build.UNKNOWN;
-                                romType = Build.MANUFACTURER.toUpperCase();
+                                romType = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
                             }
                         }
                     }
