@@ -53,7 +53,7 @@ class InviteRebateActivity : BoxExActivity<IPresenter>(), View.OnClickListener {
          * A null context starts nothing.
          */
         fun start(context: Context?) {
-            context?.startActivity(Intent(context, InviteRebateActivity::class.java))
+            context?.startActivity(Intent(context ?: return, InviteRebateActivity::class.java))
         }
     }
 
