@@ -57,7 +57,7 @@ class PictureActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(activity: FragmentActivity?, orderDetailJson: String) {
-            val intent = Intent(activity, PictureActivity::class.java)
+            val intent = Intent(activity ?: return, PictureActivity::class.java)
             // This key must match the one read in parseOrderDetail.
             intent.putExtra("ORDER_DETAIL", orderDetailJson)
             activity?.startActivity(intent)
