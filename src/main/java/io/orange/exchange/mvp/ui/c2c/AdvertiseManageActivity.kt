@@ -165,7 +165,7 @@ class AdvertiseManageActivity : BoxExActivity<IPresenter>(), IView, SimplePagerL
     companion object {
 
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, AdvertiseManageActivity::class.java)
+            val intent = Intent(activity ?: return, AdvertiseManageActivity::class.java)
             activity?.startActivity(intent)
         }
     }
