@@ -54,7 +54,7 @@ class PayInfoActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?, tradeNo: String) {
-            val intent = Intent(activity, PayInfoActivity::class.java)
+            val intent = Intent(activity ?: return, PayInfoActivity::class.java)
             // The key must match the one readTradeNo reads back.
             intent.putExtra("tradeNo", tradeNo)
             activity?.startActivity(intent)
