@@ -177,7 +177,7 @@ class ApplyAsTeacherActivity : BoxExActivity<IPresenter>(), IView {
          * nothing.
          */
         fun start(activity: FragmentActivity?, teacherApplyInfo: String?) {
-            val intent = Intent(activity, ApplyAsTeacherActivity::class.java)
+            val intent = Intent(activity ?: return, ApplyAsTeacherActivity::class.java)
             intent.putExtra("teacherApplyInfo", teacherApplyInfo)
             activity?.startActivity(intent)
         }
