@@ -201,7 +201,7 @@ class GuideActivity : BoxExActivity<IPresenter>() {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, GuideActivity::class.java)
+            val intent = Intent(context ?: return, GuideActivity::class.java)
             context?.startActivity(intent)
         }
     }
