@@ -139,7 +139,7 @@ class KycVideoActivity : BaseModelActivity<ActivityKycVideoBinding>() {
 
 	companion object {
 		fun start(context: Context?) {
-			val intent = Intent(context, KycVideoActivity::class.java)
+			val intent = Intent(context ?: return, KycVideoActivity::class.java)
 			context?.startActivity(intent)
 		}
 	}
