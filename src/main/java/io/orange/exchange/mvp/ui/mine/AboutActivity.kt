@@ -77,7 +77,7 @@ class AboutActivity : BoxExActivity<IPresenter>() {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, AboutActivity::class.java)
+            val intent = Intent(context ?: return, AboutActivity::class.java)
             context?.startActivity(intent)
         }
     }
