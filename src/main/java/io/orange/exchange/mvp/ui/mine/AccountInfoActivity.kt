@@ -37,7 +37,7 @@ class AccountInfoActivity : BoxExActivity<IPresenter>(), IView {
          * = true always hides the full-follow row.
          */
         fun start(context: Context?, authority: UserAuthority?, crazyContract: Boolean = false) {
-            val intent = Intent(context, AccountInfoActivity::class.java)
+            val intent = Intent(context ?: return, AccountInfoActivity::class.java)
             intent.putExtra("user_authority", authority)
             intent.putExtra("isCrazyContract",crazyContract)
             context?.startActivity(intent)
