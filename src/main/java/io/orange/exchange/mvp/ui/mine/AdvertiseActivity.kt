@@ -49,7 +49,7 @@ class AdvertiseActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, AdvertiseActivity::class.java)
+            val intent = Intent(activity ?: return, AdvertiseActivity::class.java)
             activity?.startActivity(intent)
         }
     }
