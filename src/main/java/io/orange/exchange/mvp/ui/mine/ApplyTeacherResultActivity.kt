@@ -31,7 +31,7 @@ class ApplyTeacherResultActivity : BoxExActivity<IPresenter>(), IView {
          */
         fun start(activity: FragmentActivity?, reasons: String?) {
             val intent =
-                Intent(activity, ApplyTeacherResultActivity::class.java).apply {
+                Intent(activity ?: return, ApplyTeacherResultActivity::class.java).apply {
                     putExtra("reasons", reasons)
                 }
             activity?.startActivity(intent)
