@@ -20,7 +20,7 @@ class ApplyTeacherWaitActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
         fun start(activity: FragmentActivity?) {
             val intent =
-                Intent(activity, ApplyTeacherWaitActivity::class.java).apply {
+                Intent(activity ?: return, ApplyTeacherWaitActivity::class.java).apply {
                 }
             activity?.startActivity(intent)
         }
