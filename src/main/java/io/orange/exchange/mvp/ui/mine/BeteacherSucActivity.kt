@@ -26,7 +26,7 @@ class BeteacherSucActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
         fun start(activity: FragmentActivity?) {
             val intent =
-                Intent(activity, BeteacherSucActivity::class.java).apply {
+                Intent(activity ?: return, BeteacherSucActivity::class.java).apply {
                 }
             activity?.startActivity(intent)
         }
