@@ -58,7 +58,7 @@ class CerifyResultActivity : BoxExActivity<IPresenter>(), IView {
          * The status is passed as the "status" extra and read in initData, where 0 means failure.
          */
         fun start(activity: FragmentActivity?, status: Int) {
-            val intent = Intent(activity, CerifyResultActivity::class.java)
+            val intent = Intent(activity ?: return, CerifyResultActivity::class.java)
             intent.putExtra("status", status)
             activity?.startActivity(intent)
         }
