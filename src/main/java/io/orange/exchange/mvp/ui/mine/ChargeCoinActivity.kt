@@ -51,7 +51,7 @@ class ChargeCoinActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, ChargeCoinActivity::class.java)
+            val intent = Intent(context ?: return, ChargeCoinActivity::class.java)
             context?.startActivity(intent)
         }
 
