@@ -20,7 +20,7 @@ class GoogleResultActivity : BoxExActivity<IPresenter>(), IView {
          * that text empty.
          */
         fun start(activity: FragmentActivity?,reason :String ?) {
-            val intent = Intent(activity, GoogleResultActivity::class.java)
+            val intent = Intent(activity ?: return, GoogleResultActivity::class.java)
             intent.putExtra("reason",reason)
             activity?.startActivity(intent)
         }
