@@ -67,7 +67,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
      */
     companion object {
         fun start(context: Context?) {
-            context?.startActivity(Intent(context, GoogleVertifyActivity::class.java))
+            context?.startActivity(Intent(context ?: return, GoogleVertifyActivity::class.java))
         }
     }
 
