@@ -22,10 +22,10 @@ class InventRuleActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         /**
-         * If the activity is null, the intent is built but nothing is started.
+         * If the activity is null, nothing is started.
          */
         fun start(activity: FragmentActivity?) {
-            val starter = Intent(activity, InventRuleActivity::class.java)
+            val starter = Intent(activity ?: return, InventRuleActivity::class.java)
             activity?.startActivity(starter)
         }
 
