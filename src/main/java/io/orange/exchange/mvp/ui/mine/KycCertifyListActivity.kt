@@ -723,7 +723,7 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, KycCertifyListActivity::class.java)
+            val intent = Intent(context ?: return, KycCertifyListActivity::class.java)
             context?.startActivity(intent)
         }
     }
