@@ -24,7 +24,7 @@ class KycOneSucActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(activity: FragmentActivity?) {
-            val starter = Intent(activity, KycOneSucActivity::class.java)
+            val starter = Intent(activity ?: return, KycOneSucActivity::class.java)
             activity?.startActivity(starter)
         }
     }
