@@ -37,7 +37,7 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
     companion object {
 
         fun start(activity: FragmentActivity?) {
-            val starter = Intent(activity, KycTwoSucActivity::class.java)
+            val starter = Intent(activity ?: return, KycTwoSucActivity::class.java)
             activity?.startActivity(starter)
         }
     }
