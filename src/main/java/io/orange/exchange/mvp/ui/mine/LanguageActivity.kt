@@ -28,7 +28,7 @@ class LanguageActivity : BoxExActivity<IPresenter>(), IView {
         const val selectedLanguageKey = "selected_language"
 
         fun start(context: Context?) {
-            val starter = Intent(context, LanguageActivity::class.java)
+            val starter = Intent(context ?: return, LanguageActivity::class.java)
             context?.startActivity(starter)
         }
     }
