@@ -48,7 +48,7 @@ class LevelProfitsActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?,currentName:String?) {
-            val intent = Intent(context, LevelProfitsActivity::class.java)
+            val intent = Intent(context ?: return, LevelProfitsActivity::class.java)
             intent.putExtra("currentName", currentName)
             context?.startActivity(intent)
         }
