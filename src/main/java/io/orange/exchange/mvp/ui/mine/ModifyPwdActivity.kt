@@ -31,7 +31,7 @@ class ModifyPwdActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?) {
-            val intent = Intent(context, ModifyPwdActivity::class.java)
+            val intent = Intent(context ?: return, ModifyPwdActivity::class.java)
             context?.startActivity(intent)
         }
     }
