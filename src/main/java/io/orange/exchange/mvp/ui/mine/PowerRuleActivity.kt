@@ -20,7 +20,7 @@ class PowerRuleActivity : BoxExActivity<IPresenter>(), IView {
          * The type is passed as the "type" extra; a null activity starts nothing.
          */
         fun start(activity: FragmentActivity?, type: Int) {
-            val intent = Intent(activity, PowerRuleActivity::class.java)
+            val intent = Intent(activity ?: return, PowerRuleActivity::class.java)
             intent.putExtra("type", type)
             activity?.startActivity(intent)
         }
