@@ -50,7 +50,7 @@ class RegisterActivity : BoxExActivity<IPresenter>(), IView {
 		 * A null context starts nothing. The model is only read in the TYPE_FORGET_PASSWORD flow.
 		 */
 		fun start(context: Context?, type: Int, registerIntoModel: RegisterIntoModel? = null) {
-			val intent = Intent(context, RegisterActivity::class.java)
+			val intent = Intent(context ?: return, RegisterActivity::class.java)
 			intent.putExtra("model", registerIntoModel)
 			intent.putExtra("type", type)
 			context?.startActivity(intent)
