@@ -304,7 +304,7 @@ class SecuritySettingActivity : BoxExActivity<IPresenter?>(),
          * A null context starts nothing.
          */
         fun start(context: Context?) {
-            val intent = Intent(context, SecuritySettingActivity::class.java)
+            val intent = Intent(context ?: return, SecuritySettingActivity::class.java)
             context?.startActivity(intent)
         }
     }
