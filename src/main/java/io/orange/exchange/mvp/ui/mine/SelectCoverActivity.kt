@@ -121,7 +121,7 @@ class SelectCoverActivity : BoxExActivity<IPresenter>(), IView {
          * Starts with request code 0. coverId selects the cover to scroll to on open.
          */
         fun start(activity: FragmentActivity?, coverList: List<CoverInfo>, coverId: String) {
-            val intent = Intent(activity, SelectCoverActivity::class.java)
+            val intent = Intent(activity ?: return, SelectCoverActivity::class.java)
             val bundle = Bundle().apply {
                 putSerializable("ARRAYLIST", coverList as Serializable)
             }
