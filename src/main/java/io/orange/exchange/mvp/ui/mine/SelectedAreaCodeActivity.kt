@@ -158,7 +158,7 @@ class SelectedAreaCodeActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAd
         var requestCode = 1005
 
         fun start(activity: FragmentActivity?, needShowNum: Boolean) {
-            val intent = Intent(activity, SelectedAreaCodeActivity::class.java)
+            val intent = Intent(activity ?: return, SelectedAreaCodeActivity::class.java)
             intent.putExtra("needShowNum", needShowNum)
             activity?.startActivityForResult(intent, requestCode)
         }
