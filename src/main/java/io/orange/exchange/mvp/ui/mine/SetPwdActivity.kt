@@ -236,7 +236,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
         const val TYPE_RESET = 1
 
         fun start(activity: FragmentActivity?, account: String, verifyCode: String,setPwdType:Int,imageCode:String,imageId:String,areaCode:String) {
-            val intent = Intent(activity, SetPwdActivity::class.java)
+            val intent = Intent(activity ?: return, SetPwdActivity::class.java)
             intent.putExtra(EXTRA_ACCOUNT, account)
             intent.putExtra(EXTRA_VERIFY_CODE, verifyCode)
             intent.putExtra(EXTRA_SET_PWD, setPwdType)
