@@ -166,7 +166,7 @@ class SettingActivity : BoxExActivity<IPresenter>(),IView {
          * A null context starts nothing.
          */
         fun start(context: Context?) {
-            var intent = Intent(context, SettingActivity::class.java)
+            var intent = Intent(context ?: return, SettingActivity::class.java)
             context?.startActivity(intent)
         }
     }
