@@ -49,9 +49,8 @@ class SystemNoticeDetailActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?, data: Articles) {
-            val starter = Intent(context, SystemNoticeDetailActivity::class.java)
-            // Articles travels as a Serializable extra. A null context builds the Intent but
-            // starts nothing.
+            val starter = Intent(context ?: return, SystemNoticeDetailActivity::class.java)
+            // Articles travels as a Serializable extra. A null context starts nothing.
             starter.putExtra("data", data)
             context?.startActivity(starter)
         }
