@@ -159,7 +159,7 @@ class ThemeModeActivity : BoxExActivity<IPresenter?>(), IView {
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val starter = Intent(activity, ThemeModeActivity::class.java)
+            val starter = Intent(activity ?: return, ThemeModeActivity::class.java)
             activity?.startActivity(starter)
         }
     }
