@@ -36,7 +36,7 @@ class UnbindGoogleActiviity :  BoxExActivity<IPresenter>(),IView {
     companion object {
 
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, UnbindGoogleActiviity::class.java)
+            val intent = Intent(activity ?: return, UnbindGoogleActiviity::class.java)
             activity?.startActivity(intent)
         }
     }
