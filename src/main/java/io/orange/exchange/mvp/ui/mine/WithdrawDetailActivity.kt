@@ -22,7 +22,7 @@ class WithdrawDetailActivity : BoxExActivity<IPresenter>(), IView {
 
     companion object {
         fun start(context: Context?, recordId: String?) {
-            val intent = Intent(context, WithdrawDetailActivity::class.java)
+            val intent = Intent(context ?: return, WithdrawDetailActivity::class.java)
             // The key is spelled "recodeId" and must match the read in initData.
             intent.putExtra("recodeId", recordId)
             context?.startActivity(intent)
