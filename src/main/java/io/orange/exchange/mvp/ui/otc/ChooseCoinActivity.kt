@@ -49,7 +49,7 @@ class ChooseCoinActivity : BoxExActivity<IPresenter>(), IView {
          */
         const val requestCode = 0
         fun start(activity: FragmentActivity?,type:String?) {
-            val intent = Intent(activity, ChooseCoinActivity::class.java).apply {
+            val intent = Intent(activity ?: return, ChooseCoinActivity::class.java).apply {
                 putExtra("type",type)
             }
             // A null activity launches nothing and no result arrives.
