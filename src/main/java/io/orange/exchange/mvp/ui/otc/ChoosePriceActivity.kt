@@ -45,7 +45,7 @@ class ChoosePriceActivity : BoxExActivity<IPresenter>(), IView {
          */
         const val requestCode = 1
         fun start(activity: FragmentActivity? ,type:Int ) {
-            val intent = Intent(activity, ChoosePriceActivity::class.java).apply {
+            val intent = Intent(activity ?: return, ChoosePriceActivity::class.java).apply {
                 putExtra("type",type)
             }
             activity?.startActivityForResult(intent, requestCode)
