@@ -157,7 +157,7 @@ class OtcAppealActivity : BoxExActivity<IPresenter>(), IView {
          * With a null context nothing is started. Null arguments are stored as null extras.
          */
         fun start(context: FragmentActivity?, orderNum: String?, appealType: String?) {
-            val starter = Intent(context, OtcAppealActivity::class.java)
+            val starter = Intent(context ?: return, OtcAppealActivity::class.java)
             starter.putExtra("ORDER_NUM", orderNum)
             starter.putExtra("APPEAL_TYPE", appealType)
             context?.startActivity(starter)
