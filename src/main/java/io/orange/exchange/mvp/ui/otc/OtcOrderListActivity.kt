@@ -83,7 +83,7 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, OtcOrderListActivity::class.java)
+            val intent = Intent(activity ?: return, OtcOrderListActivity::class.java)
             activity?.startActivity(intent)
         }
     }
