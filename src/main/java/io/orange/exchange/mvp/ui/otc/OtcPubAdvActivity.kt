@@ -791,7 +791,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
 
     companion object {
         fun start(activity: FragmentActivity?, orderDetailJson: String) {
-            val intentToOpen = Intent(activity, OtcPubAdvActivity::class.java)
+            val intentToOpen = Intent(activity ?: return, OtcPubAdvActivity::class.java)
             intentToOpen.putExtra("ORDER_DETAIL", orderDetailJson)
             activity?.startActivity(intentToOpen)
         }
