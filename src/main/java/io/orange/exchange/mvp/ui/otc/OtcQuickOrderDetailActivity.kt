@@ -528,7 +528,7 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
          * context starts nothing.
          */
         fun start(context: FragmentActivity?, orderDetailJson: String) {
-            val intent = Intent(context, OtcQuickOrderDetailActivity::class.java)
+            val intent = Intent(context ?: return, OtcQuickOrderDetailActivity::class.java)
             intent.putExtra("ORDER_DETAIL", orderDetailJson)
             context?.startActivity(intent)
         }
