@@ -36,7 +36,7 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
 
     companion object {
         fun start(activity: FragmentActivity?) {
-            val intent = Intent(activity, OtcQuickOrderListActivity::class.java)
+            val intent = Intent(activity ?: return, OtcQuickOrderListActivity::class.java)
             activity?.startActivity(intent)
         }
     }
