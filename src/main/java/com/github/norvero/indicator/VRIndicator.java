@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import androidx.annotation.NonNull;
 
 import com.github.norvero.IndicatorGroup;
-import com.github.norvero.KLineData;
 import com.github.norvero.indicator.params.VRParam;
 
 import java.util.ArrayList;
@@ -90,7 +89,6 @@ public class VRIndicator extends Indicator<VRParam> {
         int size = mModel.data.size();
 
         // Bar 0 has no previous close, so it is left out of all three sums.
-        KLineData kd = mModel.data.get(0);
         double p = 0; // 上涨
         double q = 0;// 下跌
         double r = 0; // 平盘

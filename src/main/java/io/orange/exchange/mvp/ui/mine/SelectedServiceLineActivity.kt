@@ -13,7 +13,6 @@ import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 import com.jess.arms.mvp.IView
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil
-import com.jalnedor.common.utils.UrlUtils
 import io.orange.exchange.R
 import io.orange.exchange.app.BoxExActivity
 import io.orange.exchange.mvp.adapter.ServiceLineAdapter
