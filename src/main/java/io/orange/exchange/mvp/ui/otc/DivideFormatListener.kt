@@ -15,7 +15,8 @@ class DivideFormatListener(
         // Acts only while the source field has focus, so text written by a paired listener does
         // not trigger it.
         if (sourceEditText?.hasFocus() == true) {
-            val i = text.toString().toDouble() / multiplier.toDouble()
+            val amount = text?.toDoubleOrNull() ?: return
+            val i = amount / multiplier.toDouble()
             // The quotient uses the stored USDT precision, e.g. 10.35 / 6.9 = 1.5.
             targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(i, SmartSpUtil.getUsdtPrecise()))
         }
