@@ -14,7 +14,7 @@ class MultiplyFormatListener(
         // Acts only while the source field has focus, so text set on it by code is not copied
         // back.
         if (sourceEditText?.hasFocus() == true) {
-            val i = text.toString().toDouble() * multiplier.toDouble()
+            val i = (text.toString().toDoubleOrNull() ?: return) * multiplier.toDouble()
             // The product is split at 2 decimals, e.g. 1.5 * 6.9 = 10.35.
             targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(i, 2))
         }
