@@ -182,6 +182,10 @@ class OtcAdSellFragment : BoxExFragment<IPresenter>(), BaseQuickAdapter.RequestL
                         // The refresh spinner is stopped on failure too, otherwise it would keep
                         // spinning.
                         refreshLayout.finishRefresh()
+                        if (page > 1) {
+                            page -= 1
+                            adapter?.loadMoreFail()
+                        }
                     }
                 })
     }
