@@ -125,7 +125,7 @@ class OtcAppealActivity : BoxExActivity<IPresenter>(), IView {
 
         // 发送申诉图片
         files.forEachIndexed { index, file ->
-            val body: RequestBody = RequestBody.create("image$index/png".toMediaTypeOrNull(), file)
+            val body: RequestBody = RequestBody.create("image/png".toMediaTypeOrNull(), file)
             val filePart = MultipartBody.Part.createFormData("files", file.name, body)
             fileList.add(filePart)
         }
