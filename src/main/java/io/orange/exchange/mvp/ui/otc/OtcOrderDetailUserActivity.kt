@@ -842,21 +842,21 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
             ToastUtils.showShort(getString(R.string.upfol_first))
             return
         }
-        // Files no longer on disk are skipped. A name containing "png" is sent as an image part
+        // Files no longer on disk are skipped. A slot stored as "image" is sent as an image part
         // and anything else as a video part. Every part uses the form field "file".
         validUploadItems.forEachIndexed { index, it ->
             val file = File(it.second)
             if (file.exists()) {
-                if (file.name.contains("png")) {
+                if (it.first == "image") {
                     val requestFile = RequestBody.create(
-                        ("image" + index + "/png").toMediaTypeOrNull(),
+                        "image/png".toMediaTypeOrNull(),
                         file
                     )
                     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
                     list.add(body)
                 } else {
                     val requestFile = RequestBody.create(
-                        ("video" + index + "/mp4").toMediaTypeOrNull(),
+                        "video/mp4".toMediaTypeOrNull(),
                         file
                     )
                     val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
@@ -866,6 +866,7 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
         }
         if (list.isEmpty()) {
             ToastUtils.showShort(getString(R.string.upfollfi))
+            return
         }
 
         // Sent as a plain text part alongside the order number.
@@ -1407,6 +1408,12 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun reloadData() {
+    }
+
+    override fun onDestroy() {
+        cancelTimer?.cancel()
+        contactTimer?.cancel()
+        super.onDestroy()
     }
 
     /** A view of this screen by id (the helpers in this package read views through it). */
