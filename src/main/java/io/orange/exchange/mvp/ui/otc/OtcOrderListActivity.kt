@@ -171,6 +171,10 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
                     // spinner still has to be stopped here.
                     super.onError(t)
                     refreshLayout.finishRefresh()
+                    if (page > 1) {
+                        page -= 1
+                        mOtcOrderAdapter.loadMoreFail()
+                    }
                 }
             })
     }
