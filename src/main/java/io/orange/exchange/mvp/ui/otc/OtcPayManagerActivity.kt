@@ -87,7 +87,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
         // row's menu without animation.
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(),object: RxBus.Callback<CloseSwipe>() {
             override fun onEvent(t: CloseSwipe?) {
-                if (!payManagerAdapter.data.isNullOrEmpty()) {
+                if (::payManagerAdapter.isInitialized && !payManagerAdapter.data.isNullOrEmpty()) {
                     payManagerAdapter.data?.forEach {
                         // Every row's openleft flag is set before its menu is closed. The cancel,
                         // error and edit paths check this flag and, when it is set, clear all
@@ -96,7 +96,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                     }
                     for (i in 0 until payManagerAdapter.data.size) {
                         val view = payManagerAdapter.getViewByPosition(i, R.id.swipeMenu)
-                        (view as SwipeMenuLayout).quickClose()
+                        (view as? SwipeMenuLayout)?.quickClose()
                     }
                 }
             }
@@ -166,7 +166,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
         // null and the adapter is not built. The list load is skipped then, and initWidget loads
         // it instead. The KYC request in onResume is asynchronous and cannot affect this check in
         // the same call.
-        if (kycRealNameStatus != null) {
+        if (kycRealNameStatus != null && ::payManagerAdapter.isInitialized) {
             loadPayList(false)
         }
     }
