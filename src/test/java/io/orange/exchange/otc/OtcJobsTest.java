@@ -127,6 +127,26 @@ public class OtcJobsTest {
     }
 
     @Test
+    public void editingAPaymentMethodAsksToConfirmTheChange() {
+        Otc.logIn("KYC_LEVEL_2", "0");
+        Otc.addPayment("02");
+        OtcTradeActivity trade = Otc.openTrade();
+        tapC2cIcon(trade, R.id.iv_popmenu);
+        Otc.click(Otc.shown(R.id.tvorderlist));
+        Activity manager = Otc.follow(trade);
+        RecyclerView rows = manager.findViewById(R.id.mRecyclerView);
+        Otc.waitRows(rows, r -> r.size() == 1 && r.get(0).contains("acct-02"));
+        Otc.click(rows.getChildAt(0).findViewById(R.id.tvEdit));
+        OtcPaySettingActivity setting = (OtcPaySettingActivity) Otc.follow(manager);
+        StandIn.waitFor(() -> Otc.text(setting.getWindow().getDecorView(), R.id.etAccount).equals("acct-02"), 10000);
+
+        // Saving an existing method asks first, then updates it (not added a second time).
+        ((EditText) setting.findViewById(R.id.etPayPwd)).setText("123456");
+        Otc.click(setting.findViewById(R.id.btnSure));
+        assertEquals(setting.getString(R.string.sure_noprogessorder), ((TextView) Otc.shown(R.id.tvDesc)).getText().toString());
+    }
+
+    @Test
     public void merchantStopsAndTakesDownItsAdvert() {
         Otc.logIn("KYC_LEVEL_2", "0");
         Otc.state(s -> { Otc.user(s).profile.addProperty("isAcceptance", true); return null; });

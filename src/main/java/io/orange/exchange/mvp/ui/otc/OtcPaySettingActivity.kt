@@ -126,6 +126,7 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
             val payAway = JSONUtil.fromJson(this.intent.getStringExtra("payitemJsonstr").toString(), OtcPayAway::class.java) ?: return
             if (payAway is OtcPayAway) {
                 this.payAway = payAway
+                isApiSubmit = false
                 switchPayType(payAway.paymentType ?: "01")
                 fillFields(payAway)
             }
