@@ -79,6 +79,7 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
         }
 
         // 默认填入收款等资料
+        tabType = 0
         this.switchTab((advDetail?.type ?: "1").toInt())
 
         if (advDetail?.paymentType != null && advDetail!!.paymentType!!.contains("01")) {
