@@ -67,6 +67,7 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
     var orderNo: String? = ""
         private set
     private var payMethod = ""
+    private var countDownTimer: CountDownTimer? = null
 
     private fun openCustomerService() {
         // When logged in, the chat opens only after the real-name info request succeeds; a failed
@@ -127,6 +128,8 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
         // Remaining time is the order deadline minus the current clock, e.g. a deadline 600000 ms
         // ahead gives a 600000 ms timer ticking every 1000 ms. The !! throws if orderTimeOut is
         // null.
+        countDownTimer?.cancel()
+        countDownTimer = null
         val time = orderDetail?.orderTimeOut!!.minus(System.currentTimeMillis())
         val timer = object : CountDownTimer(time, 1000) {
             override fun onTick(mis: Long) {
@@ -174,8 +177,9 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
                 loadOrderDetail(orderNo)
             }
         }
-        // The timer starts only for status "1"; for every other status it is built but never run.
-        if (orderDetail?.status == "1") {
+        // The timer starts only for status "1" with time remaining; otherwise it is built but never run.
+        if (orderDetail?.status == "1" && time > 0) {
+            countDownTimer = timer
             timer.start()
         }
     }
@@ -493,6 +497,12 @@ class OtcQuickOrderDetailActivity : BoxExActivity<IPresenter>(), IView {
 
     override fun useEventBus(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun initView(savedInstanceState: Bundle?): Int {
