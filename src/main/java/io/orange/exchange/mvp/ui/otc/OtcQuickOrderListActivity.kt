@@ -204,6 +204,8 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
                             mOtcOrderAdapter.setEmptyView(createEmptyView())
                             // 设置空的内容
                             mOtcOrderAdapter.setNewData(null)
+                            refreshLayout.finishRefresh()
+                            mOtcOrderAdapter.loadMoreEnd()
                             return
                         }
 
@@ -252,9 +254,22 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
                                     override fun onError(t: Throwable) {
                                         super.onError(t)
                                         refreshLayout.finishRefresh()
+                                        if (page > 1) {
+                                            page--
+                                            mOtcOrderAdapter.loadMoreFail()
+                                        }
                                     }
                                 })
 
+                    }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        refreshLayout.finishRefresh()
+                        if (page > 1) {
+                            page--
+                            mOtcOrderAdapter.loadMoreFail()
+                        }
                     }
                 })
 
@@ -272,8 +287,9 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
 
     override fun onResume() {
         super.onResume()
-        // This reloads with the current page and status each time the screen comes back. On first
+        // This reloads from the first page with the current status each time the screen comes back. On first
         // launch it runs in addition to the request from initData.
+        page = 1
         requestData(false)
     }
 
