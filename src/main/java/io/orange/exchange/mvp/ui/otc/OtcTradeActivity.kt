@@ -596,17 +596,17 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
                             }
                         }
                         when {
-                            SpUtil.getString("OtcPaytype" + type) == "02" && ivalipay?.visibility == View.VISIBLE -> ivalipay?.performClick()
-                            SpUtil.getString("OtcPaytype" + type) == "03" && ivwechat?.visibility == View.VISIBLE -> ivwechat?.performClick()
-                            SpUtil.getString("OtcPaytype" + type) == "01" && ivbank?.visibility == View.VISIBLE -> ivbank?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "02" && ivalipay?.visibility == View.VISIBLE && (type != 1 || alipayEnabled == true) -> ivalipay?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "03" && ivwechat?.visibility == View.VISIBLE && (type != 1 || wechatEnabled == true) -> ivwechat?.performClick()
+                            SpUtil.getString("OtcPaytype" + type) == "01" && ivbank?.visibility == View.VISIBLE && (type != 1 || bankEnabled == true) -> ivbank?.performClick()
                         }
 
                         // 下单价格
-                        val newPrice = otcTransOrder.price
+                        val newPrice = newPriceStr
 
                         tvUnit?.text = MoneyUtils.splitMoney4ExZero(newPriceStr.toDouble()) + " " + otcTransOrder.legalCurrency
 
-                        tvLimitAmount?.text = MoneyUtils.splitMoney2ExZero(otcTransOrder.minAmount.toDouble()) + "~" + MoneyUtils.splitMoney2ExZero((otcTransOrder.quantity.toDouble() - BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble() - otcTransOrder.frozenQuantity.toDouble()) * otcTransOrder.price.toDouble())
+                        tvLimitAmount?.text = MoneyUtils.splitMoney2ExZero(otcTransOrder.minAmount.toDouble()) + "~" + MoneyUtils.splitMoney2ExZero((otcTransOrder.quantity.toDouble() - BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble() - otcTransOrder.frozenQuantity.toDouble()) * newPrice.toDouble())
 
                         tvAbleAmount?.text = MoneyUtils.splitMoneyByPrecise((otcTransOrder.quantity.toDouble() - BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble() - otcTransOrder.frozenQuantity.toDouble()), SmartSpUtil.getUsdtPrecise()) + " " + otcTransOrder.symbol
 
