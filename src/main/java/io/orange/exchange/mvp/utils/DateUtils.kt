@@ -22,9 +22,9 @@ object DateUtils
     const val MONTH_DAY_TIME_FORMAT   = "MM-dd HH:mm:ss"
 
 
-    // 'T' is a quoted literal, and hh is the 1–12 hour field.
+    // 'T' is a quoted literal. hh is the 1–12 hour field, and HH is the 0–23 hour field.
     const val ISO_DATE_TIME_12H_FORMAT    = "yyyy-MM-dd'T'hh:mm:ss"
-    const val ISO_DATE_TIME_MILLIS_FORMAT = "yyyy-MM-dd'T'hh:mm:ss.SSS"
+    const val ISO_DATE_TIME_MILLIS_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS"
 
 
     /**
@@ -40,7 +40,7 @@ object DateUtils
         var second = duration
 
         // Minutes are not wrapped into hours. 125 gives "02:05", and 3725 gives "62:05".
-        if (duration > 60L)
+        if (duration >= 60L)
         {
             minute = duration / 60L
             second %= 60L
@@ -181,6 +181,15 @@ object DateUtils
 
                     else -> 365
 
+                }
+            }
+            for (index in year2 until year1)
+            {
+                days -= when
+                {
+                    (index % 4 == 0) && (index % 100 != 0) || (index % 400 == 0) -> 366
+
+                    else -> 365
                 }
             }
 
