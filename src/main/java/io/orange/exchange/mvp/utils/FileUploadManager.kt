@@ -15,6 +15,7 @@ import io.orange.exchange.mvp.model.api.MineApi
 import io.orange.exchange.utils.SharedPreferenceInstance
 import java.io.File
 import java.io.IOException
+import java.net.URLEncoder
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -60,7 +61,7 @@ class FileUploadManager(
         // The stored login token is sent with a "bearer " prefix.
         val Authorization = "bearer " + SharedPreferenceInstance.INSTANCE.getLoginInfo()
         val fullUrl =
-            SmartSpUtil.getHttpServiceLine() + "buc/user/info/authKyc2S3Url?fileName=${model.fileName}&fileType=${fileType}"
+            SmartSpUtil.getHttpServiceLine() + "buc/user/info/authKyc2S3Url?fileName=${URLEncoder.encode(model.fileName, "UTF-8")}&fileType=${URLEncoder.encode(fileType, "UTF-8")}"
         val getRequest = Request.Builder()
             .url(fullUrl)
             .header("Authorization", Authorization)
@@ -71,6 +72,7 @@ class FileUploadManager(
         // OkHttp runs these callbacks on its own worker thread, not the main thread.
         call?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (call !== this@FileUploadManager.call) return
                 this@FileUploadManager.call = null
                 file = null
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.upload_fail))
@@ -117,6 +119,7 @@ class FileUploadManager(
         call = client.newCall(request)
         call?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (call !== this@FileUploadManager.call) return
                 this@FileUploadManager.call = null
                 this@FileUploadManager.file = null
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.upload_fail))
@@ -125,6 +128,7 @@ class FileUploadManager(
             }
 
             override fun onResponse(call: Call, ret: Response) {
+                ret.close()
                 this@FileUploadManager.call = null
                 this@FileUploadManager.file = null
                 Logger.error("文件上传结果，code = ${ret.code}，file = ${url}")
