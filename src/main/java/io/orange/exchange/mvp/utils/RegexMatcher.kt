@@ -15,7 +15,7 @@ object RegexMatcher {
      */
     const val mobilePhoneRegex = "^1[3456789]\\d{9}\$"
     const val chinesePunctuationRegex =
-        "[\u4e00-\u9fa5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]"
+        "[\u4e00-\u9fa5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]"
     /**
      * The * also matches "", but the callers reject empty input first.
      */
@@ -37,7 +37,7 @@ object RegexMatcher {
     /**
      * 8–15 characters that are not all digits, all lowercase or all uppercase.
      */
-    const val passwordRegex = "^(?![0-9]+\$)(?![a-z]+\$)(?![A-Z]+\$)[0-9a-zA-z]{8,15}\$"
+    const val passwordRegex = "^(?![0-9]+\$)(?![a-z]+\$)(?![A-Z]+\$)[0-9a-zA-Z]{8,15}\$"
     const val alphanumericCodeRegex = "^[0-9a-zA-Z]{4,8}\$"
     /**
      * Named groups province, city, county, town and street. county and town are optional, and
@@ -49,7 +49,7 @@ object RegexMatcher {
      * A leading 1–9 plus 14–19 digits, so 15–20 digits in total.
      */
     const val bankCardRegex = "^([1-9])(\\d{14,19})\$"
-    const val emailRegex = "^[a-z0-9A-Z]+[- | a-z0-9A-Z . _]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-z]{2,}\$"
+    const val emailRegex = "^[a-z0-9A-Z]+[-a-z0-9A-Z._]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-z]{2,}\$"
     const val chineseNameRegex = "^[\\u4E00-\\u9FA5\\uf900-\\ufa2d\\w]{1,20}$"
     const val alphanumericRegex = "^[0-9a-zA-Z]*$"
 
