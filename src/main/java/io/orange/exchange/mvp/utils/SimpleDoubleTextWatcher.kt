@@ -20,8 +20,8 @@ open class SimpleDoubleTextWatcher(var decimalDigits: Int = 2) : SimpleTextWatch
                 // becomes "1.23".
                 s.delete(s.length - (s.length - index) + decimalDigits + 1, s.length)
             } else if (index != s.lastIndexOf(".")) {
-                // On a second dot, deletes from the character before it: "1.2." becomes "1.".
-                s.delete(s.lastIndexOf(".") - 1, s.length)
+                // On a second dot, deletes from that dot: "1.2." becomes "1.2".
+                s.delete(s.lastIndexOf("."), s.length)
             } else if (s.startsWith(".") && s.length == 1) {
                 s.clear()
                 // A lone "." becomes "0.".

@@ -109,6 +109,8 @@ public class KRulesTest {
         ShadowToast.reset();
         KApp.click(confirm);
         assertEquals(KApp.str(R.string.string_please_input_price), KApp.toast());
+        ((EditText) create.findViewById(R.id.etPrice)).setText("0.6."); // a second dot goes, the digit before it stays
+        assertEquals("0.6", ((EditText) create.findViewById(R.id.etPrice)).getText().toString());
         ((EditText) create.findViewById(R.id.etPrice)).setText("0.61");
         KApp.click(confirm);
         assertEquals(KApp.str(R.string.string_please_input_money), KApp.toast());
