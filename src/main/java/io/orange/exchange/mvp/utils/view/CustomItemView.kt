@@ -9,6 +9,7 @@ import android.text.Html
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -52,6 +53,8 @@ open class CustomItemView @JvmOverloads constructor(
     private var clickListener: ((ClickViewType) -> Unit)? = null
 
     private var textWatcher: SimpleTextWatcher? = null
+
+    private var contentWatcher: TextWatcher? = null
 
     fun setTextWatcher(textWatcher: SimpleTextWatcher?) {
         this.textWatcher = textWatcher
@@ -358,6 +361,7 @@ open class CustomItemView @JvmOverloads constructor(
     }
 
     fun setEditable(editable: Boolean) {
+        this.editable = editable
         contentView?.isCursorVisible = editable
         // Read-only rows neither take focus nor show a cursor.
         contentView?.isFocusable = editable
@@ -369,6 +373,7 @@ open class CustomItemView @JvmOverloads constructor(
                 contentView?.keyListener = DigitsKeyListener.getInstance(digits!!)
             }
             contentView?.imeOptions = EditorInfo.IME_ACTION_NEXT
+            contentWatcher?.let { contentView?.removeTextChangedListener(it) }
             // Decimal number input uses SimpleDoubleTextWatcher
             if (inputType == InputType.TYPE_NUMBER_FLAG_DECIMAL ||
                 inputType == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -388,7 +393,7 @@ open class CustomItemView @JvmOverloads constructor(
                             }
                         }
                     }
-                })
+                }.also { contentWatcher = it })
             } else {
                 contentView?.addTextChangedListener(object : SimpleTextWatcher() {
                     override fun afterTextChanged(s: Editable) {
@@ -402,7 +407,7 @@ open class CustomItemView @JvmOverloads constructor(
                         }
                         this@CustomItemView.textWatcher?.afterTextChanged(s)
                     }
-                })
+                }.also { contentWatcher = it })
             }
         } else {
             // TYPE_NULL stops the soft keyboard from editing the field.
