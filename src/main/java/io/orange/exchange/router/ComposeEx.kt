@@ -37,7 +37,7 @@ private fun initComposeView(layout: ComposeView): ComposeView {
     layout.setViewTreeLifecycleOwner(lifeOwner)
 
     layout.setViewTreeViewModelStoreOwner(object : ViewModelStoreOwner {
-        override val viewModelStore get() = provideViewModelStore()
+        override val viewModelStore = provideViewModelStore()
     })
 
     layout.setViewTreeSavedStateRegistryOwner(lifeOwner)
