@@ -41,7 +41,7 @@ public class AESUtils {
             byte[] result = cipher.doFinal(decodeBase64(content));
             return new String(result, "utf-8");
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
         }
         return null;
     }
@@ -58,9 +58,8 @@ public class AESUtils {
 
             return encodeBase64(cipher.doFinal(byContent));
         } catch (Exception e) {
-            e.getMessage();
+            throw e;
         }
-        return null;
     }
 
     public static String generateKey() {
