@@ -21,7 +21,7 @@ object CommonUtils {
      * 保存图片到本地相册中
      * */
     private fun saveToGallery(context: Context, bitmap: Bitmap) {
-        // Any failure is swallowed. The image is written as JPEG at quality 90 under DCIM, named
+        // Any failure is thrown to the caller. The image is written as JPEG at quality 90 under DCIM, named
         // by the current millisecond timestamp.
         try {
             val contentResolver = context.contentResolver
@@ -30,17 +30,23 @@ object CommonUtils {
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, time.toString())
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/")
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG")
-            // When insert returns null, nothing is written.
+            // When insert returns null, nothing is written and an IOException is thrown.
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            uri?.let {
+                ?: throw IOException("MediaStore insert returned null")
+            uri.let {
                 val outputStream = contentResolver.openOutputStream(it)
-                outputStream?.let {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                    ?: throw IOException("Unable to open output stream")
+                outputStream.use {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                        throw IOException("Bitmap compress failed")
+                    }
                     outputStream.flush()
                     outputStream.close()
                 }
             }
         } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            throw e
         }
     }
 
@@ -53,11 +59,15 @@ object CommonUtils {
         imageType: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
     ): Boolean {
 
-        // From Q the image goes through MediaStore instead of a file path, and this branch always
-        // returns false.
+        // From Q the image goes through MediaStore instead of a file path, and this branch
+        // returns whether the save succeeded.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            saveToGallery(context, bmp)
-            return false
+            return try {
+                saveToGallery(context, bmp)
+                true
+            } catch (e: java.lang.Exception) {
+                false
+            }
         }
 
         // Before Q the file goes to a "mixs" folder in external storage, named by timestamp, with
@@ -76,9 +86,12 @@ object CommonUtils {
         try {
             val fos = FileOutputStream(file)
             //通过io流的方式来压缩保存图片
-            val isSuccess = bmp.compress(imageType, 60, fos)
-            fos.flush()
-            fos.close()
+            val isSuccess = fos.use {
+                val compressed = bmp.compress(imageType, 60, fos)
+                fos.flush()
+                fos.close()
+                compressed
+            }
 
             //保存图片后发送广播通知更新数据库
             val uri = Uri.fromFile(file)
@@ -100,6 +113,8 @@ object CommonUtils {
         try {
             decodeUrl = URLDecoder.decode(String(url.toByteArray(Charsets.UTF_8)), "UTF-8")
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
         return decodeUrl
