@@ -16,7 +16,7 @@ object Encrypt {
         val result = bi.toString(16)
 
         return buildString {
-            repeat(32 - result.length) {
+            repeat(128 - result.length) {
                 append("0")
             }
             append(result)
