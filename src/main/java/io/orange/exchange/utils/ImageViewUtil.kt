@@ -83,8 +83,8 @@ object ImageViewUtil {
     }
 
     fun cropCenter(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
-        val x = bitmap.width / 2
-        val y = bitmap.height / 2
+        val x = (bitmap.width - newWidth) / 2
+        val y = (bitmap.height - newHeight) / 2
         return Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight)
     }
 
@@ -163,7 +163,7 @@ object ImageViewUtil {
         var bitmap: Bitmap? = null
         try {
             val bis = BufferedInputStream(URL(imgUrl).openStream(), 1024)
-            bitmap = ImageUtils.getBitmap(bis)
+            bitmap = bis.use { ImageUtils.getBitmap(it) }
         } catch (e: IOException) {
             LogUtils.debugInfo("url转图片出错：" + e.message)
             e.printStackTrace()
