@@ -86,7 +86,8 @@ class SharedPreferenceInstance {
     }
 
     fun saveNeedShowLock(boolean: Boolean) {
-        SPUtils.getInstance().put(needShowLockKey, boolean)
+        val uid: String = RxCacheUtil.instance.getCurrentUserId()
+        SPUtils.getInstance().put(needShowLockKey + uid, boolean)
     }
 
     fun saveKlineData(prefixTime: String, suffixSymbol: String, klineData: String) {
