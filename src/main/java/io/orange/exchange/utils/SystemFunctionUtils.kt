@@ -49,15 +49,18 @@ object SystemFunctionUtils {
             val cursor = context.contentResolver
                 .query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    val columnIndex =
-                        cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-                    // Returns null for non-content schemes, a null cursor or an empty result.
-                    if (columnIndex > -1) {
-                        result = cursor.getString(columnIndex)
+                try {
+                    if (cursor.moveToFirst()) {
+                        val columnIndex =
+                            cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+                        // Returns null for non-content schemes, a null cursor or an empty result.
+                        if (columnIndex > -1) {
+                            result = cursor.getString(columnIndex)
+                        }
                     }
+                } finally {
+                    cursor.close()
                 }
-                cursor.close()
             }
         }
         return result
