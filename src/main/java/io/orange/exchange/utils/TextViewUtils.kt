@@ -71,7 +71,7 @@ object TextViewUtils {
     fun togglePasswordVisibility(editText: EditText, toggle: ImageView) {
         toggle.isSelected = !toggle.isSelected
         editText.inputType = if (toggle.isSelected) {
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
