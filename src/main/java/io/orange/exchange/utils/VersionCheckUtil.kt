@@ -252,7 +252,7 @@ class VersionCheckUtil private constructor() {
             )
         }
         upgradePopup?.setPopupGravity(Gravity.CENTER)
-        upgradePopup?.setOutSideDismiss(false)
+        upgradePopup?.setOutSideDismiss(version.force != 1)
         upgradePopup?.showPopupWindow()
     }
 
