@@ -54,6 +54,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.enums.ReadyState;
@@ -73,6 +74,8 @@ public class JWebSocketClientService extends Service {
     //WebSocket 客户端
     private WebSocketClient client;
     private SocketHandler handler;
+    //主动关闭时不再重连
+    private volatile boolean closedOnPurpose;
 
     public static void connect(JWebSocketClientService service) {
         service.openConnection();
@@ -102,7 +105,10 @@ public class JWebSocketClientService extends Service {
             SocketCoinInfo coinInfo = GsonUtils.fromJson(message, SocketCoinInfo.class);
             if (coinInfo != null) {
                 SocketCoinInfo.TickerBean info = ObjectUtils.isNotEmpty(coinInfo.getData()) ? coinInfo.getData() : coinInfo.getTicker();
-                String key = (info.symbol + info.baseSymbol).toLowerCase();
+                if (info == null) {
+                    return;
+                }
+                String key = (message.contains("spot_detail") ? "spot_" : "cfd_") + (info.symbol + info.baseSymbol).toLowerCase();
                 Double price = lastPrice.get(key);
                 if (price != null) {
                     info.newchange = info.price - price;
@@ -206,7 +212,9 @@ public class JWebSocketClientService extends Service {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 LogUtils.debugInfo("listener onClose() 连接断开_reason：" + reason);
-                JWebSocketClientService.reconnect(JWebSocketClientService.this);
+                if (!closedOnPurpose) {
+                    JWebSocketClientService.reconnect(JWebSocketClientService.this);
+                }
             }
 
             @Override
@@ -323,6 +331,7 @@ public class JWebSocketClientService extends Service {
     }
 
     public void destroyClient() {
+        closedOnPurpose = true;
         if (ObjectUtils.isNotEmpty(handler)) {
             handler.removeCallbacksAndMessages(null);
             MsgRunnable msgRunnable = MsgRunnable.obtain(this);
@@ -332,6 +341,7 @@ public class JWebSocketClientService extends Service {
     }
 
     public void initClient() {
+        closedOnPurpose = false;
         if (ObjectUtils.isNotEmpty(handler)) {
             handler.removeCallbacksAndMessages(null);
             MsgRunnable msgRunnable = MsgRunnable.obtain(this);
@@ -368,6 +378,7 @@ public class JWebSocketClientService extends Service {
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
             handler = null;
         }
     }
@@ -466,7 +477,7 @@ public class JWebSocketClientService extends Service {
         private static final String TYPE_SEND_MSG = "msg_type_send_msg";
         private static final String TYPE_DESTROY = "msg_type_destroy";
         private static final String TYPE_RECONNECT = "msg_type_reconnect";
-        private static final Queue<MsgRunnable> pool = new ArrayDeque<>(50);
+        private static final Queue<MsgRunnable> pool = new ConcurrentLinkedQueue<>();
         private WeakReference<JWebSocketClientService> serviceRef;
         private String type;
         private String message;
@@ -479,6 +490,8 @@ public class JWebSocketClientService extends Service {
             MsgRunnable msgRunnable = pool.poll();
             if (msgRunnable == null) {
                 msgRunnable = new MsgRunnable(service);
+            } else {
+                msgRunnable.serviceRef = new WeakReference<>(service);
             }
             return msgRunnable;
         }
