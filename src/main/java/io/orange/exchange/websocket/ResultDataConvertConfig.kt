@@ -93,9 +93,9 @@ object ResultDataConvertConfig {
         // "data" is preferred over "ticker"; if both are absent, nothing is posted.
         val tickerData = coinInfo.data ?: coinInfo.ticker ?: return
         val coinKey = "${tickerData.symbol}${tickerData.baseSymbol}"
-        // For example, symbol "BTC" with baseSymbol "USDT" gives "btcusdt". The key leaves out
-        // isSpot, so spot and cfd tickers for the same pair share one previous price.
-        val modifyKey = coinKey.lowercase(Locale.getDefault())
+        // For example, symbol "BTC" with baseSymbol "USDT" gives "btcusdt". The key is prefixed by
+        // market, so spot and cfd tickers for the same pair keep separate previous prices.
+        val modifyKey = (if (isSpot) "spot_" else "cfd_") + coinKey.lowercase(Locale.getDefault())
 
         // 计算涨跌额
         lastPriceMap[modifyKey]?.let { lastPrice ->

@@ -77,4 +77,25 @@ public class SocketRoutingTest {
         Map<String, Map<String, String>> subs = StandIn.server().subscriptions();
         assertTrue(subs.values().stream().anyMatch(m -> m.keySet().containsAll(six)));
     }
+
+    @Test
+    public void priceChangeIsAgainstTheSameMarket() {
+        subscription = RxBusUtils.Companion.getInstance().bindEventApp(e -> {
+            events.add(e);
+            return Unit.INSTANCE;
+        });
+        String cfd = "{\"channel\":\"market.zzz_usdt.cfd_detail\",\"data\":{\"symbol\":\"ZZZ\",\"baseSymbol\":\"USDT\",\"price\":%s}}";
+        // the bus takes its subscriber on another thread, so the first frame is sent until it arrives
+        StandIn.waitFor(() -> {
+            ResultDataConvertConfig.INSTANCE.dispatch(String.format(cfd, 100));
+            return !events.isEmpty();
+        }, 10_000);
+        ResultDataConvertConfig.INSTANCE.dispatch(String.format(cfd.replace("cfd_detail", "spot_detail"), 50));
+        ResultDataConvertConfig.INSTANCE.dispatch(String.format(cfd, 101));
+        StandIn.waitFor(() -> events.stream().anyMatch(e -> e.getObj() instanceof SocketCoinInfo.TickerBean
+                && ((SocketCoinInfo.TickerBean) e.getObj()).price == 101), 10_000);
+        // 100 then 101 on the contract market, whatever the spot market showed between them
+        assertEquals(1.0, events.stream().map(BusEvent::getObj).filter(o -> o instanceof SocketCoinInfo.TickerBean)
+                .map(o -> (SocketCoinInfo.TickerBean) o).filter(t -> t.price == 101).findFirst().get().newchange, 1e-9);
+    }
 }
