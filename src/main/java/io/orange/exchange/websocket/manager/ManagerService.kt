@@ -66,7 +66,7 @@ class ManagerService : Service() {
     /**
      * START_STICKY asks the system to recreate the service after it is killed.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Before O there are no channels, so a bare Notification is posted and the auxiliary
         // service is started with the same id.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
