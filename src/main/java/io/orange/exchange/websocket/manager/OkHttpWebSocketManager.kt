@@ -36,6 +36,9 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
     private var pathSuffix: String? = null
     private var extraPath: String? = null
     private var webSocket: WebSocket? = null
+    /** The listener of the current socket; set before the socket starts, so its callbacks can fire at once. */
+    @Volatile
+    private var listener: MyWebSocketListener? = null
     private var isEnabled: Boolean = false
     private var connectTime: Long = 0
     private var httpClient: OkHttpClient? = null
@@ -56,6 +59,7 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Logger.info("WebSocket -- onClosed")
+            if (this !== listener) return
             // Going back to INIT lets the next connect() open a new socket.
             updateConnectStatus(INIT)
             connectTime = 0
@@ -63,6 +67,7 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Logger.logThrowable(t)
+            if (this !== listener) return
             updateConnectStatus(INIT)
             Logger.info("WebSocket -- onFailure")
         }
@@ -111,9 +116,8 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
 
     /** 重连订阅 */
     private fun resubscribeAll() {
-        // subscribe() only writes back existing keys, so the map's size does not change while it
-        // is iterated.
-        val itor = subscriptions.entries
+        // A copy taken under the map's lock is iterated, so concurrent changes do not affect it.
+        val itor = synchronized(subscriptions) { HashMap(subscriptions).entries }
         itor.forEach { subscribe(it.key, it.value) }
     }
 
@@ -133,7 +137,9 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
             // If no SSL factory could be built, the client is null, webSocket stays null and the
             // status stays CONNECTING.
             val client: OkHttpClient? = buildHttpClient()
-            webSocket = client?.newWebSocket(request, MyWebSocketListener())
+            val socketListener = MyWebSocketListener()
+            listener = socketListener
+            webSocket = client?.newWebSocket(request, socketListener)
             autoConnectCheckManager.start()
         }
     }
@@ -213,9 +219,9 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
     /** 关闭连接 */
     fun disconnect() {
         try {
-            // Close and cancel happen only when CONNECTED. In every case the status resets to INIT
-            // and checks stop.
-            if (isConnected) {
+            // Close and cancel happen only when CONNECTED or CONNECTING. In every case the status
+            // resets to INIT and checks stop.
+            if (isConnected || connectStatus == ConnectStatus.CONNECTING) {
                 webSocket?.close(3000, "ActiveClose")
                 httpClient?.dispatcher?.cancelAll()
             }
@@ -234,7 +240,7 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
         // subscriptions.
         if (newConnectUrl != fullUrl) {
             //切换链接之前先清空订阅信息
-            subscriptions.clear()
+            synchronized(subscriptions) { subscriptions.clear() }
             autoConnectCheckManager.stop()
             rawUrl = url
             this.pathSuffix = pathSuffix
@@ -259,13 +265,13 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
     /** 取消订阅 */
     fun unsubscribe(topicValue: String, msg: String) {
         // A removed topic is no longer replayed after a reconnect.
-        subscriptions.remove(topicValue)
+        synchronized(subscriptions) { subscriptions.remove(topicValue) }
         sendMessage(msg)
     }
 
     fun subscribe(topicValue: String, msg: String) {
         // A topic keeps only its latest message, and resubscribeAll() replays that message.
-        subscriptions[topicValue] = msg
+        synchronized(subscriptions) { subscriptions[topicValue] = msg }
         sendMessage(msg)
     }
 }
