@@ -301,7 +301,10 @@ class ResetGoogleActivity : BoxExActivity<IPresenter>(), IView {
 
         // Sends to the mobile number when mobileAuth is true, otherwise to the email, matching the
         // channel authType picks on submit.
-        val account = if (userInfo?.mobileAuth!!) userInfo?.mobile!! else userInfo?.email!!
+        val account = (if (userInfo?.mobileAuth == true) userInfo?.mobile else userInfo?.email) ?: run {
+            getCachedView(R.id.tvSendCode).asCountDownTv().resetTimer()
+            return
+        }
         requestApi.sendVerifyCode(
             SendVerifyCode(account, "0", imageCode,
                 imageId, userInfo?.areaCode, "", "", "", "SEND_TYPE_RESET_Google"))
