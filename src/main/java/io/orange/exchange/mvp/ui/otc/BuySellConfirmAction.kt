@@ -43,7 +43,7 @@ internal class BuySellConfirmAction(
             }
             // The total may not exceed the remaining quantity times price, e.g. (100 - 30 - 20) *
             // 7 = 350.
-            if (total.isNotEmpty() && (total.toDoubleOrNull() ?: 0.0) > (otcTransOrder.quantity.toDouble() - (BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble()) - otcTransOrder.frozenQuantity.toDouble()) * otcTransOrder.price.toDouble()) {
+            if (total.isNotEmpty() && (total.toDoubleOrNull() ?: 0.0) > (otcTransOrder.quantity.toDouble() - (BigDecimal(otcTransOrder.completeQuantity).toPlainString().toDouble()) - otcTransOrder.frozenQuantity.toDouble()) * newPrice.toDouble()) {
                 activity.showMessage(activity.getString(R.string.over_max_trademoney))
                 return;
             }
