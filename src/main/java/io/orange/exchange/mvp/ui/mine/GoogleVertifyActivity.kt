@@ -404,7 +404,10 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
                 "SEND_TYPE_OPEN_CURRENCY_WITHDRAWAL"
             }
         }
-        val num = if (userInfo?.mobileAuth!!) userInfo?.mobile!! else userInfo?.email!!
+        val num = (if (userInfo?.mobileAuth == true) userInfo?.mobile else userInfo?.email) ?: run {
+            tvSendCodeUnbind.resetTimer()
+            return
+        }
         val areaCode = userInfo?.areaCode
         requestApi.sendVerifyCode(
             SendVerifyCode(
@@ -530,8 +533,8 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     private fun toggleVerify(isFirst: Boolean, code: String, emailCode: String, imageCode: String) {
-        // A null mobileAuth falls back to EMAIL here. bindGoogle and the send-code methods instead
-        // require mobileAuth to be set.
+        // A null mobileAuth falls back to EMAIL here, as in sendWithdrawCode. bindGoogle and
+        // sendBindCode instead require mobileAuth to be set.
         val verifyType = if (userInfo?.mobileAuth != null) {
             if (userInfo?.mobileAuth!!) "MOBILE" else "EMAIL"
         } else {
