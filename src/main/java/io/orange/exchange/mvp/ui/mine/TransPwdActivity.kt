@@ -203,8 +203,12 @@ class TransPwdActivity : BoxExActivity<IPresenter>(), IView {
         findViewById<CountDownTextView>(R.id.tvSendCode).startTimer()
         val sendType =
             if (userInfo?.transPassState == true) "SEND_TYPE_RESET_PAY_PWD" else "SEND_TYPE_SET_PAY_PWD"
+        val account = (if (userInfo?.mobileAuth == true) userInfo?.mobile else userInfo?.email) ?: run {
+            findViewById<CountDownTextView>(R.id.tvSendCode).resetTimer()
+            return
+        }
         val sendVerifyCode = SendVerifyCode(
-            if (userInfo?.mobileAuth!!) userInfo?.mobile!! else userInfo?.email!!,
+            account,
             "0", imageCode, imageId, userInfo?.areaCode, "", "", "", sendType
         )
         requestApi.sendVerifyCode(
