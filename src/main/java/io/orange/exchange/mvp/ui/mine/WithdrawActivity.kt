@@ -164,8 +164,11 @@ class WithdrawActivity : BoxExActivity<IPresenter>(), IView {
             return
         }
         tvSendCode.startTimer()
-        val account = if (userInfo?.mobileAuth!!) userInfo?.mobile else userInfo?.email
-        val sendVerifyCode = SendVerifyCode(account!!
+        val account = (if (userInfo?.mobileAuth == true) userInfo?.mobile else userInfo?.email) ?: run {
+            tvSendCode.resetTimer()
+            return
+        }
+        val sendVerifyCode = SendVerifyCode(account
             , "0"
             , code
             , imageId
