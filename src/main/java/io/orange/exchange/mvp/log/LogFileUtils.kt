@@ -64,6 +64,9 @@ object LogFileUtils {
                 // 365 + (5 - 360) = 10.
                 days += if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
             }
+            for (i in toYear until fromYear) {
+                days -= if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) 366 else 365
+            }
             return days + (toDayOfYear - fromDayOfYear)
         } else return toDayOfYear - fromDayOfYear
     }
