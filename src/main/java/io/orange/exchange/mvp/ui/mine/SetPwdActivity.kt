@@ -201,7 +201,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
     private fun updatePwdVisibility() {
         if (passwordVisible) {
             ivPwdHideOrShow.isSelected = true
-            etInputPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etInputPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             ivPwdHideOrShow.isSelected = false
             etInputPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -212,7 +212,7 @@ class SetPwdActivity : BoxExActivity<IPresenter>(), IView {
     private fun updateSurePwdVisibility() {
         if (surePasswordVisible) {
             ivSurePwdHideOrShow.isSelected = true
-            etSurePwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etSurePwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             ivSurePwdHideOrShow.isSelected = false
             etSurePwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
