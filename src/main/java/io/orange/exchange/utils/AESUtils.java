@@ -50,16 +50,12 @@ public class AESUtils {
      * AES加密(CBC)
      */
     public static String encrypt(String content, String key) throws Exception {
-        try {
-            Cipher cipher = Cipher.getInstance(transformation);
-            byte[] byContent = content.getBytes("utf-8");
-            IvParameterSpec iv_ = new IvParameterSpec(iv.getBytes());
-            cipher.init(Cipher.ENCRYPT_MODE, toKeySpec(key), iv_);
+        Cipher cipher = Cipher.getInstance(transformation);
+        byte[] byContent = content.getBytes("utf-8");
+        IvParameterSpec iv_ = new IvParameterSpec(iv.getBytes());
+        cipher.init(Cipher.ENCRYPT_MODE, toKeySpec(key), iv_);
 
-            return encodeBase64(cipher.doFinal(byContent));
-        } catch (Exception e) {
-            throw e;
-        }
+        return encodeBase64(cipher.doFinal(byContent));
     }
 
     public static String generateKey() {

@@ -41,7 +41,6 @@ object CommonUtils {
                         throw IOException("Bitmap compress failed")
                     }
                     outputStream.flush()
-                    outputStream.close()
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -89,7 +88,6 @@ object CommonUtils {
             val isSuccess = fos.use {
                 val compressed = bmp.compress(imageType, 60, fos)
                 fos.flush()
-                fos.close()
                 compressed
             }
 

@@ -52,6 +52,19 @@ public class OtcJobsTest {
         Otc.click(Otc.fragment(trade, OtcTradeFragment.class).getView().findViewById(id));
     }
 
+    /** A KYC level 2 user with one Alipay method opens C2C, the menu, then its payment methods. */
+    private static Activity openPaymentMethodsWithAlipay() {
+        Otc.logIn("KYC_LEVEL_2", "0");
+        Otc.addPayment("02");
+        OtcTradeActivity trade = Otc.openTrade();
+        tapC2cIcon(trade, R.id.iv_popmenu);
+        Otc.click(Otc.shown(R.id.tvorderlist));
+        Activity manager = Otc.follow(trade);
+        // The screen sets up its buttons once the KYC status came and the list loaded.
+        Otc.waitRows(manager.findViewById(R.id.mRecyclerView), r -> r.size() == 1 && r.get(0).contains("acct-02"));
+        return manager;
+    }
+
     @After
     public void closeScreens() {
         Otc.closeAll();
@@ -90,14 +103,7 @@ public class OtcJobsTest {
 
     @Test
     public void fillsABankCardFromTheAdvertMenuWithTheBankList() {
-        Otc.logIn("KYC_LEVEL_2", "0");
-        Otc.addPayment("02");
-        OtcTradeActivity trade = Otc.openTrade();
-        tapC2cIcon(trade, R.id.iv_popmenu);
-        Otc.click(Otc.shown(R.id.tvorderlist));
-        Activity manager = Otc.follow(trade);
-        // The screen sets up its buttons once the KYC status came and the list loaded.
-        Otc.waitRows(manager.findViewById(R.id.mRecyclerView), r -> r.size() == 1 && r.get(0).contains("acct-02"));
+        Activity manager = openPaymentMethodsWithAlipay();
         Otc.click(manager.findViewById(R.id.btnAddPay));
         OtcPaySettingActivity setting = (OtcPaySettingActivity) Otc.follow(manager);
 
@@ -128,15 +134,8 @@ public class OtcJobsTest {
 
     @Test
     public void editingAPaymentMethodAsksToConfirmTheChange() {
-        Otc.logIn("KYC_LEVEL_2", "0");
-        Otc.addPayment("02");
-        OtcTradeActivity trade = Otc.openTrade();
-        tapC2cIcon(trade, R.id.iv_popmenu);
-        Otc.click(Otc.shown(R.id.tvorderlist));
-        Activity manager = Otc.follow(trade);
-        RecyclerView rows = manager.findViewById(R.id.mRecyclerView);
-        Otc.waitRows(rows, r -> r.size() == 1 && r.get(0).contains("acct-02"));
-        Otc.click(rows.getChildAt(0).findViewById(R.id.tvEdit));
+        Activity manager = openPaymentMethodsWithAlipay();
+        Otc.click(((RecyclerView) manager.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.tvEdit));
         OtcPaySettingActivity setting = (OtcPaySettingActivity) Otc.follow(manager);
         StandIn.waitFor(() -> Otc.text(setting.getWindow().getDecorView(), R.id.etAccount).equals("acct-02"), 10000);
 

@@ -253,11 +253,7 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
 
                                     override fun onError(t: Throwable) {
                                         super.onError(t)
-                                        refreshLayout.finishRefresh()
-                                        if (page > 1) {
-                                            page--
-                                            mOtcOrderAdapter.loadMoreFail()
-                                        }
+                                        loadFailed()
                                     }
                                 })
 
@@ -265,14 +261,19 @@ class OtcQuickOrderListActivity: BoxExActivity<IPresenter>(), IView, BaseQuickAd
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        refreshLayout.finishRefresh()
-                        if (page > 1) {
-                            page--
-                            mOtcOrderAdapter.loadMoreFail()
-                        }
+                        loadFailed()
                     }
                 })
 
+    }
+
+    /** A failed load ends the refresh; a failed load-more goes back to the page before it. */
+    private fun loadFailed() {
+        refreshLayout.finishRefresh()
+        if (page > 1) {
+            page--
+            mOtcOrderAdapter.loadMoreFail()
+        }
     }
 
     /**
