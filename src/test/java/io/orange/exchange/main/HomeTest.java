@@ -107,7 +107,8 @@ public class HomeTest {
         try {
             RxCacheUtil.Companion.getInstance().setToken(Screens.SEED_TOKEN); // logged in now
             StandIn.server().state().openSession(user);
-            ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh(); // the home reloads
+            // the home reloads (a pull starts once the one before it has ended)
+            StandIn.waitFor(((SmartRefreshLayout) home.findViewById(R.id.refreshLayout))::autoRefresh, 20_000);
             RecyclerView rows = home.findViewById(R.id.rvPosition);
             StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1, 20_000);
             assertTrue(home.findViewById(R.id.llPositionContainer).isShown());

@@ -103,8 +103,10 @@ public class SecurityJobsTest {
             user().profile.addProperty("email", "");
             user().profile.addProperty("mailAuth", false);
         }
-        logIn();
-        BindEmailActivity email = tap(settings(), R.id.llEmail);
+        // the hub's reload brings the user without email (a reload still running from before may not undo it)
+        MyActivity fresh = hub();
+        await(() -> "".equals(RxCacheUtil.Companion.getInstance().getUserInfo().getEmail()));
+        BindEmailActivity email = tap(tap(fresh, R.id.tvSecureSetting), R.id.llEmail);
         type(email, R.id.etPhoneOrEmail, "new@example.com");
         type(email, R.id.etEmailCode, "111111");
         click(email, R.id.btnSure);
