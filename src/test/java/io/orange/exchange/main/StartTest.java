@@ -2,11 +2,14 @@ package io.orange.exchange.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
@@ -15,8 +18,10 @@ import com.mix.app.server.Json;
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MyActivity;
 import io.orange.exchange.mvp.ui.guide.GuideActivity;
+import io.orange.exchange.utils.RxCacheUtil;
 import io.orange.exchange.utils.VersionCheckUtil;
 
 import java.lang.reflect.Field;
@@ -87,9 +92,17 @@ public class StartTest {
     @Test
     public void laterStartsGoStraightToTheMainScreen() throws Exception {
         StandIn.pointApp();
+        RxCacheUtil.Companion.getInstance().setToken(""); // logged out
         SPUtils.getInstance().put("is_first_install", false);
         Activity splash = Screens.splash();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        assertTrue(Screens.follow(splash) instanceof MainActivity);
+        Activity main = Screens.follow(splash);
+        assertTrue(main instanceof MainActivity);
+        // logged out, the user stays on the main screen once its tabs have loaded: nothing sends them to log in
+        RecyclerView hot = Screens.fragment((MainActivity) main, HomeFragmentNew.class).requireView().findViewById(R.id.rvCoinPrice);
+        StandIn.waitFor(() -> !Screens.rows(hot).isEmpty(), 20_000);
+        long settled = System.currentTimeMillis() + 2000;
+        StandIn.waitFor(() -> System.currentTimeMillis() > settled, 20_000);
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 }

@@ -20,6 +20,7 @@ import io.orange.exchange.mvp.entity.request.stopGoods.CancelEntrust
 import io.orange.exchange.mvp.entity.request.stopGoods.SpotGoodsOrderEntrustModel
 import io.orange.exchange.mvp.model.api.ContractApi
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
+import io.orange.exchange.utils.RxCacheUtil
 import io.orange.exchange.utils.RxUtils
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import razerdp.basepopup.QuickPopupBuilder
@@ -59,8 +60,9 @@ class SpotGoodsCurrentEntrustFragment : BoxExFragment<IPresenter>() {
     }
 
     fun refreshIfReady() {
-        // Every refresh replaces the list (isPull = true) and shows no loading indicator.
-        if (canLoadData()) loadData(loading = false, isPull = true)
+        // Every refresh replaces the list (isPull = true) and shows no loading indicator. Open orders
+        // need a login: a logged-out request would be refused, and the refusal logs the app out.
+        if (canLoadData() && RxCacheUtil.instance.isLoggedIn()) loadData(loading = false, isPull = true)
     }
 
     private fun triggerInitialLoad() {
