@@ -107,10 +107,13 @@ public class HomeTest {
         try {
             RxCacheUtil.Companion.getInstance().setToken(Screens.SEED_TOKEN); // logged in now
             StandIn.server().state().openSession(user);
-            // the home reloads (a pull starts once the one before it has ended)
-            StandIn.waitFor(((SmartRefreshLayout) home.findViewById(R.id.refreshLayout))::autoRefresh, 20_000);
+            // the user pulls the home to reload it
+            SmartRefreshLayout pull = home.findViewById(R.id.refreshLayout);
             RecyclerView rows = home.findViewById(R.id.rvPosition);
-            StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1, 20_000);
+            StandIn.waitFor(() -> {
+                pull.autoRefresh(); // refused while a pull still runs
+                return rows.getAdapter().getItemCount() == 1;
+            }, 20_000);
             assertTrue(home.findViewById(R.id.llPositionContainer).isShown());
         } finally {
             synchronized (StandIn.server().state()) {

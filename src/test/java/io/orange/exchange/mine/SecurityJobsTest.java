@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import io.orange.exchange.R;
+import io.orange.exchange.main.Screens;
 import io.orange.exchange.mvp.ui.main.MyActivity;
 import io.orange.exchange.mvp.ui.mine.BindEmailActivity;
 import io.orange.exchange.mvp.ui.mine.BindPhoneActivity;
@@ -98,12 +99,13 @@ public class SecurityJobsTest {
         MyActivity hub = hub(); // reloads the user
         await(() -> "13800000002".equals(RxCacheUtil.Companion.getInstance().getUserInfo().getMobile()));
         assertEquals("138****0002", text(tap(hub, R.id.tvSecureSetting), R.id.tvBindPhone));
+        Screens.close(); // the user leaves these screens, and a reload of theirs still running goes with them
         // an account without email binds one
         synchronized (server().state()) {
             user().profile.addProperty("email", "");
             user().profile.addProperty("mailAuth", false);
         }
-        // the hub's reload brings the user without email (a reload still running from before may not undo it)
+        // the hub's reload brings the user without email
         MyActivity fresh = hub();
         await(() -> "".equals(RxCacheUtil.Companion.getInstance().getUserInfo().getEmail()));
         BindEmailActivity email = tap(tap(fresh, R.id.tvSecureSetting), R.id.llEmail);
