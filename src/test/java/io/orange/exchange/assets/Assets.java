@@ -26,7 +26,7 @@ import io.orange.exchange.utils.RxCacheUtil;
 
 import java.time.Duration;
 
-/** Test support for part G: the seed user logged in as the app keeps it, and the asset pages opened from the assets tab. */
+/** Test support for the assets screens: the seed user logged in as the app keeps it, and the asset pages opened from the assets tab. */
 final class Assets {
     private Assets() {
     }

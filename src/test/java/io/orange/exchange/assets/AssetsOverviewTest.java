@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the assets tab lists the accounts; the spot account page lists its coins; a coin opens its detail. */
+/** The assets tab lists the accounts; the spot account page lists its coins; a coin opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsOverviewTest {
 

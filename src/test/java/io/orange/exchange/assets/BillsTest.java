@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the spot account's bill (title bar of its page) lists what moved the account, page by page, each row once. */
+/** The spot account's bill (title bar of its page) lists what moved the account, page by page, each row once. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: the funds account's deposit button shows the first chain and the user's deposit address. */
+/** The funds account's deposit button shows the first chain and the user's deposit address. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 

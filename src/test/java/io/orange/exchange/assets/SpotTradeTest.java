@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29: a limit buy rests in the current entrusts as typed (its price field first holds the last price); a
+ * A limit buy rests in the current entrusts as typed (its price field first holds the last price); a
  * market sell fills at once at the stand-in's price and books its bill row; the buy is cancelled from its row;
  * both show in the history and its details.
  */

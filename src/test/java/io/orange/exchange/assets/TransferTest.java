@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 35: from the spot account page, 3 USDT go from the funds account into the spot account, then (the
+ * From the spot account page, 3 USDT go from the funds account into the spot account, then (the
  * accounts swapped) 7.5 USDT back; each moves the amount typed and shows in the transfer history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: from the funds account, 12 USDT withdrawn on TRC20 and 30 USDT on ERC20 (trade password, image and
+ * From the funds account, 12 USDT withdrawn on TRC20 and 30 USDT on ERC20 (trade password, image and
  * SMS code, address, amount), then their records and details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: apply to become a trader from the follow-order home, then the waiting screen. */
+/** Apply to become a trader from the follow-order home, then the waiting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeTraderTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 33: the fixed-contract follow screen (FollowActivity, opened with a trader's JSON as its start()
+ * The fixed-contract follow screen (FollowActivity, opened with a trader's JSON as its start()
  * builds the intent; no screen of the app starts it).
  */
 @RunWith(RobolectricTestRunner.class)

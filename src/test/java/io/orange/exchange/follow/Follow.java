@@ -32,7 +32,7 @@ import java.util.function.Function;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Part H test support: the seed user logged in with its copy-trading state set back, screens opened as the
+ * Copy-trading test support: the seed user logged in with its copy-trading state set back, screens opened as the
  * app hands them on, views found in any window (popups have their own).
  */
 final class Follow {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: follow a trader, from the home page's copy-trading shortcut. */
+/** Follow a trader, from the home page's copy-trading shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTraderTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: my traders and my follow records (a follower), my followers and my trader orders (a trader). */
+/** My traders and my follow records (a follower), my followers and my trader orders (a trader). */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowTest {
 

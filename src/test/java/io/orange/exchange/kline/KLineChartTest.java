@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: the K-line of BTC opened from a notification tap, against the stand-in's websocket: history pages,
+ * The K-line of BTC opened from a notification tap, against the stand-in's websocket: history pages,
  * the live bar, periods, main and sub indicators, a line tool, the landscape view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: from the K-line screen's settings button, the Compose screens (index list, index settings, chart
+ * From the K-line screen's settings button, the Compose screens (index list, index settings, chart
  * settings, cycle settings) change what the chart shows and keep it in "tmp.sp".
  */
 @RunWith(RobolectricTestRunner.class)

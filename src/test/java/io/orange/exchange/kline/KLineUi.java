@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test support for part D: the K-line screen opened as the app opens it, and the Compose screens
+ * Test support for the K-line screens: the K-line screen opened as the app opens it, and the Compose screens
  * driven through their semantics (the text a node shows, its click and set-text actions).
  */
 final class KLineUi {

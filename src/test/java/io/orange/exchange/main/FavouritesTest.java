@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: favourites added from the market tab's recommendations, removed in EditCollectActivity. */
+/** Favourites added from the market tab's recommendations, removed in EditCollectActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     @After

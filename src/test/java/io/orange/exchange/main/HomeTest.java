@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: the home dashboard of a logged-in user, filled from the stand-in. */
+/** The home dashboard of a logged-in user, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @After

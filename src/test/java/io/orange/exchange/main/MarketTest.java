@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the market tab's perpetual list, its live tickers and its sort headers. */
+/** The market tab's perpetual list, its live tickers and its sort headers. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTest {
     @After

@@ -22,7 +22,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Test support for part E: launching screens as the app hands them on, and reading what they show. */
+/** Test support for the main shell and home: launching screens as the app hands them on, and reading what they show. */
 public final class Screens {
     /** The stand-in's seeded session (seed.json), kept where LoginActivity keeps a token. */
     public static final String SEED_TOKEN = "standin-token-10001";

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: search from the market tab, filter by the typed text, open the K-line of a result. */
+/** Search from the market tab, filter by the typed text, open the K-line of a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @After

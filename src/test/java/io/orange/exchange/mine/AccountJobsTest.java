@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-4 and 6: log in, register / forgotten password, the lock, log out, the profile. */
+/** Log in, register / forgotten password, the lock, log out, the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 7-9: KYC levels 1, 2 (face, through the liveness stand-ins) and 3 (video). */
+/** KYC levels 1, 2 (face, through the liveness stand-ins) and 3 (video). */
 @RunWith(RobolectricTestRunner.class)
 public class KycJobsTest {
 

@@ -27,7 +27,7 @@ import java.util.function.Function;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part I test support: the stand-in, the seed user's session, screens opened as the app opens them. */
+/** Account and Mine hub test support: the stand-in, the seed user's session, screens opened as the app opens them. */
 final class Mine {
     private Mine() {
     }

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: the security settings, from the Mine hub's security entry. */
+/** The security settings, from the Mine hub's security entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 10-17: language, theme, trading preferences, service line, about, messages, customer service, web pages. */
+/** Language, theme, trading preferences, service line, about, messages, customer service, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

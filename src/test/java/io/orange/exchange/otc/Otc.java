@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Part J test support: the stand-in's OTC state set back to its seed, the seed user logged in where LoginActivity
+ * OTC test support: the stand-in's OTC state set back to its seed, the seed user logged in where LoginActivity
  * keeps the session, screens opened as the app opens them, views found in any window (QuickPopups have their own).
  */
 final class Otc {
@@ -47,7 +47,7 @@ final class Otc {
     private Otc() {
     }
 
-    /** Resets part J's state, logs the seed user in at the KYC level, with otcUsdt in its OTC account. */
+    /** Resets the OTC state, logs the seed user in at the KYC level, with otcUsdt in its OTC account. */
     static void logIn(String kycLevel, String otcUsdt) {
         State s = StandIn.pointApp().state();
         UserInfo info;

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 40-43: OTC orders and appeal, payment methods, merchant adverts, quick-pay orders, from the C2C screen. */
+/** OTC orders and appeal, payment methods, merchant adverts, quick-pay orders, from the C2C screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OtcJobsTest {
 

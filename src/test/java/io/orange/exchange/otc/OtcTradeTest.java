@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: buy and sell USDT on the C2C pages (adverts pushed by the websocket), from the spot tab's C2C button. */
+/** Buy and sell USDT on the C2C pages (adverts pushed by the websocket), from the spot tab's C2C button. */
 @RunWith(RobolectricTestRunner.class)
 public class OtcTradeTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Frames from the stand-in's websocket reach RxBus under the event the channel names (jobs.md §3), with the
+ * Frames from the stand-in's websocket reach RxBus under the event the channel names, with the
  * payload parsed into the class the screens read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24-28: contract trading from MainActivity's contract tab against the server stand-in (logged in with the
+ * Contract trading from MainActivity's contract tab against the server stand-in (logged in with the
  * stand-in's seed token, where LoginActivity keeps it), then the order-entry rules.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -231,7 +231,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job24_twoOrdersFromContractTabShowAsEntered() {
+    public void twoOrdersFromContractTabShowAsEntered() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         View root = fragment.getView();
@@ -262,7 +262,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job24_planOrderListedWithItsTriggerThenCancelled() {
+    public void planOrderListedWithItsTriggerThenCancelled() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         View root = fragment.getView();
@@ -289,7 +289,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job25_addToPositionAndStopProfitLossFromItsRow() {
+    public void addToPositionAndStopProfitLossFromItsRow() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         placeOrder(a[0], fragment, "0.02");
@@ -318,7 +318,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job25_stopLossByAmountLiesBelowALongsOpenPrice() {
+    public void stopLossByAmountLiesBelowALongsOpenPrice() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         placeOrder(a[0], fragment, "0.05");
@@ -341,7 +341,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job24_contractTabReopensOnTheCoinLastChosen() {
+    public void contractTabReopensOnTheCoinLastChosen() {
         SmartSpUtil.saveCurrentCoinName("ETH");
         MainActivity activity = Screens.launch(MainActivity.class, null);
         activity.findViewById(R.id.rbContract).performClick();
@@ -353,7 +353,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job25and26_oneKeyCloseThenPositionHistory() {
+    public void oneKeyCloseThenPositionHistory() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         placeOrder(a[0], fragment, "0.02");
@@ -380,7 +380,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job25_marketCloseFromItsRowClosesThatPosition() {
+    public void marketCloseFromItsRowClosesThatPosition() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         placeOrder(a[0], fragment, "0.02", true);
@@ -401,7 +401,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job27_feeRatesFromMaintenanceMarginRate() {
+    public void feeRatesFromMaintenanceMarginRate() {
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);
         tap(fragment.getView().findViewById(R.id.tv_maintenance_margin_rate));
@@ -414,7 +414,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job27_burstStatisticsOpenWithTheirChart() throws Exception {
+    public void burstStatisticsOpenWithTheirChart() throws Exception {
         MainActivity main = Screens.launch(MainActivity.class, null);
         io.orange.exchange.mvp.ui.mine.BurstInfoActivity.Companion.start(main);
         Activity burst = Screens.follow(main);
@@ -427,7 +427,7 @@ public class ContractTradeTest {
     }
 
     @Test
-    public void job28_demoAccountTradesOnMnContractAndSuperAccountIsCreated() {
+    public void demoAccountTradesOnMnContractAndSuperAccountIsCreated() {
         SmartSpUtil.saveTestAccountType(true);
         MainActivity[] a = new MainActivity[1];
         ContractTranFragment fragment = openContractTab(a);

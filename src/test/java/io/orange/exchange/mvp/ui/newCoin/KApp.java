@@ -33,8 +33,8 @@ import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Test support for part K: the app logged in with the stand-in's seed session (where LoginActivity keeps
- * the token and the user's basic info), the part's server state set back to its seed, and screen helpers.
+ * Test support for the new-coin and rewards screens: the app logged in with the stand-in's seed session (where LoginActivity keeps
+ * the token and the user's basic info), their server state set back to its seed, and screen helpers.
  */
 public final class KApp {
     public static final String TOKEN = "standin-token-10001";
@@ -42,7 +42,7 @@ public final class KApp {
     private KApp() {
     }
 
-    /** Resets part K's server state, logs in and opens MainActivity (home tab). */
+    /** Resets the new-coin and rewards state on the server, logs in and opens MainActivity (home tab). */
     public static MainActivity main() {
         State s = StandIn.pointApp().state();
         synchronized (s) {

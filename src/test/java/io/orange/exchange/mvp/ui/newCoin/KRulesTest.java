@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules of part K's screens: launchpad countdowns and subscription checks, pre-market order checks, point and red-packet checks. */
+/** Rules of the new-coin and rewards screens: launchpad countdowns and subscription checks, pre-market order checks, point and red-packet checks. */
 @RunWith(RobolectricTestRunner.class)
 public class KRulesTest {
 

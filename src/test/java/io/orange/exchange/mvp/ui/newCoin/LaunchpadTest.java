@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: the launchpad from the home page's new-coin button: list, details, reminder, subscription, success. */
+/** The launchpad from the home page's new-coin button: list, details, reminder, subscription, success. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadTest {
 

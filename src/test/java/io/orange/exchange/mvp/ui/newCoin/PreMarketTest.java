@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 45 and 46: pre-market trading and the new-coin history, from the new-coin screen's tabs. */
+/** Pre-market trading and the new-coin history, from the new-coin screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PreMarketTest {
 

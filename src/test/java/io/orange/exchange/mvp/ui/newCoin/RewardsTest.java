@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 47-51: VIP and points, invite and rebate, red packets, the card activity, mining power. */
+/** VIP and points, invite and rebate, red packets, the card activity, mining power. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
