@@ -115,7 +115,7 @@ public class KycJobsTest {
     public void faceCheckFailsThroughTheStandInsAndShowsTheFailure() {
         kycAt("KYC_LEVEL_2", "中国大陆");
         KycCertifyListActivity list = kycList();
-        // the level-1 success screen hands on to level 2 (KycOneSucActivity has no caller in the first commit)
+        // the level-1 success screen hands on to level 2 (nothing in the app opens KycOneSucActivity)
         KycOneSucActivity suc = open(new Intent(RuntimeEnvironment.getApplication(), KycOneSucActivity.class));
         click(suc, R.id.btnSure);
         KycTwoActivity two = next(list);
