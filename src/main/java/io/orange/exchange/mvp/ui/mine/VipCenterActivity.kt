@@ -353,10 +353,10 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                                 .gravity(Gravity.CENTER)
                         )
                         .show()
-                val view1: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvSure)
-                val view5: TextView? = popupWindow?.contentView?.findViewById(R.id.tvCancel)
-                val view3: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvTitle)
-                val view4: TextView? = popupWindow?.contentView?.findViewById(R.id.tvDesc)
+                val tvSure: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvSure)
+                val tvCancel: TextView? = popupWindow?.contentView?.findViewById(R.id.tvCancel)
+                val tvTitle: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvTitle)
+                val tvDesc: TextView? = popupWindow?.contentView?.findViewById(R.id.tvDesc)
                 var s:String
                 // The worth suffix is appended only when symbolWorth is non-null and non-zero.
                 // Otherwise only the records label is used.
@@ -365,12 +365,12 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                 }else{
                     s = getString(R.string.str_records)
                 }
-                view4?.text = getString(R.string.str_ensureuse)+
+                tvDesc?.text = getString(R.string.str_ensureuse)+
                         MoneyUtils.splitMoney2ExZeroNew((item?.score))+
                         s+getString(R.string.strssexchange)+
                         item?.name
-                view3?.text = getString(R.string.remind11)
-                view1?.let {
+                tvTitle?.text = getString(R.string.remind11)
+                tvSure?.let {
                     // throttleFirst drops taps within 500 ms of the last accepted one, so a quick
                     // double tap sends one exchange request.
                     it.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
@@ -400,7 +400,7 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
 
                 }
 
-                view5?.setOnClickListener { onPopupCancelClick(popupView=it) }
+                tvCancel?.setOnClickListener { onPopupCancelClick(popupView=it) }
             }
 
         }
