@@ -457,11 +457,11 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                     layoutParams.height = layoutParams.width * previewSize.getWidth() / previewSize.getHeight();
                 }
                 FaceAuthActivity.this.getPreviewView().setLayoutParams(layoutParams);
-                LinearLayout.LayoutParams layoutParams_1 = (LinearLayout.LayoutParams) FaceAuthActivity.this.getNavigationBar().getLayoutParams();
+                LinearLayout.LayoutParams navigationBarParams = (LinearLayout.LayoutParams) FaceAuthActivity.this.getNavigationBar().getLayoutParams();
                 // This pulls the navigation bar up by the amount the preview grew past square, for
                 // example -(1440-810) = -630 px, and then adds back 20 dp.
-                layoutParams_1.topMargin = -(layoutParams.height - layoutParams.width) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
-                FaceAuthActivity.this.getNavigationBar().setLayoutParams(layoutParams_1);
+                navigationBarParams.topMargin = -(layoutParams.height - layoutParams.width) + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+                FaceAuthActivity.this.getNavigationBar().setLayoutParams(navigationBarParams);
 
                 DisplayMetrics windowMetrics = new DisplayMetrics();
                 FaceAuthActivity.this.getWindowManager().getDefaultDisplay().getMetrics(windowMetrics);
@@ -501,9 +501,9 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                 // a second -97 waits behind the first sequence.
                 retryRequested = false;
                 retryCount = 0;
-                Message msg0 = new Message();
-                msg0.arg1 = 1;
-                messageHandler.sendMessage(msg0);
+                Message brightnessMsg = new Message();
+                brightnessMsg.arg1 = 1;
+                messageHandler.sendMessage(brightnessMsg);
                 detector.startColorFlash();
                 setBackButtonVisible(false);
                 executor.submit(new Runnable() {
