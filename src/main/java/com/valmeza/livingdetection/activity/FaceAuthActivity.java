@@ -383,7 +383,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                 // object.
                 int width = this.previewView.getLayoutParams().width;
                 int height = this.previewView.getLayoutParams().height;
-                this.detector = new CameraHelper.Builder().listener((CameraListener) this).cameraId(cameraId).context(getApplicationContext()).previewView(this.previewView).previewSize(new Point(width, height)).rotation(getWindowManager().getDefaultDisplay().getRotation()).build();
+                this.detector = new CameraHelper.Builder().listener(this).cameraId(cameraId).context(getApplicationContext()).previewView(this.previewView).previewSize(new Point(width, height)).rotation(getWindowManager().getDefaultDisplay().getRotation()).build();
                 MyLog.debug("即将打开摄像头");
                 this.detector.start();
 
