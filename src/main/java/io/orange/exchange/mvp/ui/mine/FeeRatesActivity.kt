@@ -226,7 +226,7 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
         }
         }
         coinPopup?.setItems(coins)
-        (coinPopup as SelectCheckDialog<MainCoin>?)?.showWindow()
+        coinPopup?.showWindow()
     }
 
     companion object {
