@@ -233,10 +233,10 @@ class FeeRatesActivity : BoxExActivity<IPresenter>() {
         /**
          * These extra keys must match the ones read in initData.
          */
-        fun launch(context: Context?, integer: Int?, s: String?) {
+        fun launch(context: Context?, accountType: Int?, symbol: String?) {
             val intent = Intent(context, FeeRatesActivity::class.java)
-            intent.putExtra("account_type", integer)
-            intent.putExtra("symbol", s)
+            intent.putExtra("account_type", accountType)
+            intent.putExtra("symbol", symbol)
             context?.startActivity(intent)
         }
     }
