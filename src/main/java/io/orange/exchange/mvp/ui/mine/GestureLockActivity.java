@@ -82,9 +82,9 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             String pwd = SharedPreferenceInstance.Companion.getINSTANCE().getLockPwd();
             if (pwd != null && !pwd.isEmpty()) {
-                SetLockActivity.Companion.start(GestureLockActivity.this, 1);
+                SetLockActivity.Companion.start(GestureLockActivity.this, SetLockActivity.MODE_CLEAR);
             } else {
-                SetLockActivity.Companion.start(GestureLockActivity.this, 0);
+                SetLockActivity.Companion.start(GestureLockActivity.this, SetLockActivity.MODE_SET);
             }
         }
     };
@@ -166,7 +166,7 @@ public class GestureLockActivity extends BoxExActivity<IPresenter> implements IV
 
             // For example, a stored password gives state 1 with that password; an empty one gives
             // state 0 with an empty string.
-            updateGestureState(gestureSwitch.isChecked() ? 1 : 0, pwd);
+            updateGestureState(gestureSwitch.isChecked() ? STATE_OPEN : STATE_CLOSE, pwd);
 
             // Written at once, before the server answers; onNext writes it again on success.
             SharedPreferenceInstance.Companion.getINSTANCE().saveGestureSet(gestureSwitch.isChecked());
