@@ -276,8 +276,7 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
                         var processMoney = MoneyUtils.processMoney(value)
                         formatAmount(processMoney.toFloat())!!.replace(",", "")
                     } catch (e: Exception) {
-                        val value1 = MoneyUtils.processMoney(value)
-                        value1
+                        MoneyUtils.processMoney(value)
                     }
                 }
             })
@@ -297,8 +296,7 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
             xLabels.valueFormatter = (object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     //X轴下
-                    val xLabelValue = xtimes.get(value.toInt())
-                    return xLabelValue
+                    return xtimes.get(value.toInt())
 
                 }
             })

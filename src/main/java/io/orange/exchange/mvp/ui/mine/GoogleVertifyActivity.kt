@@ -296,8 +296,7 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
         // A new popup is built only when currentIsShowing is false. It is always false before the
         // first popup exists.
         val currentIsShowing = if (withdrawPopup != null) {
-            val currentIsShowing = withdrawPopup?.isShowing == true
-            currentIsShowing
+            withdrawPopup?.isShowing == true
         } else {
             false
         }

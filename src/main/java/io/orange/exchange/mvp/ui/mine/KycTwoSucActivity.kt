@@ -64,10 +64,10 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
     private fun checkIdCard() {
         // All three fields are empty strings. The response decides whether an ID number exists.
         val body = CheckAccountVo("", "", "")
-        val map = requestApi.getKycThreeInfo(body)
+        requestApi.getKycThreeInfo(body)
                 .compose(RxUtils.applySchedulers(this))
                 .map(ApiFunc())
-        map.subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
+                .subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
             override fun onNext(homeData: IdCardInfo) {
                 // With no ID number the user stays here and sees a toast. KycThreeActivity opens
                 // only when idNo is non-empty.

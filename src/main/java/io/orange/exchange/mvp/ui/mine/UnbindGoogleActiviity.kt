@@ -143,10 +143,9 @@ class UnbindGoogleActiviity :  BoxExActivity<IPresenter>(),IView {
 
                 override fun onNext(t: String) {
                     showMessage(getString(R.string.unbind_success))
-                    val userinfo=userInfo
                     // The cached user is updated before the event is posted, so subscribers that
                     // read the cache on UnbindSuc see googleSecretAuth as false.
-                    userinfo?.googleSecretAuth=false
+                    userInfo?.googleSecretAuth=false
                     RxCacheUtil.instance.saveUserInfo(userInfo!!)
                     RxBus.getDefault().post(UnbindSuc(""))
                     finish()
