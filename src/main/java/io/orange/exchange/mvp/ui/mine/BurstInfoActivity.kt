@@ -308,8 +308,8 @@ class BurstInfoActivity : BoxExActivity<IPresenter>(), IView {
             )
         }
 
-        val data1 = findViewById<BarChart>(R.id.chart).data as BarData?
-        data1!!.setHighlightEnabled(true)
+        val chartData = findViewById<BarChart>(R.id.chart).data as BarData?
+        chartData!!.setHighlightEnabled(true)
         findViewById<BarChart>(R.id.chart).setFitBars(true)
         findViewById<BarChart>(R.id.chart).invalidate()
         findViewById<BarChart>(R.id.chart).legend.isEnabled = false

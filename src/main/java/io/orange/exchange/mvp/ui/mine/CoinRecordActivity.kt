@@ -216,10 +216,10 @@ class CoinRecordActivity :BoxExActivity<IPresenter>(),BaseQuickAdapter.RequestLo
 
     private fun createEmptyView(): View {
         val emptyView = View.inflate(this, R.layout.empty_view, null)
-        val tempTV = emptyView.findViewById<TextView>(R.id.tv_empty_tips)
-        tempTV.setText(getString(R.string.no_record))
-        var switch = SmartSpUtil.isNightTheme()
-        if(switch){
+        val emptyTips = emptyView.findViewById<TextView>(R.id.tv_empty_tips)
+        emptyTips.setText(getString(R.string.no_record))
+        var isNight = SmartSpUtil.isNightTheme()
+        if(isNight){
             val bottom = emptyView.findViewById<RelativeLayout>(R.id.rl_bottom)
             bottom.setBackgroundResource(R.color.optinabg_night)
         }else{

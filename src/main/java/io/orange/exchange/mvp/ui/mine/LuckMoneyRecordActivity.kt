@@ -76,10 +76,10 @@ class LuckMoneyRecordActivity : BoxExActivity<IPresenter>(), IView {
      * empty list.
      */
     private fun createEmptyView(): View {
-        val inflate = View.inflate(this, R.layout.empty_view, null)
-        val emptyTips = inflate.findViewById<TextView>(R.id.tv_empty_tips)
+        val emptyView = View.inflate(this, R.layout.empty_view, null)
+        val emptyTips = emptyView.findViewById<TextView>(R.id.tv_empty_tips)
         emptyTips.text = getString(R.string.no_record)
-        return inflate
+        return emptyView
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {

@@ -125,8 +125,8 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                 if (s.toString().startsWith("0")) {
                     // A leading zero may only be followed by a decimal point
                     if (s.toString().trim { it <= ' ' }.length > 1) {
-                        val s1 = s.toString().substring(1, 2)
-                        if (s1 != ".") {
+                        val secondChar = s.toString().substring(1, 2)
+                        if (secondChar != ".") {
                             this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout)
                                 .setText(s.subSequence(0, 1))
                             this@LuckyMoneyActivity.findViewById<EditText>(R.id.tvusdtamout)
@@ -772,8 +772,8 @@ class LuckyMoneyActivity : BoxExActivity<IPresenter>(), IView {
                         }
 
 
-                    val s = BitmapDrawable(resource)
-                    layout?.background = s
+                    val coverDrawable = BitmapDrawable(resource)
+                    layout?.background = coverDrawable
 
                     this@LuckyMoneyActivity.sharePopup?.contentView
                         ?.findViewById<TextView>(R.id.svaenew)?.clicks()

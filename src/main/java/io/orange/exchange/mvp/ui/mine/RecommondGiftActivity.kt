@@ -88,8 +88,8 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
 
     private fun setupRecyclerViews() {
         // rlvRecommendedList
-        val manager2 = FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        rlvRecommendedList.layoutManager = manager2
+        val recommendedManager = FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        rlvRecommendedList.layoutManager = recommendedManager
         mRecommondAdapter = RecomondAdapter()
         if (mRecommondAdapter.emptyView == null) {
             mRecommondAdapter.emptyView = createEmptyView()
@@ -98,8 +98,8 @@ class RecommondGiftActivity : BoxExActivity<IPresenter>(), IView,
 
 
         // rlvRewardList
-        val manager = FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        rlvRewardList.layoutManager = manager
+        val rewardManager = FixedLinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        rlvRewardList.layoutManager = rewardManager
         mRecommondAdapterDetaiil = RecommendAdapterDetail()
         if (mRecommondAdapterDetaiil.emptyView == null) {
             mRecommondAdapterDetaiil.emptyView = createEmptyView()
