@@ -35,14 +35,14 @@ class AddressDetailActivity: BoxExActivity<IPresenter>(), IView {
         setStatusBar()
         // A missing extra becomes the text "null" through toString, so the empty check below only
         // catches an empty string.
-        var fearturejson = intent.getStringExtra("addressJson").toString()
+        var addressJson = intent.getStringExtra("addressJson").toString()
 
         // Empty JSON leaves every field blank.
-        if (fearturejson.length==0){
+        if (addressJson.length==0){
             return
         }
         val addaddreassDetail =
-            JSONUtil.fromJson(fearturejson, AddaddreassDetail::class.java) as AddaddreassDetail
+            JSONUtil.fromJson(addressJson, AddaddreassDetail::class.java) as AddaddreassDetail
 
         // Ids match the edit screen: etPhoneOrEmail holds the name, ettvarea the region,
         // etvdetailadd the detailed address.

@@ -68,16 +68,16 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
                 .compose(RxUtils.applySchedulers(this))
                 .map(ApiFunc())
                 .subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
-            override fun onNext(homeData: IdCardInfo) {
+            override fun onNext(idCardInfo: IdCardInfo) {
                 // With no ID number the user stays here and sees a toast. KycThreeActivity opens
                 // only when idNo is non-empty.
-                if (homeData.idNo.isEmpty()) {
+                if (idCardInfo.idNo.isEmpty()) {
                     ToastUtils.showShort(this@KycTwoSucActivity.getString(R.string.no_idcard_info))
                 } else {
                     val intent = Intent(this@KycTwoSucActivity, KycThreeActivity::class.java)
                     // KycThreeActivity reads these two extra keys, "idcardnum" and "username".
-                    intent.putExtra("idcardnum", homeData.idNo)
-                    intent.putExtra("username", homeData.name)
+                    intent.putExtra("idcardnum", idCardInfo.idNo)
+                    intent.putExtra("username", idCardInfo.name)
                     startActivity(intent)
                     // Closed so that back from KYC3 does not return to this screen.
                     finish()
@@ -105,8 +105,8 @@ class KycTwoSucActivity : BoxExActivity<IPresenter>(), IView {
                         RxPermissions(this).request(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO
-                        ).subscribe { b ->
-                            if (b) {
+                        ).subscribe { granted ->
+                            if (granted) {
                                 checkIdCard()
                             } else {
                                 ToastUtils.showShort(getString(R.string.no_camere_pers))

@@ -55,11 +55,11 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
         }
 
         // Without a cached user, the remaining rows keep whatever text they already show.
-        val itUserInfo = userInfo ?: return
+        val cachedUser = userInfo ?: return
 
         // The email and Google auth flags must be non-null, or the `!!` throws; a null trade-password
         // state counts as unset. The rise colour marks a set item and the fall colour an unset one.
-        if (itUserInfo.transPassState == true) {
+        if (cachedUser.transPassState == true) {
             tvBindTrans.text = getString(R.string.had_setting)
             tvBindTrans.setTextColor(ContextCompat.getColor(this, R.color.rise))
         } else {
@@ -76,7 +76,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
             tvBindPhone.text = mobile.replaceRange(3, 7, "****")
         }
 
-        if (itUserInfo.mailAuth!!) {
+        if (cachedUser.mailAuth!!) {
             tvBindEmail.text = getString(R.string.had_bind)
             tvBindEmail.setTextColor(ContextCompat.getColor(this, R.color.rise))
         } else {
@@ -84,7 +84,7 @@ class SecurityCenterActivity : BoxExActivity<IPresenter>(), IView {
             tvBindEmail.setTextColor(ContextCompat.getColor(this, R.color.fall))
         }
 
-        if (itUserInfo.googleSecretAuth!!) {
+        if (cachedUser.googleSecretAuth!!) {
             tvBindGoogle.text = getString(R.string.had_bind)
             tvBindGoogle.setTextColor(ContextCompat.getColor(this, R.color.rise))
         } else {
