@@ -41,7 +41,7 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
     private var pageSize = 10
     private var pointsList = arrayListOf<PointsRes>()
 
-    private var orderType = "0"
+    private var pointsAmount = "0"
 
     private var popup: QuickPopup? = null
     private lateinit var appComponent: AppComponent
@@ -108,8 +108,8 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
     }
 
     private fun showPointsAmount() {
-        orderType = intent.getStringExtra(ORDER_TYPE_EXTRA).toString()
-        tvpointsamout.text = MoneyUtils.splitMoney2ExZeroNew(orderType.toDouble())
+        pointsAmount = intent.getStringExtra(POINTS_AMOUNT_EXTRA).toString()
+        tvpointsamout.text = MoneyUtils.splitMoney2ExZeroNew(pointsAmount.toDouble())
     }
 
     private fun loadPoints(showLoading: Boolean) {
@@ -221,15 +221,15 @@ class ScoreDetailsActivity : BoxExActivity<IPresenter>(), IView,
     }
 
     companion object {
-        const val ORDER_TYPE_EXTRA = "Type_Order"
+        const val POINTS_AMOUNT_EXTRA = "Type_Order"
 
         /**
          * When context is null, no activity is started.
          */
-        fun start(context: FragmentActivity?, orderType: String) {
+        fun start(context: FragmentActivity?, pointsAmount: String) {
             if (context == null) return
             val intent = Intent(context, ScoreDetailsActivity::class.java)
-            intent.putExtra(ORDER_TYPE_EXTRA, orderType)
+            intent.putExtra(POINTS_AMOUNT_EXTRA, pointsAmount)
             context?.startActivity(intent)
         }
     }
