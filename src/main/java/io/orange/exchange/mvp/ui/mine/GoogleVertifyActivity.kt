@@ -510,13 +510,13 @@ class GoogleVertifyActivity : BoxExActivity<IPresenter>(), IView {
 
         // Both animations keep x at scale 1. Entry grows y from 0 to 1 and exit shrinks y from 1
         // to 0.
-        val st = ScaleAnimation(1f, 1f, 0f, 1f)
-        val et = ScaleAnimation(1f, 1f, 1f, 0f)
+        val showAnimation = ScaleAnimation(1f, 1f, 0f, 1f)
+        val dismissAnimation = ScaleAnimation(1f, 1f, 1f, 0f)
         withdrawPopup?.setPopupGravity(Gravity.BOTTOM)
         // The popup is as wide as the screen.
         withdrawPopup?.setWidth(ScreenUtils.getScreenWidth())
-        withdrawPopup?.setShowAnimation(st)
-        withdrawPopup?.setDismissAnimation(et)
+        withdrawPopup?.setShowAnimation(showAnimation)
+        withdrawPopup?.setDismissAnimation(dismissAnimation)
         withdrawPopup?.setOutSideDismiss(false)
         withdrawPopup?.showPopupWindow()
     }

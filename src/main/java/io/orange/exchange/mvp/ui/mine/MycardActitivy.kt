@@ -572,7 +572,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                         .config(QuickPopupConfig().gravity(Gravity.CENTER)).show()
                 val sharePopup = this@MycardActitivy.sharePopup
                 val rl_smg = sharePopup?.contentView?.findViewById<RelativeLayout>(R.id.rlImage)
-                val iv = sharePopup?.contentView?.findViewById<ImageView>(R.id.roundimgview)
+                val ivIcon = sharePopup?.contentView?.findViewById<ImageView>(R.id.roundimgview)
                 val ivcard = sharePopup?.contentView?.findViewById<ImageView>(R.id.ivcard)
                 val iv_qr = sharePopup?.contentView?.findViewById<ImageView>(R.id.ivDownloadRr)
                 val tvdetials = sharePopup?.contentView?.findViewById<TextView>(R.id.tv_detials)
@@ -590,7 +590,7 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                 if (t.icon != null) {
                     ImageViewUtil.loadImageUrl(
                         this@MycardActitivy,
-                        iv!!, t.icon!!
+                        ivIcon!!, t.icon!!
                     )
                 }
 
@@ -599,12 +599,12 @@ class MycardActitivy : BoxExActivity<IPresenter>(), IView {
                     ivcard!!,
                     cardUrl
                 )
-                var tv = sharePopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
+                var tvDesc = sharePopup?.contentView?.findViewById<TextView>(R.id.tvDesc)
                 if (isSend) {
-                    tv?.text = getString(R.string.sendu_acard, cardName)
+                    tvDesc?.text = getString(R.string.sendu_acard, cardName)
                     tv_qrcodinfo?.text = getString(R.string.s_hasrangex, cardName)
                 } else {
-                    tv?.text = getString(R.string.giveme_acard, cardName)
+                    tvDesc?.text = getString(R.string.giveme_acard, cardName)
                     tv_qrcodinfo?.text = getString(R.string.s_norangex, cardName)
                 }
                 inviteLink?.let {

@@ -259,8 +259,8 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                // Nothing happens until member info has loaded, whether from the intent extra or
                // from the network.
                userMemberInfo?.let {
-                   val s: String = MoneyUtils.splitMoney2ExZeroNew(it.todayAwardScore)
-                   ScoreSignActivity.start2(this,s,it.icon)
+                   val todayAwardScore: String = MoneyUtils.splitMoney2ExZeroNew(it.todayAwardScore)
+                   ScoreSignActivity.start2(this,todayAwardScore,it.icon)
 
                }
             }
@@ -357,17 +357,17 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
                 val tvCancel: TextView? = popupWindow?.contentView?.findViewById(R.id.tvCancel)
                 val tvTitle: TextView? = popupWindow?.contentView?.findViewById(com.mix.app.R.id.tvTitle)
                 val tvDesc: TextView? = popupWindow?.contentView?.findViewById(R.id.tvDesc)
-                var s:String
+                var recordsText:String
                 // The worth suffix is appended only when symbolWorth is non-null and non-zero.
                 // Otherwise only the records label is used.
                 if (item.symbolWorth!=null && item.symbolWorth!=0.0){
-                    s = getString(R.string.str_records)+"+"+MoneyUtils.splitMoney2ExZeroNew((item?.symbolWorth))+ item.symbol
+                    recordsText = getString(R.string.str_records)+"+"+MoneyUtils.splitMoney2ExZeroNew((item?.symbolWorth))+ item.symbol
                 }else{
-                    s = getString(R.string.str_records)
+                    recordsText = getString(R.string.str_records)
                 }
                 tvDesc?.text = getString(R.string.str_ensureuse)+
                         MoneyUtils.splitMoney2ExZeroNew((item?.score))+
-                        s+getString(R.string.strssexchange)+
+                        recordsText+getString(R.string.strssexchange)+
                         item?.name
                 tvTitle?.text = getString(R.string.remind11)
                 tvSure?.let {
@@ -536,8 +536,8 @@ class VipCenterActivity : BoxExActivity<IPresenter>(), IView {
 
     private fun openSignActivity() {
         userMemberInfo?.let{
-            val s: String = MoneyUtils.splitMoney2ExZeroNew(it.todayAwardScore)
-             ScoreSignActivity.start2(this,s,it.icon)
+            val todayAwardScore: String = MoneyUtils.splitMoney2ExZeroNew(it.todayAwardScore)
+             ScoreSignActivity.start2(this,todayAwardScore,it.icon)
 
         }
 
