@@ -81,13 +81,13 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
     private var imageId = ""
 
 
-    private fun bindNewPhone(account: String, verifyCode: String, tel: String) {
+    private fun bindNewPhone(account: String, verifyCode: String, areaCode: String) {
         val req = BindNewPhoneVo(
             account,
             "MOBILE",
             sign,
             verifyCode,
-            tel.replace("+", "")
+            areaCode.replace("+", "")
         )
         requestApi.modifyAccount(req)
             .map(ApiFunc1())
@@ -113,11 +113,11 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
         val account = findViewById<EditText>(R.id.etPhoneOrEmail).text.toString()
         val emailCode = findViewById<EditText>(R.id.etEmailCode).text.toString()
         val phoneCode = findViewById<EditText>(R.id.etPhoneCode).text.toString()
-        var tel = findViewById<TextView>(R.id.tvAreaCode).text.toString()
+        var areaCode = findViewById<TextView>(R.id.tvAreaCode).text.toString()
 
         // The area code is shown as, for example, "+86" and sent as "86".
-        if (tel.contains("+")) {
-            tel = tel.replace("+", "")
+        if (areaCode.contains("+")) {
+            areaCode = areaCode.replace("+", "")
         }
         if (account.isEmpty()) {
             val hint = getString(R.string.please_input_phone_num)
@@ -131,11 +131,11 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
         }
         // 绑定手机号
         if (userInfo?.mobile.isNullOrEmpty()) {
-            bindAccount(account, emailCode, phoneCode, tel)
+            bindAccount(account, emailCode, phoneCode, areaCode)
         } else {
             // 绑定新手机号
             if (newPhoneStage && sign.isNotEmpty()) {
-                bindNewPhone(account, phoneCode, tel)
+                bindNewPhone(account, phoneCode, areaCode)
             } else {
                 // 校验
                 checkAccount(phoneCode, account)
@@ -144,10 +144,10 @@ class BindPhoneActivity : BoxExActivity<IPresenter>(), IView {
     }
 
 
-    private fun bindAccount(account: String, emailCode: String, phoneCode: String, tel: String) {
+    private fun bindAccount(account: String, emailCode: String, phoneCode: String, areaCode: String) {
         val req = BindingAccountReqVO(
             account,
-            tel.replace("+", ""),
+            areaCode.replace("+", ""),
             emailCode,
             phoneCode,
             "MOBILE"

@@ -49,9 +49,9 @@ class SettingActivity : BoxExActivity<IPresenter>(),IView {
         // null value for either field hides the row, because of the explicit == true and == false
         // checks.
         UserInfoDataManager.instance.queryAuthority(this, appComponent) { it: UserAuthority ->
-            val ll = findViewById<LinearLayout>(R.id.llTestSwitch)
+            val llTestSwitch = findViewById<LinearLayout>(R.id.llTestSwitch)
             val show = it.analogAuth == true && it.isNode == false
-            ll.visibility = if (show) View.VISIBLE else View.GONE
+            llTestSwitch.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 

@@ -230,13 +230,13 @@ class TransRecordActivity : BoxExActivity<IPresenter>(), BaseQuickAdapter.Reques
                         // and adapter: time becomes createTime, amount becomes operateAmount, type
                         // becomes logType.
                         data.forEach{record->
-                            val temp = TransRecord(true, record.time)
-                            temp.createTime = record.time
-                            temp.symbol = record.symbol
-                            temp.operateAmount = record.amount
-                            temp.logType = record.type
-                            temp.status = record.status
-                            records.add(temp)
+                            val transRecord = TransRecord(true, record.time)
+                            transRecord.createTime = record.time
+                            transRecord.symbol = record.symbol
+                            transRecord.operateAmount = record.amount
+                            transRecord.logType = record.type
+                            transRecord.status = record.status
+                            records.add(transRecord)
                         }
                         if (pageIndex == 1) {
                             adapter?.setNewData(records)
