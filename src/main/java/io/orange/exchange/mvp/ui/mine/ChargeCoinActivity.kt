@@ -73,12 +73,12 @@ class ChargeCoinActivity : BoxExActivity<IPresenter>(), IView {
             .compose(RxUtils.applySchedulers(this))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
-                override fun onNext(chargeCoinInfo: String) {
-                    chargeAddress = chargeCoinInfo
-                    tvChargeAddress.text = chargeCoinInfo
+                override fun onNext(address: String) {
+                    chargeAddress = address
+                    tvChargeAddress.text = address
                     // The QR code is sized as 114dp converted to pixels for the current screen
                     // density.
-                    qrBitmap = QRCodeUtil.createQRCodeBitmap(chargeCoinInfo, ConvertUtils.dp2px(114f))
+                    qrBitmap = QRCodeUtil.createQRCodeBitmap(address, ConvertUtils.dp2px(114f))
                     ivchargeqrcode.setImageBitmap(qrBitmap)
                 }
             })

@@ -238,16 +238,16 @@ class KycCertifyListActivity : BoxExActivity<IPresenter?>(), IView {
         requestApi.getKycThreeInfo(CheckAccountVo("", "", ""))
             .compose(RxUtils.applySchedulers(this, true)).map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<IdCardInfo>(appComponent.rxErrorHandler()) {
-                override fun onNext(homeData: IdCardInfo) {
-                    if (homeData.idNo.isEmpty()) {
+                override fun onNext(idCardInfo: IdCardInfo) {
+                    if (idCardInfo.idNo.isEmpty()) {
                         ToastUtils.showShort(
                             this@KycCertifyListActivity.getString(R.string.nouserinfo)
                         )
                     } else {
                         val intent =
                             Intent(this@KycCertifyListActivity, KycThreeActivity::class.java)
-                        intent.putExtra("idcardnum", homeData.idNo)
-                        intent.putExtra("username", homeData.name)
+                        intent.putExtra("idcardnum", idCardInfo.idNo)
+                        intent.putExtra("username", idCardInfo.name)
                         this@KycCertifyListActivity.startActivity(intent)
                     }
                 }
