@@ -12,9 +12,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
  */
 class DrawCardSubscriber constructor(val activity: AdvertiseActivity, handler: RxErrorHandler) : ErrorHandleSubscriber<RandomCardRes>(handler) {
     @SuppressLint("SetTextI18n")
-    override fun onNext(advertise: RandomCardRes) {
-        if (advertise.isDrawed) {
-            this@DrawCardSubscriber.activity.showCardPopup(advertise)
+    override fun onNext(card: RandomCardRes) {
+        if (card.isDrawed) {
+            this@DrawCardSubscriber.activity.showCardPopup(card)
         } else {
             ToastUtils.showShort(this@DrawCardSubscriber.activity.getString(R.string.not_has_card))
         }
