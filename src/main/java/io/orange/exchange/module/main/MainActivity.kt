@@ -146,12 +146,12 @@ class MainActivity : BoxExActivity<IPresenter>() {
             .subscribe(object : ErrorHandleSubscriber<ArrayList<ServiceHost>>(appComponent.rxErrorHandler()) {
                 override fun onNext(services: ArrayList<ServiceHost>) {
                     if (services.isNotEmpty()) {
-                        val configuredHos = SmartSpUtil.getHttpServiceLine()
+                        val configuredHost = SmartSpUtil.getHttpServiceLine()
 
                         // Is local config already in list?
-                        val contains = services.none { (host) -> host == configuredHos }
+                        val notListed = services.none { (host) -> host == configuredHost }
 
-                        if (contains) {
+                        if (notListed) {
                             // If not in list... Reset to default service
 
                             val serviceHost = services[0]
@@ -246,12 +246,12 @@ class MainActivity : BoxExActivity<IPresenter>() {
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<ArrayList<HomeActiveInfo>>(appComponent.rxErrorHandler()) {
-                override fun onNext(actiivtylist: ArrayList<HomeActiveInfo>) {
+                override fun onNext(activityList: ArrayList<HomeActiveInfo>) {
                     if (currentPage != PageType.HOME) return
 
                     try {
-                        if (ObjectUtils.isNotEmpty(actiivtylist)) {
-                            val homeActiveInfo = actiivtylist[0]
+                        if (ObjectUtils.isNotEmpty(activityList)) {
+                            val homeActiveInfo = activityList[0]
                             if (homeActiveInfo!!.disableHours != 0.0 && ObjectUtils.isNotEmpty(homeActiveInfo.id)) {
                                 val lastshow = SpUtil.getString("lastshowtime" + homeActiveInfo.id)
                                 if (!ObjectUtils.isEmpty(lastshow)) {
@@ -386,8 +386,8 @@ class MainActivity : BoxExActivity<IPresenter>() {
                                 }
                                 "bindemail" -> {
                                     if (!RxCacheUtil.instance.isLoggedIn()) { activity.redirectToLoginIfNeeded(); return }
-                                    val userInfoBean1 = RxCacheUtil.instance.userInfo
-                                    if (ObjectUtils.isNotEmpty(userInfoBean1) && ObjectUtils.isEmpty(userInfoBean1!!.email)) {
+                                    val userInfo = RxCacheUtil.instance.userInfo
+                                    if (ObjectUtils.isNotEmpty(userInfo) && ObjectUtils.isEmpty(userInfo!!.email)) {
                                         BindEmailActivity.start(activity)
                                     } else {
                                         ToastUtils.showShort(activity.getString(R.string.email_cannot_modify))
