@@ -182,7 +182,7 @@ public class SettingsJobsTest {
 
     @Test
     public void switchesTheThemeOnTheThemeScreen() {
-        // the theme screen is opened by an activity popup that links to it (MainActivity.showAddAccountPopup)
+        // the theme screen is opened by an activity popup that links to it (MainActivity.reportClickAndOpen)
         com.google.gson.JsonArray activities = server().state().seed.getAsJsonArray("activities");
         synchronized (server().state()) {
             activities.add(com.mix.app.server.Json.obj("id", "78", "activityName", "Themes", "imageUrl", "",

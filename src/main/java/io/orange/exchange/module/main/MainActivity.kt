@@ -295,13 +295,13 @@ class MainActivity : BoxExActivity<IPresenter>() {
     }
 
     private fun onActivePopupClick(activity: MainActivity, id: String, htmlUrl: String, view: View) {
-        activity.showAddAccountPopup(id, htmlUrl)
+        activity.reportClickAndOpen(id, htmlUrl)
     }
 
     /**
      * Reports the activity click, then opens the target given by [htmlUrl]
      */
-    private fun showAddAccountPopup(id: String, htmlUrl: String) {
+    private fun reportClickAndOpen(id: String, htmlUrl: String) {
         val activity = this
 
         requestApi.getActivityReadCount(id)
