@@ -56,8 +56,8 @@ open class HomeMarketListHelper(
     var ready = false
     private var expanded = false
     private val coinAdapter = HomeCoinAdapter()
-    private val allTickers: ArrayList<SocketCoinInfo.TickerBean> = ArrayList()
-    private val tickers: ArrayList<SocketCoinInfo.TickerBean> = ArrayList()
+    private val shownTickers: ArrayList<SocketCoinInfo.TickerBean> = ArrayList()
+    private val fullTickers: ArrayList<SocketCoinInfo.TickerBean> = ArrayList()
     private var nameSort = MarketSortEnum.DEFAULT
     private var priceSort = MarketSortEnum.DEFAULT
     private var changeSort = MarketSortEnum.DEFAULT
@@ -78,8 +78,8 @@ open class HomeMarketListHelper(
         // Socket symbols carry a "_USDT" suffix that the listed symbols lack, so it is dropped
         // before matching; for example "BTC_USDT" matches "BTC".
         val symbol = data.symbol.replace("_USDT", "")
-        tickers.find { it.symbol == symbol }?.let { copyTickerFields(it, data) }
-        allTickers.find { it.symbol == symbol }?.run {
+        fullTickers.find { it.symbol == symbol }?.let { copyTickerFields(it, data) }
+        shownTickers.find { it.symbol == symbol }?.run {
             copyTickerFields(this, data)
             if (ready) {
                 // The recommendation grid has no sort headers, so it is only redrawn. Re-sorting
@@ -119,8 +119,8 @@ open class HomeMarketListHelper(
             }
         }
         coinAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_view, this, false))
-        // Sorting, capping and expanding all change allTickers and then only notify the adapter.
-        coinAdapter.setNewData(allTickers)
+        // Sorting, capping and expanding all change shownTickers and then only notify the adapter.
+        coinAdapter.setNewData(shownTickers)
 
         initView()
         initEvent(owner)
@@ -290,10 +290,10 @@ open class HomeMarketListHelper(
             MarketSortEnum.UP -> {
                 // Only the first character's code is compared. sortBy is stable, so symbols
                 // sharing a first letter keep their relative order.
-                if (allTickers.size > 1) allTickers.sortBy { it.symbol.toCharArray()[0].code }
+                if (shownTickers.size > 1) shownTickers.sortBy { it.symbol.toCharArray()[0].code }
             }
             MarketSortEnum.DOWN -> {
-                if (allTickers.size > 1) allTickers.sortByDescending { it.symbol.toCharArray()[0].code }
+                if (shownTickers.size > 1) shownTickers.sortByDescending { it.symbol.toCharArray()[0].code }
             }
             else -> {
                 updateDefaultSort()
@@ -305,10 +305,10 @@ open class HomeMarketListHelper(
         when (priceSort) {
             MarketSortEnum.UP -> {
                 // UP puts the highest price first. A price that cannot be parsed sorts as zero.
-                if (allTickers.size > 1) allTickers.sortByDescending { toDoubleOrZero(it.priceString) }
+                if (shownTickers.size > 1) shownTickers.sortByDescending { toDoubleOrZero(it.priceString) }
             }
             MarketSortEnum.DOWN -> {
-                if (allTickers.size > 1) allTickers.sortBy { toDoubleOrZero(it.priceString) }
+                if (shownTickers.size > 1) shownTickers.sortBy { toDoubleOrZero(it.priceString) }
             }
             else -> {
                 updateDefaultSort()
@@ -320,10 +320,10 @@ open class HomeMarketListHelper(
         when (changeSort) {
             MarketSortEnum.UP -> {
                 // UP puts the largest change first, the same direction as the price sort.
-                if (allTickers.size > 1) allTickers.sortByDescending { it.change }
+                if (shownTickers.size > 1) shownTickers.sortByDescending { it.change }
             }
             MarketSortEnum.DOWN -> {
-                if (allTickers.size > 1) allTickers.sortBy { it.change }
+                if (shownTickers.size > 1) shownTickers.sortBy { it.change }
             }
             else -> {
                 updateDefaultSort()
@@ -337,7 +337,7 @@ open class HomeMarketListHelper(
         changeSort = resetSort(mBinding.changeTag)
         priceSort = resetSort(mBinding.priceTag)
         nameSort = resetSort(mBinding.nameTag)
-        if (allTickers.size > 1) allTickers.sortBy { it.sortParam }
+        if (shownTickers.size > 1) shownTickers.sortBy { it.sortParam }
     }
 
     fun filterCoins(value: String) {
@@ -346,13 +346,13 @@ open class HomeMarketListHelper(
             // matched as uppercase substrings.
             val upperCase = value.uppercase(Locale.ROOT)
             val result = ArrayList<SocketCoinInfo.TickerBean>()
-            allTickers.forEach {
+            shownTickers.forEach {
                 if (it.symbol.contains(upperCase)) result.add(it)
             }
             coinAdapter.setNewData(result)
         } else {
             // An empty query restores the full shown list.
-            coinAdapter.setNewData(allTickers)
+            coinAdapter.setNewData(shownTickers)
         }
     }
 
@@ -445,7 +445,7 @@ open class HomeMarketListHelper(
         val footerView = LayoutInflater.from(rvCoinPrice.context).inflate(R.layout.layout_home_market_footer_view, rvCoinPrice, false)
         footerView.setOnFastClickListener {
             // Ignored while scrolling or when there is no full list to expand into.
-            if (!scrolling && tickers.isNotEmpty()) {
+            if (!scrolling && fullTickers.isNotEmpty()) {
                 val textView = it.findViewById<TextView>(R.id.tvOpen)
                 toggleExpand(textView)
             }
@@ -454,9 +454,9 @@ open class HomeMarketListHelper(
     }
 
     fun setCoinList(result: List<SocketCoinInfo.TickerBean>) {
-        // tickers keeps the full list, while allTickers holds only what is shown.
-        tickers.clear()
-        tickers.addAll(result)
+        // fullTickers keeps the full list, while shownTickers holds only what is shown.
+        fullTickers.clear()
+        fullTickers.addAll(result)
 
         // Coming back from the recommendation grid restores the linear layout, zero padding and
         // the visible header row.
@@ -467,7 +467,7 @@ open class HomeMarketListHelper(
             mBinding.rootLayout.visibility = View.VISIBLE
         }
 
-        allTickers.clear()
+        shownTickers.clear()
         if (result.isNotEmpty()) {
             if (limitEnabled && !expanded) {
                 // While collapsed, at most collapsedCount rows are shown. For example, 12 coins
@@ -475,10 +475,10 @@ open class HomeMarketListHelper(
                 val min = collapsedCount.coerceAtMost(result.size)
                 for (index in 0 until min) {
                     val tickerBean = result[index]
-                    allTickers.add(tickerBean)
+                    shownTickers.add(tickerBean)
                 }
             } else {
-                allTickers.addAll(result)
+                shownTickers.addAll(result)
             }
         }
 
@@ -543,22 +543,22 @@ open class HomeMarketListHelper(
             mBinding.rootLayout.visibility = View.GONE
         }
 
-        allTickers.clear()
+        shownTickers.clear()
         // The range 0..min is inclusive, so up to 6 coins are shown. For example, 10 coins show
         // indices 0 to 5, 3 coins show all 3, and an empty list gives the empty range 0..-1.
         val min = 5.coerceAtMost(result.lastIndex)
         for (index in 0..min) {
-            allTickers.add(result[index])
+            shownTickers.add(result[index])
         }
 
-        recommendAdapter?.setNewData(allTickers)
+        recommendAdapter?.setNewData(shownTickers)
     }
 
     private fun updateFooter() {
         try {
             // The footer is needed only when the full list exceeds the collapsed size.
             // footerLayoutCount prevents adding it twice.
-            if (tickers.size > collapsedCount) {
+            if (fullTickers.size > collapsedCount) {
                 if (coinAdapter.footerLayoutCount <= 0) addFooterView()
             } else {
                 coinAdapter.removeAllFooterView()
@@ -573,19 +573,19 @@ open class HomeMarketListHelper(
         view.isSelected = expanded
         if (expanded) {
             view.text = UiUtil.getCurrentString(R.string.retract)
-            allTickers.clear()
+            shownTickers.clear()
             // Expanding shows the whole full list.
-            allTickers.addAll(tickers)
+            shownTickers.addAll(fullTickers)
             coinAdapter.notifyDataSetChanged()
         } else {
             view.text = UiUtil.getCurrentString(R.string.open)
-            // Collapsing drops the last tickers.size - collapsedCount rows, which relies on
-            // allTickers matching tickers while expanded. For example, 12 coins lose 7 and 5
+            // Collapsing drops the last fullTickers.size - collapsedCount rows, which relies on
+            // shownTickers matching fullTickers while expanded. For example, 12 coins lose 7 and 5
             // remain.
-            for (time in collapsedCount until tickers.size) {
-                allTickers.removeLast()
+            for (time in collapsedCount until fullTickers.size) {
+                shownTickers.removeLast()
             }
-            coinAdapter.notifyItemRangeRemoved(collapsedCount, tickers.size - collapsedCount)
+            coinAdapter.notifyItemRangeRemoved(collapsedCount, fullTickers.size - collapsedCount)
         }
     }
 }
