@@ -289,11 +289,8 @@ class HomePositionHelper(
                     it.positionType
                 }
             }
-            if (positions.size > 3) { // 超过 3 条
+            if (positions.size > previewCount) { // 超过 3 条
                 if (mBinding.tvOpenMore.visibility == View.VISIBLE) { // 收起状态（展开更多按钮可见），只展示预览条数
-                    // Safe only while the size check above is greater than previewCount; if
-                    // previewCount is raised past 3 without changing that check, subList throws
-                    // when there are only 4 entries.
                     displayList.addAll(positions.subList(0, previewCount))
                 } else { // 已展开，展示全部
                     displayList.addAll(positions)
