@@ -87,13 +87,13 @@ class HomePositionHelper(
                 item: UserStorage,
                 position: Int
             ) {
-                val contact = item.cfdCurrency ?: item.symbol
-                binding.name.text = contact
+                val coinName = item.cfdCurrency ?: item.symbol
+                binding.name.text = coinName
                 // 设置价格
                 binding.openPrice.text = if (ObjectUtils.isNotEmpty(item.positionPrice) && item.type == 0) {
-                    MoneyUtils.splitMoneyByCoin(item.positionPrice, contact)
+                    MoneyUtils.splitMoneyByCoin(item.positionPrice, coinName)
                 } else if (ObjectUtils.isNotEmpty(item.limitPrice) && item.type == 1) {
-                    MoneyUtils.splitMoneyByCoin(item.limitPrice, contact)
+                    MoneyUtils.splitMoneyByCoin(item.limitPrice, coinName)
                 } else if (item.type == 2) {
                     mContext.getString(R.string.market_price1)
                 } else {
