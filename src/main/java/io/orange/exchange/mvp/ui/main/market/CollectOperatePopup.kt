@@ -19,7 +19,7 @@ class CollectOperatePopup(
         findViewById<TextView>(R.id.btnAddCollect).setOnFastClickListener {
             // Tapping the item runs the callback when data is set and leaves the popup open; with
             // no data it only dismisses.
-            data?.let { it1 -> clickItemCallback.invoke(it1) } ?: dismiss()
+            data?.let { coin -> clickItemCallback.invoke(coin) } ?: dismiss()
         }
     }
 

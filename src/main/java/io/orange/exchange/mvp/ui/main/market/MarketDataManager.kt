@@ -46,15 +46,15 @@ class MarketDataManager private constructor() {
         if (collectedCoinsForType.isEmpty()) {
             return tickerList
         }
-        for (tickers in marketTickers) {
-            tickers.colFlag = "0"
-            tickers.colId = "0"
+        for (ticker in marketTickers) {
+            ticker.colFlag = "0"
+            ticker.colId = "0"
             for (collectCoin in collectedCoinsForType) {
                 // Substring match: a collected "BTC" marks "btcusdt". The collected symbol is not
                 // uppercased, and the last match wins.
-                if (tickers.symbol.uppercase().contains(collectCoin.symbol)) {
-                    tickers.colFlag = "1"
-                    tickers.colId = collectCoin.id
+                if (ticker.symbol.uppercase().contains(collectCoin.symbol)) {
+                    ticker.colFlag = "1"
+                    ticker.colId = collectCoin.id
                 }
             }
         }
