@@ -47,9 +47,9 @@ class MarketCollectListFragment(private val collectType: CollectType) : BoxExFra
             // Each coin is stored with "USDT" as its quote, under this fragment's collect type.
             addCollectCoins.add(CollectCoinInfo(collectType.value,"USDT",name,"0"))
         }
-        val cres = AddCollectCoinInfo()
-        cres.info = addCollectCoins
-        contractApi.addCollectCoin(cres).compose(RxUtils.applySchedulers(this, true)).map(ApiFunc()).subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()){
+        val request = AddCollectCoinInfo()
+        request.info = addCollectCoins
+        contractApi.addCollectCoin(request).compose(RxUtils.applySchedulers(this, true)).map(ApiFunc()).subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()){
             override fun onNext(t: String) {
                 // The helper is told about the new favourites only after the server accepts them.
                 // On an error the list stays unchanged.
