@@ -338,8 +338,7 @@ public class MoneyUtils {
             DecimalFormat formatter = new DecimalFormat("0.00000000");
             String number = formatter.format(asset);
             BigDecimal bigDecimal = new BigDecimal(number);
-            String s = bigDecimal.stripTrailingZeros().toPlainString();
-            return s;
+            return bigDecimal.stripTrailingZeros().toPlainString();
         }
     }
 

@@ -5,8 +5,7 @@ import android.view.Gravity;
 
 public class BadgeFactory {
     public static BadgeView newBadge(Context context){
-        BadgeView badge = new BadgeView(context);
-        return badge;
+        return new BadgeView(context);
     }
 
     public static BadgeView createDefaultBadge(Context context){

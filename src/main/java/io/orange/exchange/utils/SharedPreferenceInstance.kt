@@ -143,8 +143,7 @@ class SharedPreferenceInstance {
     }
 
     fun getLoginInfo(): String {
-        val info = SPUtils.getInstance().getString(loginInfoKey)
-        return info
+        return SPUtils.getInstance().getString(loginInfoKey)
     }
 
     fun getLoginPwd(): String? {
@@ -167,8 +166,7 @@ class SharedPreferenceInstance {
     }
 
     fun getUserInfo(): String? {
-        val info = SPUtils.getInstance().getString(userInfoKey)
-        return info
+        return SPUtils.getInstance().getString(userInfoKey)
     }
 
     fun getUserName(): String? {

@@ -294,7 +294,6 @@ class RequestEncryptorInterceptor : Interceptor {
         var request = chain.request()
         if (ImageViewUtil.isImageUrl(request.url.toString()))request = request.newBuilder().build()
         else request = encryptRequest(request)
-        val proceed = chain.proceed(request)
-        return proceed
+        return chain.proceed(request)
     }
 }

@@ -61,8 +61,7 @@ class ActiveFragment : BoxExFragment<IPresenter>() {
 
     companion object {
         fun newInstance(): ActiveFragment {
-            val fragment = ActiveFragment()
-            return fragment
+            return ActiveFragment()
         }
     }
 
