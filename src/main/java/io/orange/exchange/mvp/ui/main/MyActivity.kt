@@ -126,10 +126,10 @@ class MyActivity: BoxExActivity<IPresenter>() {
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
             .subscribe(object : ErrorHandleSubscriber<UserMemberInfo>(appComponent.rxErrorHandler()) {
-                override fun onNext(userMemberInfoT: UserMemberInfo) {
-                    vipName = userMemberInfoT.vipName
-                    userMemberInfo = userMemberInfoT
-                    tvUserLevel.text = getLevelDes(this@MyActivity, userMemberInfoT.vipName)
+                override fun onNext(memberInfo: UserMemberInfo) {
+                    vipName = memberInfo.vipName
+                    userMemberInfo = memberInfo
+                    tvUserLevel.text = getLevelDes(this@MyActivity, memberInfo.vipName)
 
                     // Both this request and loadUserInfo end the pull-to-refresh on success and on
                     // error, so the spinner stops when the first of them returns.
@@ -204,7 +204,7 @@ class MyActivity: BoxExActivity<IPresenter>() {
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 // Local logout and finish happen only after the server confirms. On error the user
                 // stays on this screen and is still logged in locally.
-                override fun onNext(homeData: String) {
+                override fun onNext(result: String) {
                     LoginUtil.logout(this@MyActivity)
                     finish()
                 }
@@ -614,9 +614,9 @@ class MyActivity: BoxExActivity<IPresenter>() {
     }
 
     private fun initData() {
-        val le = LanguageUtils.getSavedLanguage(AppManager.instance.getAppContext())
-        if (le != null) {
-            tvVersionCode1.text = le.des
+        val language = LanguageUtils.getSavedLanguage(AppManager.instance.getAppContext())
+        if (language != null) {
+            tvVersionCode1.text = language.des
         } else {
             tvVersionCode1.text = resources.getString(R.string.follow_sys)
         }
