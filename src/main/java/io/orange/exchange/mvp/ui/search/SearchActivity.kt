@@ -111,14 +111,14 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
     }
 
     private fun initView() {
-        val titleFavoriteList = arrayListOf(
+        val tabTitles = arrayListOf(
             getString(R.string.all),
             getString(R.string.string_forever_contract),
             getString(R.string.spot_goods)
         )
 
         val fragmentAdapter = FragmentAdapter(supportFragmentManager, fragmentList)
-        fragmentAdapter.setTitles(titleFavoriteList)
+        fragmentAdapter.setTitles(tabTitles)
 
         val viewPager = mBinding.viewPager
         viewPager.adapter = fragmentAdapter
@@ -163,7 +163,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
     }
 
     /* 请求收藏分组 */
-    private fun requestCollectCoin(type: CollectType? = null, function: (() -> Unit)? = null) {
+    private fun requestCollectCoin(type: CollectType? = null, onLoaded: (() -> Unit)? = null) {
         contractApi.getCollectList("")
             .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc())
@@ -180,7 +180,7 @@ class SearchActivity : BaseModelActivity<ActivitySearchBinding>() {
                             it.refreshCollectFlags(CollectType.SPOT_GOODS)
                         }
                     }
-                    function?.invoke()
+                    onLoaded?.invoke()
                 }
             })
     }

@@ -199,17 +199,17 @@ class SearchMarketAllFragment : BoxExFragment<IPresenter>() {
         // Perpetual, super and spot tickers are added in that order, keeping each type contiguous
         // for the group headers.
         allCoins.clear()
-        val coinList1 = MarketDataManager.instance.getTickers(CollectType.PERPETUAL_CONTRACT)
-        val coinList2 = MarketDataManager.instance.getTickers(CollectType.SUPER_CONTRACT)
-        val coinList3 = MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS)
-        if (coinList1.isNotEmpty()) {
-            allCoins.addAll(coinList1)
+        val perpetualCoins = MarketDataManager.instance.getTickers(CollectType.PERPETUAL_CONTRACT)
+        val superCoins = MarketDataManager.instance.getTickers(CollectType.SUPER_CONTRACT)
+        val spotCoins = MarketDataManager.instance.getTickers(CollectType.SPOT_GOODS)
+        if (perpetualCoins.isNotEmpty()) {
+            allCoins.addAll(perpetualCoins)
         }
-        if (coinList2.isNotEmpty()) {
-            allCoins.addAll(coinList2)
+        if (superCoins.isNotEmpty()) {
+            allCoins.addAll(superCoins)
         }
-        if (coinList3.isNotEmpty()) {
-            allCoins.addAll(coinList3)
+        if (spotCoins.isNotEmpty()) {
+            allCoins.addAll(spotCoins)
         }
         // The current search text is applied again, or all coins are shown when there is no
         // SearchActivity.
