@@ -190,13 +190,13 @@ public class SocketMsgManager {
      * needToken is unboxed here, so a null Boolean throws NullPointerException. The token is read
      * from stored login info only when it is true.
      */
-    private static WebSocketReq buildRequest(Boolean needToken, String channel, String event, String token,
+    private static WebSocketReq buildRequest(Boolean needToken, String channel, String event, String coinName,
                                              String time) {
         WebSocketReq request = new WebSocketReq();
         request.event = event;
         request.channel = channel;
         request.kLineTime = time;
-        request.coinName = token;
+        request.coinName = coinName;
         if (needToken) {
             String auth = SharedPreferenceInstance.Companion.getINSTANCE().getLoginInfo();
             request.token = auth;
@@ -221,15 +221,15 @@ public class SocketMsgManager {
      * stored in requests. The request is stored even if sending failed, because sendRequest
      * swallows errors.
      */
-    public static void addChannel(Boolean needToken, String channel, String token, String time) {
+    public static void addChannel(Boolean needToken, String channel, String coinName, String time) {
         if (needToken) {
             if (RxCacheUtil.Companion.getInstance().isLoggedIn()) {
-                WebSocketReq request = buildRequest(needToken, channel, "addChannel", token, time);
+                WebSocketReq request = buildRequest(needToken, channel, "addChannel", coinName, time);
                 sendRequest(request);
                 requests.put(channel, request);
             }
         } else {
-            WebSocketReq request = buildRequest(needToken, channel, "addChannel", token, time);
+            WebSocketReq request = buildRequest(needToken, channel, "addChannel", coinName, time);
             sendRequest(request);
             requests.put(channel, request);
         }
@@ -263,8 +263,8 @@ public class SocketMsgManager {
      * the token only when the stored one is empty. The channel leaves requests regardless of send
      * outcome.
      */
-    public static void removeChannel(Boolean needToken, String channel, String token, String time, String authToken) {
-        WebSocketReq request = buildRequest(needToken, channel, "removeChannel", token, time);
+    public static void removeChannel(Boolean needToken, String channel, String coinName, String time, String authToken) {
+        WebSocketReq request = buildRequest(needToken, channel, "removeChannel", coinName, time);
         if (TextUtils.isEmpty(request.token) && !TextUtils.isEmpty(authToken)) {
             request.token = authToken;
         }
@@ -284,8 +284,8 @@ public class SocketMsgManager {
             } else {
                 OkHttpWebSocketManager.Companion.getInstance().subscribe(request.channel, json);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
