@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -19,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.photoview.PhotoView
 import io.orange.exchange.utils.withArguments
 
-@StabilityInferred(parameters = 0)
 class ImageFragment : PerceptibleFragment() {
 
     /**

@@ -3,7 +3,6 @@ package io.orange.exchange.common
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.gyf.immersionbar.ImmersionBar
@@ -13,7 +12,6 @@ import com.jess.arms.mvp.IView
 import com.mix.app.R
 import io.orange.exchange.app.BoxExActivity
 
-@StabilityInferred(parameters = 0)
 class PagerViewer : BoxExActivity<IPresenter>(), IView {
 
     /**

@@ -1,7 +1,6 @@
 package io.orange.exchange.common
 
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 
 /**
@@ -9,7 +8,6 @@ import androidx.fragment.app.Fragment
  * 并把可见性变化同步给PerceptibleFragment类型的孩子fragment。
  * 第一次可见时调用onFirstVisible，之后每次可见调用onVisible，不可见调用onInvisible。
  */
-@StabilityInferred(parameters = 0)
 abstract class PerceptibleFragment : Fragment() {
     companion object {
         private const val FLAG_NONE = 0

@@ -1,12 +1,10 @@
 package io.orange.exchange.common
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import io.orange.exchange.mvp.ui.otc.isVideoFile
 
-@StabilityInferred(parameters = 0)
 class PhotoViewerPagerAdapter(private var mData: List<String>, fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {

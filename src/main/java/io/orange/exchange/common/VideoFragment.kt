@@ -3,14 +3,12 @@ package io.orange.exchange.common
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.dueeeke.videocontroller.StandardVideoController
 import com.dueeeke.videoplayer.player.AndroidMediaPlayer
 import com.dueeeke.videoplayer.player.VideoView
 import io.orange.exchange.utils.withArguments
 
-@StabilityInferred(parameters = 0)
 class VideoFragment : PerceptibleFragment() {
 
     private val urlLazy = lazy { (arguments?.get("url") as String) }

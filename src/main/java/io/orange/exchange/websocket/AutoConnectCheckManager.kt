@@ -1,6 +1,5 @@
 package io.orange.exchange.websocket
 
-import androidx.compose.runtime.internal.StabilityInferred
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.intervalSubscribe
 import io.reactivex.disposables.Disposable
@@ -9,7 +8,6 @@ import io.reactivex.disposables.Disposable
  * Each 1 s tick either reports a timeout or, if messages are still arriving, fires a heartbeat at
  * most once every 4 s.
  */
-@StabilityInferred(parameters = 0)
 class AutoConnectCheckManager(
     private val timeoutCallback: (Long) -> Unit,
     private val heartbeatCallback: () -> Unit

@@ -1,6 +1,5 @@
 package io.orange.exchange.websocket
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
@@ -19,7 +18,6 @@ import io.orange.exchange.websocket.response.SocketNowtradeSingle
 import io.orange.exchange.websocket.response.SocketUserStorage
 import java.util.Locale
 
-@StabilityInferred(parameters = 0)
 object ResultDataConvertConfig {
 
     /**

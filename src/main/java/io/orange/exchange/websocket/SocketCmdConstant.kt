@@ -1,12 +1,10 @@
 package io.orange.exchange.websocket
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * ResultDataConvertConfig matches incoming text against substrings of these names, such as
  * "cfd_balance" or "own_otc_list", so a renamed channel must keep those substrings.
  */
-@StabilityInferred(parameters = 0)
 object SocketCmdConstant {
     const val ADD_CHANNEL = "addChannel"
     const val REMOVE_CHANNEL = "removeChannel"

@@ -1,9 +1,7 @@
 package io.orange.exchange.mvp.entity
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.Expose
 
-@StabilityInferred(parameters = 0)
 open class MenuViewModel(
     @Expose
     open var title: String = "",

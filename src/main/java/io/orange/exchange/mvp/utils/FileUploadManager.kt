@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.utils
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,7 +27,6 @@ import okhttp3.Response
  * Uploads in two steps: GET a pre-signed URL from the server, then PUT the file to it. A non-null
  * file means an upload is in flight.
  */
-@StabilityInferred(parameters = 0)
 class FileUploadManager(
     val mineApi: MineApi,
     val view: IView,

@@ -1,10 +1,8 @@
 package io.orange.exchange.mvp.utils
 
 import android.text.TextUtils
-import androidx.compose.runtime.internal.StabilityInferred
 import java.util.regex.Pattern
 
-@StabilityInferred(parameters = 0)
 object RegexMatcher {
     /**
      * A 2–5 digit prefix, an optional hyphen, then 4–10 digits.

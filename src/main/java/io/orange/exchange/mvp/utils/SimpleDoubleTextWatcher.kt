@@ -1,10 +1,8 @@
 package io.orange.exchange.mvp.utils
 
 import android.text.Editable
-import androidx.compose.runtime.internal.StabilityInferred
 
 // Keeps the input a decimal number with at most [decimalDigits] fraction digits
-@StabilityInferred(parameters = 0)
 open class SimpleDoubleTextWatcher(var decimalDigits: Int = 2) : SimpleTextWatcher() {
 
     /**

@@ -2,12 +2,10 @@ package io.orange.exchange.mvp.utils
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * No-op TextWatcher, so subclasses override only the callbacks they need.
  */
-@StabilityInferred(parameters = 0)
 open class SimpleTextWatcher : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }

@@ -2,12 +2,10 @@ package io.orange.exchange.mvp.adapter.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-@StabilityInferred(parameters = 0)
 abstract class BaseAdapter<T, BINDING : ViewDataBinding>(layoutResId: Int) :
     BaseQuickAdapter<T, BaseBindingViewHolder<BINDING>>(layoutResId) {
     var isFirstLoad = true

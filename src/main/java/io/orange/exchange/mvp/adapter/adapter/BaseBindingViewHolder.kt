@@ -1,11 +1,9 @@
 package io.orange.exchange.mvp.adapter.adapter
 
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseViewHolder
 
-@StabilityInferred(parameters = 0)
 class BaseBindingViewHolder<BINDING : ViewDataBinding>(view: View) :
     BaseViewHolder(view) {
     /**

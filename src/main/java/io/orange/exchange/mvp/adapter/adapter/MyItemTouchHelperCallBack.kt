@@ -1,11 +1,9 @@
 package io.orange.exchange.mvp.adapter.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-@StabilityInferred(parameters = 0)
 class MyItemTouchHelperCallBack(
     val adapter: BaseAdapter<*, *>,
     private val moveCallBack: (Int, Int) -> Unit

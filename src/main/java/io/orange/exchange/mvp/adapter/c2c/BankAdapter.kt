@@ -2,13 +2,11 @@ package io.orange.exchange.mvp.adapter.c2c
 
 import android.view.View
 import android.widget.ImageView
-import androidx.compose.runtime.internal.StabilityInferred
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import io.orange.exchange.R
 import io.orange.exchange.mvp.entity.response.Bank
 
-@StabilityInferred(parameters = 0)
 class BankAdapter : BaseQuickAdapter<Bank, BaseViewHolder> {
     private val selectedBankName: String?
 

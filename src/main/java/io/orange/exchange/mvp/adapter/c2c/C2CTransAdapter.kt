@@ -1,7 +1,6 @@
 package io.orange.exchange.mvp.adapter.c2c
 
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -11,7 +10,6 @@ import io.orange.exchange.mvp.entity.response.C2COrderHistory
 import io.orange.exchange.utils.DateUtil
 import io.orange.exchange.utils.TextViewUtils
 
-@StabilityInferred(parameters = 0)
 class C2CTransAdapter : BaseQuickAdapter<C2COrderHistory, BaseViewHolder>(R.layout.item_c2c_trans_history) {
     /**
      * tradeType "1" is shown as a buy; every other value is shown as a sell.

@@ -1,12 +1,10 @@
 package io.orange.exchange.mvp.entity.response
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * isChecked defaults to false. It and type are mutable yet still count in equals and hashCode, so
  * changing them alters equality.
  */
-@StabilityInferred(parameters = 0)
 data class Bank(
     val bankAccountName: String,
     val bankBranchName: String,

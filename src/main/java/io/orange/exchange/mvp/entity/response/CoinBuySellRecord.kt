@@ -1,13 +1,11 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Unlike the fields above, time and free default to empty, never null.
  */
 @Keep
-@StabilityInferred(parameters = 0)
 class CoinBuySellRecord {
     var amount: String? = null // 交易数量
     var status: String? = null // 状态

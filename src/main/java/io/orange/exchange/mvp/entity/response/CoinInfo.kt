@@ -1,14 +1,12 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 import io.orange.exchange.mvp.entity.MenuViewModel
 
 /**
  * Only ischecked and type can change after construction; the other fields stay fixed.
  */
 @Keep
-@StabilityInferred(parameters = 0)
 data class CoinInfo(
     val symbol: String,
     val allowRecharge: Boolean,

@@ -1,7 +1,6 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
@@ -9,7 +8,6 @@ import java.util.ArrayList
  * Gson fills dataList from the JSON key "data", as SerializedName maps it.
  */
 @Keep
-@StabilityInferred(parameters = 0)
 data class CoinRecord(
     @SerializedName("data")
     val dataList: ArrayList<RecordData>,

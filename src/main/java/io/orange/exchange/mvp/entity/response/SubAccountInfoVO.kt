@@ -3,7 +3,6 @@ package io.orange.exchange.mvp.entity.response
 import android.os.Parcelable
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 import kotlinx.android.parcel.Parcelize
 
@@ -11,7 +10,6 @@ import kotlinx.android.parcel.Parcelize
  * Amounts stay as strings here, so callers must parse them before doing any arithmetic or
  * comparison.
  */
-@StabilityInferred(parameters = 0)
 @Parcelize
 @Keep
 data class SubAccountInfoVO(

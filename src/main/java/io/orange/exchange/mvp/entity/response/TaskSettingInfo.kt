@@ -3,7 +3,6 @@ package io.orange.exchange.mvp.entity.response
 import android.os.Parcelable
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 import kotlinx.android.parcel.Parcelize
 
@@ -11,7 +10,6 @@ import kotlinx.android.parcel.Parcelize
  * Must stay Parcelable because TaskSettingInfoAll carries a list of these through its own parcel.
  */
 @Parcelize
-@StabilityInferred(parameters = 0)
 @Keep
 data class TaskSettingInfo(
     val awardScore: Double?,

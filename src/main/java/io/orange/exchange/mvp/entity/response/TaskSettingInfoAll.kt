@@ -3,7 +3,6 @@ package io.orange.exchange.mvp.entity.response
 import android.os.Parcelable
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 import java.util.ArrayList
 
@@ -14,7 +13,6 @@ import kotlinx.android.parcel.Parcelize
  * and scores may be null, so callers need fallbacks before using them.
  */
 @Parcelize
-@StabilityInferred(parameters = 0)
 @Keep
 data class TaskSettingInfoAll(
     val signInTaskSettings: ArrayList<TaskSettingInfo>,

@@ -1,13 +1,11 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Kept from shrinking and renaming so the field names stay as declared. icon is the only nullable
  * field, so every other value must be present.
  */
-@StabilityInferred(parameters = 0)
 @Keep
 data class TeacherFollowOrder(
     val amount: Double,//保证金

@@ -1,13 +1,11 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 
 /**
  * Kept from shrinking and renaming so the field names stay as declared. Cost and close prices are
  * held as both Double and String. isClosePosition is an Int, not a Boolean.
  */
-@StabilityInferred(parameters = 0)
 @Keep
 data class TeacherFollowStorageNew(
     val contractName: String?,  //仓位名称

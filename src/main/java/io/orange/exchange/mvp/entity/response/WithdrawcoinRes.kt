@@ -2,12 +2,10 @@ package io.orange.exchange.mvp.entity.response
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 @Keep
-@StabilityInferred(parameters = 0)
 data class WithdrawcoinRes(
     val  pageNumber: Int,
     val   pageSize : Int,

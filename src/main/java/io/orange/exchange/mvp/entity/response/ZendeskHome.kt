@@ -1,11 +1,9 @@
 package io.orange.exchange.mvp.entity.response
 
 import androidx.annotation.Keep
-import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
 
 @Keep
-@StabilityInferred(parameters = 0)
 data class ZendeskHome(
     val articles: ArrayList<Articles>?,
     val count: Int,

@@ -1,8 +1,6 @@
 package io.orange.exchange.mvp.entity.response
 
-import androidx.compose.runtime.internal.StabilityInferred
 
-@StabilityInferred(parameters = 0)
 data class ZentaDataVo(
     val items: List<Articles>,
     val count: Int,
