@@ -160,9 +160,9 @@ public class JWebSocketClientService extends Service {
         }
         //场外订单列表
         else if (message.contains("usdt_cny.own_otc_list")) {
-            OtcOrderlistSub socketOrder2 = GsonUtils.fromJson(message, OtcOrderlistSub.class);
-            if (socketOrder2 != null) {
-                RxBusUtils.Companion.getInstance().post(new BusEvent("update_otc_order_list", socketOrder2));
+            OtcOrderlistSub otcOrders = GsonUtils.fromJson(message, OtcOrderlistSub.class);
+            if (otcOrders != null) {
+                RxBusUtils.Companion.getInstance().post(new BusEvent("update_otc_order_list", otcOrders));
             }
         } else if (message.contains("market.usdt_cny.own_otc_price")) {//场外最新价格
             NewstPrice otcLastPrice = GsonUtils.fromJson(message, NewstPrice.class);

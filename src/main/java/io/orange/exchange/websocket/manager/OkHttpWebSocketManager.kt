@@ -117,8 +117,8 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
     /** 重连订阅 */
     private fun resubscribeAll() {
         // A copy taken under the map's lock is iterated, so concurrent changes do not affect it.
-        val itor = synchronized(subscriptions) { HashMap(subscriptions).entries }
-        itor.forEach { subscribe(it.key, it.value) }
+        val entries = synchronized(subscriptions) { HashMap(subscriptions).entries }
+        entries.forEach { subscribe(it.key, it.value) }
     }
 
     /**
