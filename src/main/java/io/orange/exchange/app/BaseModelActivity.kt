@@ -27,17 +27,17 @@ abstract class BaseModelActivity<VB : ViewDataBinding> : BoxExActivity<IPresente
      * again.
      */
     fun applyStatusBarPadding(){
-        val barH = AppManager.instance.getStatusBarHeight(this)
-        if (barH > 0) {
+        val statusBarHeight = AppManager.instance.getStatusBarHeight(this)
+        if (statusBarHeight > 0) {
 
-            val rv: View? = findViewById(R.id.rootView)
+            val rootView: View? = findViewById(R.id.rootView)
 
-            if (rv != null) {
-                rv.setPadding(
-                    rv.paddingLeft,
-                    rv.paddingTop + barH,
-                    rv.paddingRight,
-                    rv.paddingBottom
+            if (rootView != null) {
+                rootView.setPadding(
+                    rootView.paddingLeft,
+                    rootView.paddingTop + statusBarHeight,
+                    rootView.paddingRight,
+                    rootView.paddingBottom
                 )
             }
         }

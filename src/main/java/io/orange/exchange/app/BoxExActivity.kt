@@ -115,8 +115,8 @@ abstract class BoxExActivity<P : IPresenter?> : BaseActivity<P>(), IView {
     /**
      * 设置加载框是否可以被返回键关闭
      */
-    fun setCancelableFlag(isF: Boolean) {
-        isCancelable = isF
+    fun setCancelableFlag(cancelable: Boolean) {
+        isCancelable = cancelable
     }
 
     override fun showLoading() {
