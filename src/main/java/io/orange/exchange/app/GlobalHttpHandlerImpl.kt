@@ -88,13 +88,13 @@ class GlobalHttpHandlerImpl(val context: Context) : GlobalHttpHandler {
      * 在表单参数前加入 appcode, 并把参数拼接到 builder 中
      */
     private fun buildFormWithAppCode(body: FormBody, builder: StringBuilder): FormBody {
-        val newBuilder1 = FormBody.Builder()
-        newBuilder1.add("appcode", "appcode")
+        val formBuilder = FormBody.Builder()
+        formBuilder.add("appcode", "appcode")
         builder.append("appcode=appcode")
         for (i in 0 until body.size) {
-            newBuilder1.addEncoded(body.encodedName(i), body.encodedValue(i))
+            formBuilder.addEncoded(body.encodedName(i), body.encodedValue(i))
             builder.append("&").append(body.name(i)).append("=").append(body.value(i))
         }
-        return newBuilder1.build()
+        return formBuilder.build()
     }
 }
