@@ -29,8 +29,8 @@ class OtcSellAdapter : BaseQuickAdapter<OtcTransOrder, BaseViewHolder>(R.layout.
         // stripTrailingZeros followed by toPlainString shows "12.00" as "12" and "10" as "10",
         // never in exponent form.
         helper.setText(R.id.tvDealAmount, " "+ BigDecimal(item.orderCount30.toString()).stripTrailingZeros().toPlainString())
-        val oth = item.legalCurrency
-        val eos = item.symbol
+        val legalCurrency = item.legalCurrency
+        val symbol = item.symbol
 
         // the boxed overload of splitMoney2ExZero is used here
         helper.setText(R.id.tvDealPrice, MoneyUtils.splitMoney2ExZero(item.price.toDouble() as Double?).toString())
@@ -38,7 +38,7 @@ class OtcSellAdapter : BaseQuickAdapter<OtcTransOrder, BaseViewHolder>(R.layout.
         helper.setText(R.id.cnhys, " "+item.legalCurrency)
         // Remaining amount is quantity minus completeQuantity minus frozenQuantity, e.g. 100 - 30
         // - 10 = 60, formatted to USDT precision and followed by the symbol.
-        helper.setText(R.id.tvTotalAmount, mContext.getString(R.string.quantity) + " "+ MoneyUtils.splitMoneyByPrecise(item.quantity.toDouble()-BigDecimal(item.completeQuantity).toPlainString().toDouble()-item.frozenQuantity.toDouble(),SmartSpUtil.getUsdtPrecise())+" " + eos)
+        helper.setText(R.id.tvTotalAmount, mContext.getString(R.string.quantity) + " "+ MoneyUtils.splitMoneyByPrecise(item.quantity.toDouble()-BigDecimal(item.completeQuantity).toPlainString().toDouble()-item.frozenQuantity.toDouble(),SmartSpUtil.getUsdtPrecise())+" " + symbol)
         // The upper limit is remaining amount times price, e.g. 60 * 7.0 = 420, giving "min-420"
         // followed by legalCurrency. The calculation is done in double.
         helper.setText(R.id.tvLimitMoney, mContext.getString(R.string.limit_money)+" "+MoneyUtils.splitMoney2ExZero(item.minAmount.toDouble())+"-"+ MoneyUtils.splitMoney2ExZero(((item.quantity.toDouble()-BigDecimal(item.completeQuantity).toPlainString().toDouble()-item.frozenQuantity.toDouble())*item.price.toDouble()) as Double?) + " " +item.legalCurrency)
