@@ -81,7 +81,7 @@ public class IndicatorGroup {
     int step = (int) (minMax / factor / hLines) + 1;
     double scale = 1;
     // Scale matches the T/B/M/K suffix chosen below; flag 1 turns suffixes off.
-    if (!this.flag(1)) {
+    if (!this.flag(Indicator.FLAG_ORIGINAL)) {
       if (level >= 12) {
         scale = 0.000000000001;
       } else if (level >= 9) {
@@ -94,7 +94,7 @@ public class IndicatorGroup {
     }
     final String format;
     // 根据数值大小，取小数点位数
-    if (this.flag(1)){
+    if (this.flag(Indicator.FLAG_ORIGINAL)){
       format = "%." + Math.max(0, -level) + "f";
     }else if (level >= 12) {
       format = "%.0fT";
@@ -131,7 +131,7 @@ public class IndicatorGroup {
       // Centres the text on the line: ascent is negative, so this moves the baseline down by half
       // the text height.
       int y = (int) (float_y - mTextPaint.descent() / 2 - mTextPaint.ascent() / 2);
-      if (flag(1)){
+      if (flag(Indicator.FLAG_ORIGINAL)){
         text = Utils.format(v, Utils.decimalPlaces);
       }else {
         text = String.format(Locale.getDefault(), format, v * scale);
@@ -303,7 +303,7 @@ public class IndicatorGroup {
     double minMax = (minMaxVal[1] - minMaxVal[0]);
     final int level = Utils.level(minMax, hLines);
     double scale = 1;
-    if (!this.flag(1)) {
+    if (!this.flag(Indicator.FLAG_ORIGINAL)) {
       if (level >= 12) {
         scale = 0.000000000001;
       } else if (level >= 9) {
@@ -317,7 +317,7 @@ public class IndicatorGroup {
 
     final String format;
     // 根据数值大小，取小数点位数
-    if (this.flag(1)){
+    if (this.flag(Indicator.FLAG_ORIGINAL)){
       format = "%." + Math.max(2, -level) + "f";
     }else if (level >= 12) {
       format = "%.2f" + "T";
@@ -341,7 +341,7 @@ public class IndicatorGroup {
    */
   public double getValue(float y) {
     float yRange = mRectF.height() - mModel.iSpaceTop - mTextHeight - mModel.iSpaceBottom;
-    if (mModel.logarithmic && this.flag(2)) {
+    if (mModel.logarithmic && this.flag(Indicator.FLAG_LOGARITHMIC)) {
       // 数值跨越0时，正负两部分分别按对数刻度计算
       if (!(minMaxVal[0] > 0) && !(minMaxVal[1] < 0)) {
         double pow = Math.pow(10, Utils.magnitude(minMaxVal[2]) - 1);
@@ -370,7 +370,7 @@ public class IndicatorGroup {
 
   public float getY(double v) {
     float yRange = mRectF.height() - mModel.iSpaceTop - mTextHeight - mModel.iSpaceBottom;
-    if (mModel.logarithmic && this.flag(2)) {
+    if (mModel.logarithmic && this.flag(Indicator.FLAG_LOGARITHMIC)) {
       // 数值跨越0时，正负两部分分别按对数刻度计算
       if (!(minMaxVal[0] > 0) && !(minMaxVal[1] < 0)) {
         double pow = Math.pow(10, Utils.magnitude(minMaxVal[2]) - 1);
@@ -409,9 +409,9 @@ public class IndicatorGroup {
   public void onDraw(Canvas canvas) {
     // The axis is drawn before mTextHeight is recomputed, so its getY calls use the previous
     // frame's label height.
-    if (this.flag(4)) {
+    if (this.flag(Indicator.FLAG_AXIS_ASSIGN)) {
       this.drawYAxisAssign(canvas);
-    } else if (mModel.logarithmic && this.flag(2)) {
+    } else if (mModel.logarithmic && this.flag(Indicator.FLAG_LOGARITHMIC)) {
       this.drawYAxis4Log(canvas);
     } else {
       this.drawYAxis(canvas);
@@ -441,12 +441,12 @@ public class IndicatorGroup {
   public void onLayout(RectF rect) {
     mRectF.set(rect);
     // flag is rebuilt from the current indicators, so it changes only here.
-    this.flag = 0;
+    this.flag = Indicator.FLAG_NONE;
     for (Indicator i : indicators) {
       this.flag |= i.flag();
     }
     //处理"指定坐标值"
-    if (this.flag(4)) {
+    if (this.flag(Indicator.FLAG_AXIS_ASSIGN)) {
       // Fixed axis values are refreshed only while bit 4 is set.
       yAxis.clear();
       // 取所有指标的坐标值汇总

@@ -198,7 +198,7 @@ public class KDJIndicator extends Indicator<KDJParam> {
 
     @Override
     public int flag() {
-        return 4;
+        return FLAG_AXIS_ASSIGN;
     }
 
     @Override
