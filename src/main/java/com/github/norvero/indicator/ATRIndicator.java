@@ -55,7 +55,7 @@ public class ATRIndicator extends Indicator<ATRParam> {
             sum += mtrValues.get(i);
             // With n = 3, atr[2] = (tr0+tr1+tr2)/3. Then atr[3] = (tr1+tr2+tr3)/3, by dropping tr0
             // from the running sum.
-            if (i == ((Integer) mParam.indexModel.getValueEx().get(0)) - 1) {
+            if (i == mParam.indexModel.getValueEx().get(0) - 1) {
                 atrValues.add(sum / (int) mParam.indexModel.getValueEx().get(0));
             } else if (i > mParam.indexModel.getValueEx().get(0) - 1) {
                 sum -= mtrValues.get(i - (int) mParam.indexModel.getValueEx().get(0));

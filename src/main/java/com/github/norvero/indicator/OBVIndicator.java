@@ -71,7 +71,7 @@ public class OBVIndicator extends Indicator<OBVParam> {
             // close carries the previous total.
             curObv = obvValues.get(i-1) + s*mModel.data.get(i).volume();
             obvValues.add(curObv);
-            double curMobv = calcMOBV(obvValues,(Integer) mParam.indexModel.getValueEx().get(0),i);
+            double curMobv = calcMOBV(obvValues,mParam.indexModel.getValueEx().get(0),i);
             mobvValues.add(curMobv);
         }
     }
@@ -90,7 +90,7 @@ public class OBVIndicator extends Indicator<OBVParam> {
                 obvValues.add(curObv);
             }
             //更新mobv数据
-            double curMobv = calcMOBV(obvValues,(Integer) mParam.indexModel.getValueEx().get(0),i);
+            double curMobv = calcMOBV(obvValues,mParam.indexModel.getValueEx().get(0),i);
             if (i <= mobvValues.size() - 1) {
                 mobvValues.set(i,curMobv);
             }else {
@@ -108,7 +108,7 @@ public class OBVIndicator extends Indicator<OBVParam> {
     public void onDrawOver(Canvas canvas) {
         // Visibility flag 0 controls the OBV line and flag 1 the MAOBV line. The colors follow the
         // same indices.
-        if((Boolean) mParam.indexModel.getVisibleEx().get(0)) {
+        if(mParam.indexModel.getVisibleEx().get(0)) {
             // 绘制 obv数据
             mPaint.setColor(mModel.colors[0]);
             for (int i = mModel.sIndex + 1; i < mModel.sIndex + mModel.sCount; i++) {
@@ -120,7 +120,7 @@ public class OBVIndicator extends Indicator<OBVParam> {
             }
         }
 
-        if((Boolean) mParam.indexModel.getVisibleEx().get(1)) {
+        if(mParam.indexModel.getVisibleEx().get(1)) {
             // 绘制 mobv数据
             mPaint.setColor(mModel.colors[1]);
             for (int i = mModel.sIndex + 1; i < mModel.sIndex + mModel.sCount; i++) {
@@ -140,15 +140,15 @@ public class OBVIndicator extends Indicator<OBVParam> {
 
         float x = sx, y = sy + textHeight;
         String str = String.format(Locale.getDefault(), "OBV(%d) ",
-                (Integer) mParam.indexModel.getValueEx().get(0));
+                mParam.indexModel.getValueEx().get(0));
         x += drawText(canvas, str, x, y, mPaint);
 
-        if((Boolean) mParam.indexModel.getVisibleEx().get(0)) {
+        if(mParam.indexModel.getVisibleEx().get(0)) {
             mPaint.setColor(mModel.colors[0]);
             x += drawText(canvas, String.format(Locale.getDefault(), " OBV:%.3f ",
                     obvValues.get(mModel.index)), x, y, mPaint);
         }
-        if((Boolean) mParam.indexModel.getVisibleEx().get(1)) {
+        if(mParam.indexModel.getVisibleEx().get(1)) {
             mPaint.setColor(mModel.colors[1]);
             drawText(canvas, String.format(Locale.getDefault(), " MAOBV:%.3f ",
                     mobvValues.get(mModel.index)), x, y, mPaint);

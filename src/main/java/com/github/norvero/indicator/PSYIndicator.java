@@ -56,7 +56,7 @@ public class PSYIndicator extends Indicator<PSYParam> {
         for (int i = mModel.sIndex; i < mModel.sIndex + mModel.sCount; i++) {
             // Bars before N - 1 divide an incomplete up count by the full N, so they are left out
             // of the range.
-            if(i >= ((Integer)mParam.indexModel.getValueEx().get(0)) -1) {
+            if(i >= mParam.indexModel.getValueEx().get(0) -1) {
                 minMax[0] = Math.min(minMax[0], values.get(i));
                 minMax[0] = Math.min(minMax[0], maValues.get(i));
                 minMax[1] = Math.max(minMax[1], values.get(i));
@@ -83,23 +83,23 @@ public class PSYIndicator extends Indicator<PSYParam> {
                 upCount++;
             }
             // Once past N bars, the bar leaving the window stops counting.
-            if (i > ((Integer)mParam.indexModel.getValueEx().get(0))
-                    && isUp(i - ((Integer)mParam.indexModel.getValueEx().get(0)))) {
+            if (i > mParam.indexModel.getValueEx().get(0)
+                    && isUp(i - mParam.indexModel.getValueEx().get(0))) {
                 upCount--;
             }
             // This always divides by N, even while fewer bars exist. With N = 12 and 3 up bars in
             // the window: 3 / 12 * 100 = 25.
-            double val = upCount / (double) ((Integer)mParam.indexModel.getValueEx().get(0)) * 100;
+            double val = upCount / (double) mParam.indexModel.getValueEx().get(0) * 100;
             values.add(val);
             //计算ma
             sum += val;
             // values[0] is 0 and is never added to sum, so at bar M - 1 the sum of bars 1 to M - 1
             // divided by M is already a full-window average.
-            if (i == ((Integer)mParam.indexModel.getValueEx().get(1)) - 1) {
-                maValues.add(sum / (double) ((Integer)mParam.indexModel.getValueEx().get(1)));
-            } else if (i >= ((Integer)mParam.indexModel.getValueEx().get(1))) {
-                sum -= values.get(i - ((Integer)mParam.indexModel.getValueEx().get(1)));
-                maValues.add(sum / (double) ((Integer)mParam.indexModel.getValueEx().get(1)));
+            if (i == mParam.indexModel.getValueEx().get(1) - 1) {
+                maValues.add(sum / (double) mParam.indexModel.getValueEx().get(1));
+            } else if (i >= mParam.indexModel.getValueEx().get(1)) {
+                sum -= values.get(i - mParam.indexModel.getValueEx().get(1));
+                maValues.add(sum / (double) mParam.indexModel.getValueEx().get(1));
             } else {
                 maValues.add(0.0);
             }
@@ -110,8 +110,8 @@ public class PSYIndicator extends Indicator<PSYParam> {
     public void onDataFooterChange(int count) {
         int size = mModel.data.size();
         int st = size - count;
-        int max = Math.max((Integer)mParam.indexModel.getValueEx().get(0)
-                , (Integer)mParam.indexModel.getValueEx().get(1));
+        int max = Math.max(mParam.indexModel.getValueEx().get(0)
+                , mParam.indexModel.getValueEx().get(1));
         // The incremental path reaches back N bars for up counts and M bars for values, so st must
         // exceed both.
         if (st <= max) {
@@ -124,7 +124,7 @@ public class PSYIndicator extends Indicator<PSYParam> {
             double upCount = 0;
             // No running count is kept between calls, so the up count is rebuilt over the N bars
             // just before st.
-            for (int i = st - (Integer)mParam.indexModel.getValueEx().get(0); i < st; i++) {
+            for (int i = st - mParam.indexModel.getValueEx().get(0); i < st; i++) {
                 if (isUp(i)) {
                     upCount++;
                 }
@@ -133,15 +133,15 @@ public class PSYIndicator extends Indicator<PSYParam> {
                 if (isUp(i)) {
                     upCount++;
                 }
-                if (isUp(i - (Integer)mParam.indexModel.getValueEx().get(0))) {
+                if (isUp(i - mParam.indexModel.getValueEx().get(0))) {
                     upCount--;
                 }
-                double val = upCount / (double) ((Integer)mParam.indexModel.getValueEx().get(0)) * 100;
+                double val = upCount / (double) mParam.indexModel.getValueEx().get(0) * 100;
 
                 // Same rolling update as in onDataChange: recover the sum from the previous
                 // average, drop values[i - M], then add the new value.
-                double ma = maValues.get(i - 1) * (Integer)mParam.indexModel.getValueEx().get(1) - values.get(i - (Integer)mParam.indexModel.getValueEx().get(1));
-                ma = (ma + val) / (double) ((Integer)mParam.indexModel.getValueEx().get(1));
+                double ma = maValues.get(i - 1) * mParam.indexModel.getValueEx().get(1) - values.get(i - mParam.indexModel.getValueEx().get(1));
+                ma = (ma + val) / (double) mParam.indexModel.getValueEx().get(1);
 
                 if(i >= values.size()){
                     values.add(val);
@@ -163,9 +163,9 @@ public class PSYIndicator extends Indicator<PSYParam> {
     public void onDrawOver(Canvas canvas) {
         for (int i = mModel.sIndex + 1; i < mModel.sIndex + mModel.sCount; i++) {
             // Lines start only once a full N window exists.
-            if(i >= ((Integer)mParam.indexModel.getValueEx().get(0)) ) {
+            if(i >= mParam.indexModel.getValueEx().get(0) ) {
                 // 绘制Psy数据
-                if((Boolean) mParam.indexModel.getVisibleEx().get(0)) {
+                if(mParam.indexModel.getVisibleEx().get(0)) {
                     mPaint.setColor(mModel.colors[0]);
                     canvas.drawLine(mModel.getX(i - 1, 0),
                             mGroup.getY(values.get(i - 1)),
@@ -173,7 +173,7 @@ public class PSYIndicator extends Indicator<PSYParam> {
                             mGroup.getY(values.get(i)),
                             mPaint);
                 }
-                if((Boolean) mParam.indexModel.getVisibleEx().get(1)) {
+                if(mParam.indexModel.getVisibleEx().get(1)) {
                     // 绘制 Ma数据
                     mPaint.setColor(mModel.colors[1]);
                     canvas.drawLine(mModel.getX(i - 1, 0),
@@ -194,8 +194,8 @@ public class PSYIndicator extends Indicator<PSYParam> {
         float x = sx, y = sy + textHeight;
         // A fixed locale keeps the decimal separator independent of the device setting.
         String str = String.format(Locale.CHINA, "PSY(%d,%d) ",
-                (Integer)mParam.indexModel.getValueEx().get(0),
-                (Integer)mParam.indexModel.getValueEx().get(1));
+                mParam.indexModel.getValueEx().get(0),
+                mParam.indexModel.getValueEx().get(1));
         x += drawText(canvas, str, x, y, mPaint);
 
         mPaint.setColor(mModel.colors[0]);

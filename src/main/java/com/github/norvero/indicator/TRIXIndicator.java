@@ -45,7 +45,7 @@ public class TRIXIndicator extends Indicator<TRIXParam> {
         range[1] = Math.max(range[1], values.get(i));
       }
       // MATRIX counts toward the range only from index n-1 onward.
-      if(i >= (Integer) mParam.indexModel.getValueEx().get(1) -1){
+      if(i >= mParam.indexModel.getValueEx().get(1) -1){
         range[0] = Math.min(range[0], maValues.get(i));
         range[1] = Math.max(range[1], maValues.get(i));
       }
@@ -140,7 +140,7 @@ public class TRIXIndicator extends Indicator<TRIXParam> {
     if((boolean)mParam.indexModel.getVisibleEx().get(1)){
       //MATRIX颜色
       mPaint.setColor(mModel.colors[1]);
-      for(int i = Math.max(start, (Integer) mParam.indexModel.getValueEx().get(1)); i < mModel.sIndex +  mModel.sCount; i++){
+      for(int i = Math.max(start, mParam.indexModel.getValueEx().get(1)); i < mModel.sIndex +  mModel.sCount; i++){
         //绘制线条X方向，两点确定一线
         canvas.drawLine(mModel.getX(i- 1, 0),
           mGroup.getY(maValues.get(i - 1)),
