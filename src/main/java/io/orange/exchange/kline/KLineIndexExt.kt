@@ -170,9 +170,9 @@ object KLineIndexExt {
                     "kIndex-$it",
                     null
                 )
-                s?.let { it1 ->
+                s?.let { json ->
                     try {
-                        getGson().fromJson<KIndexModel>(it1, object : TypeToken<KIndexModel>() {}.type)
+                        getGson().fromJson<KIndexModel>(json, object : TypeToken<KIndexModel>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -343,13 +343,13 @@ class KLineLandActivity : BoxExActivity<IPresenter>() {
             }
         }
 
-        (getCachedView(R.id.kLineChartView) as KLine).let { view1 ->
-            KLineIndexExt.applyKLineSettings(view1)
+        (getCachedView(R.id.kLineChartView) as KLine).let { kLine ->
+            KLineIndexExt.applyKLineSettings(kLine)
 
-            KLineIndexExt.applyIndicators(view1)
+            KLineIndexExt.applyIndicators(kLine)
 
             //为K线添加更多数据的响应
-            view1.setLoadCallback {
+            kLine.setLoadCallback {
                 if (ObjectUtils.isNotEmpty(kLineDatas)) {
                     val endTime = kLineDatas[0].time
 
@@ -361,12 +361,12 @@ class KLineLandActivity : BoxExActivity<IPresenter>() {
                 }
             }
             KLineIndexExt.setupIndicatorLists(
-                view1,
+                kLine,
                 getCachedView(R.id.rvIdxMain) as RecyclerView,
                 getCachedView(R.id.rvIdx)as RecyclerView
             )
 
-            view1.addOnItemSelectedListener(object : OnItemSelectedListener {
+            kLine.addOnItemSelectedListener(object : OnItemSelectedListener {
                 var lastIndex = -1
                 override fun accept(isSelected: Boolean, index: Int) {
                     // Vibrates only when selection moves to a different index. lastIndex changes
