@@ -7,9 +7,9 @@ internal class ColorButtonOnChecked(
     private val onCheckedChange: (Color) -> Unit,
     private val showPop: MutableState<Boolean>,
 ) : (Color) -> Unit {
-    override fun invoke(p1: Color) {
+    override fun invoke(color: Color) {
         // The popup closes before the callback runs, so every pick dismisses it.
         showPop.value = false
-        onCheckedChange(p1)
+        onCheckedChange(color)
     }
 }

@@ -7,7 +7,7 @@ private class ColorPickerContentTypeLookup(
     private val items: List<Color>,
 ) : (Int) -> Any? {
     /**
-     * Looks up the color at p1 first; contentType may return null.
+     * Looks up the color at index first; contentType may return null.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

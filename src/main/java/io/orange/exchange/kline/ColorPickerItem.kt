@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import io.orange.exchange.R
 
 /**
- * Draws the cell for items[p1]. Only a cell whose color exactly equals selectedColor gets the
+ * Draws the cell for items[index]. Only a cell whose color exactly equals selectedColor gets the
  * select stroke and the check badge.
  */
 private class ColorPickerItem(
@@ -32,19 +32,19 @@ private class ColorPickerItem(
     private val selectedColor: Color,
 ) {
     @Composable
-    operator fun invoke(scope: LazyGridItemScope, p1: Int) {
-        val color1 = items[p1]
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        val color = items[index]
         // aspectRatio(1f) makes the cell as tall as its column is wide. padding comes after
         // clickable, so the 8dp margin still takes taps.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
-                .clickable { onCheckedChange.invoke(color1) }
+                .clickable { onCheckedChange.invoke(color) }
                 .padding(8.dp),
             contentAlignment = Alignment.Center
         ) {
-            val borderColor = if (color1 == selectedColor) {
+            val borderColor = if (color == selectedColor) {
                 colorResource(R.color.color_bg_stroke_line_width_select)
             } else colorResource(R.color.color_bg_stroke_line_width_normal)
             // The border goes on the full 28dp box. The 7dp padding then leaves a 14dp fill (28 −
@@ -54,9 +54,9 @@ private class ColorPickerItem(
                     .size(28.dp)
                     .border(1.dp, borderColor, RoundedCornerShape(4.dp))
                     .padding(7.dp)
-                    .background(color1, RoundedCornerShape(2.dp))
+                    .background(color, RoundedCornerShape(2.dp))
             )
-            if (color1 == selectedColor) {
+            if (color == selectedColor) {
                 // The 8dp offset right and up lets the badge stick out past the top-right corner.
                 // Unspecified tint keeps the drawable's own colors.
                 Icon(

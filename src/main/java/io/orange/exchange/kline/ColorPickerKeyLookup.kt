@@ -7,7 +7,7 @@ private class ColorPickerKeyLookup(
     private val items: List<Color>,
 ) : (Int) -> Any {
     /**
-     * p1 must index items; otherwise items[p1] throws IndexOutOfBoundsException.
+     * index must lie within items; otherwise items[index] throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): Any = key(items[p1])
+    override fun invoke(index: Int): Any = key(items[index])
 }

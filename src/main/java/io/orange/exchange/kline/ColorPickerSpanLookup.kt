@@ -9,7 +9,7 @@ private class ColorPickerSpanLookup(
     private val items: List<Color>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Turns the color-based span into an index-based one; p2 must be a valid index into items.
+     * Turns the color-based span into an index-based one; index must be a valid index into items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int) = span(p1, items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int) = span(scope, items[index])
 }

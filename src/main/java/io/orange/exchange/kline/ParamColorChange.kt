@@ -9,9 +9,9 @@ private class ParamColorChange(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (Color) -> Unit {
-    override fun invoke(p1: Color) {
+    override fun invoke(color: Color) {
         // Stored as a packed ARGB Int. For example, opaque white becomes 0xFFFFFFFF, which is -1.
-        item.color = p1.toArgb()
+        item.color = color.toArgb()
         flag.value += 1
     }
 }

@@ -7,9 +7,9 @@ private class ParamValueChange(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
         // The raw text goes into valueEx with no parsing or range check.
-        item.setValueEx(p1)
+        item.setValueEx(value)
         flag.value += 1
     }
 }

@@ -7,8 +7,8 @@ private class ParamVisibleChange(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        item.visible = p1
+    override fun invoke(visible: Boolean) {
+        item.visible = visible
         // The counter bump tells readers of flag about the in-place change.
         flag.value += 1
     }

@@ -7,8 +7,8 @@ private class ParamVisibleSwitch(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        item.visible = p1
+    override fun invoke(visible: Boolean) {
+        item.visible = visible
         // Every call bumps flag, even if visible has not changed.
         flag.value += 1
     }

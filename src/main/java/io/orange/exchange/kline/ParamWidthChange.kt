@@ -7,9 +7,9 @@ private class ParamWidthChange(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(width: Int) {
         // Any Int is stored as is, including zero or negatives.
-        item.width = p1
+        item.width = width
         flag.value += 1
     }
 }

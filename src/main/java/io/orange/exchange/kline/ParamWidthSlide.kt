@@ -7,9 +7,9 @@ private class ParamWidthSlide(
     private val item: ParamItem,
     private val flag: MutableState<Int>,
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(width: Int) {
         // Any Int is stored unchecked, and each call bumps flag once.
-        item.width = p1
+        item.width = width
         flag.value += 1
     }
 }
