@@ -152,8 +152,8 @@ public class EMAIndicator extends Indicator<EMAParam> {
         int size = mModel.data.size();
         startIndex = size - startIndex;
         int preDataSize = -1;
-        for (ParamMode bollParam : mParam.mParams) {
-            preDataSize = Math.max(preDataSize, bollParam.getValue());
+        for (ParamMode paramMode : mParam.mParams) {
+            preDataSize = Math.max(preDataSize, paramMode.getValue());
         }
         // Resuming needs a real EMA at startIndex-1 for every period. When the first changed bar
         // is within the longest period, that value may be NaN or the seed average, so everything
