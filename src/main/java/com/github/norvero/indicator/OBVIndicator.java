@@ -139,9 +139,9 @@ public class OBVIndicator extends Indicator<OBVParam> {
         mPaint.setColor(mModel.textColor);
 
         float x = sx, y = sy + textHeight;
-        String str = String.format(Locale.getDefault(), "OBV(%d) ",
+        String header = String.format(Locale.getDefault(), "OBV(%d) ",
                 mParam.indexModel.getValueEx().get(0));
-        x += drawText(canvas, str, x, y, mPaint);
+        x += drawText(canvas, header, x, y, mPaint);
 
         if(mParam.indexModel.getVisibleEx().get(0)) {
             mPaint.setColor(mModel.colors[0]);

@@ -193,10 +193,10 @@ public class PSYIndicator extends Indicator<PSYParam> {
 
         float x = sx, y = sy + textHeight;
         // A fixed locale keeps the decimal separator independent of the device setting.
-        String str = String.format(Locale.CHINA, "PSY(%d,%d) ",
+        String header = String.format(Locale.CHINA, "PSY(%d,%d) ",
                 mParam.indexModel.getValueEx().get(0),
                 mParam.indexModel.getValueEx().get(1));
-        x += drawText(canvas, str, x, y, mPaint);
+        x += drawText(canvas, header, x, y, mPaint);
 
         mPaint.setColor(mModel.colors[0]);
         x += drawText(canvas, String.format(Locale.CHINA, " PSY:%.3f ",
