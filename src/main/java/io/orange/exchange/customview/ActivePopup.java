@@ -73,7 +73,7 @@ public class ActivePopup extends CenterPopupView {
     }
     @Override
     public int getPopupWidth() {
-        return (int) ScreenUtils.getScreenWidth();
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ActivePopup extends CenterPopupView {
     }
 
     public void initView() {
-        activeImage = (ImageView) findViewById(R.id.iv_active);
-        cancelImage = (ImageView) findViewById(R.id.iv_cancel);
+        activeImage = findViewById(R.id.iv_active);
+        cancelImage = findViewById(R.id.iv_cancel);
     }
 
     public void initViewModel() {

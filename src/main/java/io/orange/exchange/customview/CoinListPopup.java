@@ -75,7 +75,7 @@ public class CoinListPopup extends PositionPopupView {
     }
     @Override
     public int getPopupWidth() {
-        return (int) ScreenUtils.getScreenWidth();
+        return ScreenUtils.getScreenWidth();
     }
     @Override
     public void initPopupContent() {
@@ -87,7 +87,7 @@ public class CoinListPopup extends PositionPopupView {
     }
 
     public void initView() {
-        coinRecyclerView = (RecyclerView) findViewById(R.id.rvAllCoin);
+        coinRecyclerView = findViewById(R.id.rvAllCoin);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(popupContext,RecyclerView.VERTICAL,false);
         MyDividerItemDecoration decoration=  new MyDividerItemDecoration(popupContext,RecyclerView.VERTICAL,false);
         Drawable divider = ContextCompat.getDrawable(popupContext,SmartSpUtil.isNightTheme()?R.drawable.divider_contractdiv_night:R.drawable.divider_contractdiv);
