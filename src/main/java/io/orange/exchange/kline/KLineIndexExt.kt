@@ -591,16 +591,16 @@ object KLineIndexExt {
     fun applyIndicators(kline: KLine) {
         // The base series is always first in the main group, ahead of any overlays. In timeline
         // mode the main overlays are left out and only TIME is drawn.
-        val c = if (KLineRangeExt.isTimeline) "TIME" else "CANDLE"
-        val indicator = selectedCodes.filter { mainIndicatorCodes().contains(it) && !KLineRangeExt.isTimeline }
-            .let { listOf(c) + it }
+        val baseCode = if (KLineRangeExt.isTimeline) "TIME" else "CANDLE"
+        val mainGroup = selectedCodes.filter { mainIndicatorCodes().contains(it) && !KLineRangeExt.isTimeline }
+            .let { listOf(baseCode) + it }
             .let { createGroup(kline.model, 2.5f, it) }
         val subIndicatorList = selectedCodes.filter { subIndicatorCodes().contains(it) }
             .let { list -> list.map { createGroup(kline.model, codes = listOf(it)) } }
         // Groups in build order: main, then a fixed VOL group, then one group per selected sub
         // code.
         kline.indicators.newBuilder().clear()
-            .group(indicator)
+            .group(mainGroup)
             .group(createGroup(kline.model, codes = listOf("VOL")))
             .also { builder ->
                 subIndicatorList.forEach { builder.group(it) }
