@@ -305,7 +305,7 @@ class KLineActivity : BoxExActivity<IPresenter>() {
 
     /** 全部周期弹窗，点击由 [KRangeSelectAction] 处理 */
     private fun showTimePopup() {
-        val ss = KLineRangeExt.getAllRanges().map {
+        val rangeItems = KLineRangeExt.getAllRanges().map {
             CheckableString(KLineRangeExt.toLabel(it), it == KLineRangeExt.currentRange)
         }
         timePopup = XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(object : BottomPopupView(this) {
@@ -318,7 +318,7 @@ class KLineActivity : BoxExActivity<IPresenter>() {
                             .padding(15.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
-                        content = KRangeGridContent(ss, this@KLineActivity)
+                        content = KRangeGridContent(rangeItems, this@KLineActivity)
                     )
                 })
             }
