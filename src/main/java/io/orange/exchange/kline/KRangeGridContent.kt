@@ -20,29 +20,29 @@ import io.orange.exchange.theme.PaletteDefault
  *
  * 协议：[LazyGridScope] -> [Unit]
  *
- * GridContent 内通过属性捕获需要在多个 item 内共享的上下文： ss（周期标签列表）、activity。
+ * GridContent 内通过属性捕获需要在多个 item 内共享的上下文： rangeItems（周期标签列表）、activity。
  */
 internal class KRangeGridContent(
-    private val ss: List<CheckableString>,
+    private val rangeItems: List<CheckableString>,
     private val activity: KLineActivity
 ) : (LazyGridScope) -> Unit {
     override fun invoke(lazyGridScope: LazyGridScope) {
-        // One cell per label, with index running from 0 to ss.size - 1. A null key ties each cell
-        // to its position, so reordering ss redraws cells in place.
+        // One cell per label, with index running from 0 to rangeItems.size - 1. A null key ties each cell
+        // to its position, so reordering rangeItems redraws cells in place.
         lazyGridScope.items(
-            ss.size,
+            rangeItems.size,
             key = null,
             span = null,
             contentType = { null },
             itemContent = { index ->
-                val s = ss.get(index)
+                val item = rangeItems.get(index)
                 Box(
                     modifier = Modifier // 满宽，高 30
                         .fillMaxWidth()
                         .height(30.dp)
                         .border( // 描边宽 1，颜色随选中状态变化，圆角 100
                             1.dp,
-                            if (s.isChecked)
+                            if (item.isChecked)
                                 PaletteDefault
                             else
                                 Palette09,
@@ -50,7 +50,7 @@ internal class KRangeGridContent(
                         )
                         .clickable( // 点击单元格切换周期
                             onClick = KRangeSelectAction(
-                                s,
+                                item,
                                 activity
                             )
                         ),
@@ -58,8 +58,8 @@ internal class KRangeGridContent(
                 ) {
                     // 周期文字：选中时不透明，未选中时半透明
                     Text(
-                        text = s.text,
-                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (s.isChecked) 1f else 0.5f),
+                        text = item.text,
+                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (item.isChecked) 1f else 0.5f),
                         style = MaterialTheme.typography.labelMedium
                     )
                 }
