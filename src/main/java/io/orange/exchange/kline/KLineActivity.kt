@@ -406,17 +406,17 @@ class KLineActivity : BoxExActivity<IPresenter>() {
         }
     }
 
-    private fun applyTicker(it: SocketCoinInfo.TickerBean) {
+    private fun applyTicker(tickerBean: SocketCoinInfo.TickerBean) {
         //过滤出这个币的信息
-        if (!it.symbol.uppercase(Locale.ROOT).replace("_USDT", "").contentEquals(coinName)) return
-        ticker = it
-        applyUsdtPrice(it.price)
+        if (!tickerBean.symbol.uppercase(Locale.ROOT).replace("_USDT", "").contentEquals(coinName)) return
+        ticker = tickerBean
+        applyUsdtPrice(tickerBean.price)
         (getCachedView(R.id.tvPriceCNY) as TextView).text =
-            "≈￥" + MoneyUtils.splitMoneyByCoinLeast2Precise(it.usdtCnyPrice * it.price, coinName)
-        TextViewUtils.setSignedPercentText(getCachedView(R.id.tvRiseRate) as TextView, it.change)
-        (getCachedView(R.id.tvHighestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(it.high, coinName)
-        (getCachedView(R.id.tvLowestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(it.low, coinName)
-        (getCachedView(R.id.tv24HAmount) as TextView).text = MoneyUtils.formatHandicapAmount(it.volume, coinName)
+            "≈￥" + MoneyUtils.splitMoneyByCoinLeast2Precise(tickerBean.usdtCnyPrice * tickerBean.price, coinName)
+        TextViewUtils.setSignedPercentText(getCachedView(R.id.tvRiseRate) as TextView, tickerBean.change)
+        (getCachedView(R.id.tvHighestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(tickerBean.high, coinName)
+        (getCachedView(R.id.tvLowestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(tickerBean.low, coinName)
+        (getCachedView(R.id.tv24HAmount) as TextView).text = MoneyUtils.formatHandicapAmount(tickerBean.volume, coinName)
     }
 
     private fun applyUsdtPrice(usdt: Double) {

@@ -564,23 +564,23 @@ class KLineLandActivity : BoxExActivity<IPresenter>() {
     }
 
 
-    private fun applyTicker(it: SocketCoinInfo.TickerBean) {
+    private fun applyTicker(tickerBean: SocketCoinInfo.TickerBean) {
         //过滤出这个币的信息
-        if (it.symbol.uppercase(Locale.ROOT).replace("_USDT", "")
+        if (tickerBean.symbol.uppercase(Locale.ROOT).replace("_USDT", "")
                 .contentEquals(getCoinName().uppercase(Locale.ROOT))
         ) {
             (getCachedView(R.id.tvPriceCNY) as TextView).text =
-                "≈￥" + MoneyUtils.splitMoneyByCoinLeast2Precise(it.usdtCnyPrice * it.price, getCoinName())
+                "≈￥" + MoneyUtils.splitMoneyByCoinLeast2Precise(tickerBean.usdtCnyPrice * tickerBean.price, getCoinName())
 
             //设置今日涨幅
-            TextViewUtils.setSignedPercentText(getCachedView(R.id.tvRiseRate) as TextView, it.change)
+            TextViewUtils.setSignedPercentText(getCachedView(R.id.tvRiseRate) as TextView, tickerBean.change)
             //设置今日最高价
-            (getCachedView(R.id.tvHighestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(it.high, getCoinName())
+            (getCachedView(R.id.tvHighestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(tickerBean.high, getCoinName())
             //设置今日最低价
-            (getCachedView(R.id.tvLowestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(it.low, getCoinName())
+            (getCachedView(R.id.tvLowestPrice) as TextView).text = MoneyUtils.splitMoneyByCoin(tickerBean.low, getCoinName())
             //设置24小时成交额
             (getCachedView(R.id.tv24HAmount) as TextView).text =
-                MoneyUtils.formatHandicapAmount(it.volume, getCoinName())
+                MoneyUtils.formatHandicapAmount(tickerBean.volume, getCoinName())
 
 
         }
