@@ -25,7 +25,7 @@ import io.orange.exchange.mvp.utils.UiUtil
 @Composable
 fun BoxScope.KlineSelectPop(
     end: Boolean = false,
-    t: KData,
+    kData: KData,
     token: String
 ) {
     // Modifier order matters. The 50dp end gap and 4dp margin sit outside the background. The
@@ -45,34 +45,34 @@ fun BoxScope.KlineSelectPop(
         horizontalArrangement = Arrangement.spacedBy(5.dp),
     ) {
 
-        // "%<" reuses the previous argument, so t.time is formatted once as month-day hour:minute,
+        // "%<" reuses the previous argument, so kData.time is formatted once as month-day hour:minute,
         // e.g. "03-05 14:07". The change percentage is (close − open) / open × 100, e.g. open 200,
         // close 205 gives "+2.50%".
         listOf(
-            UiUtil.getAppString(R.string.string_time) to "%tm-%<td %<tR".format(t.time),
+            UiUtil.getAppString(R.string.string_time) to "%tm-%<td %<tR".format(kData.time),
             UiUtil.getAppString(R.string.string_open_k) to MoneyUtils.splitMoneyByCoin(
-                t.open,
+                kData.open,
                 token
             ),
             UiUtil.getAppString(R.string.string_high) to MoneyUtils.splitMoneyByCoin(
-                t.high,
+                kData.high,
                 token
             ),
             UiUtil.getAppString(R.string.string_low) to MoneyUtils.splitMoneyByCoin(
-                t.low,
+                kData.low,
                 token
             ),
             UiUtil.getAppString(R.string.string_close_k) to MoneyUtils.splitMoneyByCoin(
-                t.close,
+                kData.close,
                 token
             ),
             UiUtil.getAppString(R.string.string_change_amount_k) to MoneyUtils.splitMoneyByCoin(
-                t.close - t.open,
+                kData.close - kData.open,
                 token
             ),
-            UiUtil.getAppString(R.string.string_change_k) to "%+.2f%%".format((t.close - t.open) / t.open * 100),
+            UiUtil.getAppString(R.string.string_change_k) to "%+.2f%%".format((kData.close - kData.open) / kData.open * 100),
             UiUtil.getAppString(R.string.string_vol_k) to MoneyUtils.formatHandicapAmount(
-                t.volume,
+                kData.volume,
                 token
             ),
         ).run {
