@@ -86,16 +86,16 @@ class KLineHandicapListHelper(
     private fun subscribeBus(owner: LifecycleOwner) {
         RxBusUtils.instance.bindEvent(owner) { baseEvent ->
             if (!active) return@bindEvent
-            val mObj = baseEvent.obj
+            val eventObj = baseEvent.obj
             when (baseEvent.action) {
                 "update_handicap" -> {
-                    if (mObj is SocketHandicap) {
-                        if (mObj.channel == currentChannel) {
-                            handicapCache[symbol] = mObj
-                            updateHandicap(mObj)
+                    if (eventObj is SocketHandicap) {
+                        if (eventObj.channel == currentChannel) {
+                            handicapCache[symbol] = eventObj
+                            updateHandicap(eventObj)
                         } else {
                             // Data for a channel no longer shown: drop that subscription
-                            SocketMsgManager.unsubscribeChannel(mObj.channel)
+                            SocketMsgManager.unsubscribeChannel(eventObj.channel)
                         }
                     }
                 }
@@ -111,10 +111,10 @@ class KLineHandicapListHelper(
         }
     }
 
-    private fun updateHandicap(mObj: SocketHandicap) {
-        val data = mObj.data
-        val buyList = data?.riseTickerVos ?: mObj.ticker?.riseTickerVos ?: arrayListOf()
-        val sellList = data?.fallTickerVos ?: mObj.ticker?.fallTickerVos ?: arrayListOf()
+    private fun updateHandicap(handicap: SocketHandicap) {
+        val data = handicap.data
+        val buyList = data?.riseTickerVos ?: handicap.ticker?.riseTickerVos ?: arrayListOf()
+        val sellList = data?.fallTickerVos ?: handicap.ticker?.fallTickerVos ?: arrayListOf()
         // Depth follows the longer side but never grows. For example, depth 15 and an 8-row push
         // gives 8, and a later 12-row push stays at 8. An empty push leaves depth as it is.
         val realSize = max(buyList.size, sellList.size)
