@@ -564,8 +564,8 @@ private fun WidthPicker(color: Color = Palette15, width: Int = 1, onCheckedChang
     ) {
         // Widths 1 to 3 fill the three columns in one row. A width outside this range leaves no
         // cell highlighted.
-        val itemLIst = (1..3).toList()
-        items(itemLIst) { item ->
+        val widths = (1..3).toList()
+        items(widths) { item ->
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -732,8 +732,8 @@ private fun MACDD(model: KIndicatorModel) {
             flag = flag + 1
         }
     )
-    val game = params.drop(1)
-    for (param in game) {
+    val itemParams = params.drop(1)
+    for (param in itemParams) {
 
         // Per-item counter that shadows the outer flag, so editing one item only re-reads that
         // item's width and color.
