@@ -27,12 +27,12 @@ class NewCoinApplyVerityPopup(
             TextViewUtils.togglePasswordVisibility(binding?.etTransPwd!!, it as ImageView)
         }
         binding?.btnBuy?.setOnFastClickListener {
-            val vertifyode = binding?.etTransPwd?.text.toString()
+            val verifyCode = binding?.etTransPwd?.text.toString()
             // Empty input only shows a toast, and confirmCallback is not called.
-            if (vertifyode.isEmpty()) {
+            if (verifyCode.isEmpty()) {
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.please_input_trans_pwd))
             } else {
-                confirmCallback(vertifyode)
+                confirmCallback(verifyCode)
             }
 
         }
