@@ -80,7 +80,7 @@ class MsgCheckDialog(private val msgType: Int, context: Context, val activity: A
             url_prefix = "https://dev.exchange.example/";
         }
         AgentWeb.with(activity)
-                .setAgentWebParent(dialogView.findViewById<View>(R.id.container) as LinearLayout, ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(dialogView.findViewById<View>(R.id.container) as LinearLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(object: WebViewClient() {
 
