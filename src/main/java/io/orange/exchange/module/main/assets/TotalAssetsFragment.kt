@@ -104,7 +104,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * accounts open different indices.
      */
     private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
-        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i) as AssetAccountInfo?
+        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i)
         if (accountInfo != null) {
             when (accountInfo.accountType) {
                 1 -> {
@@ -151,7 +151,7 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
         if (!SmartSpUtil.isTestAccountType()) {
             return false
         }
-        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i) as AssetAccountInfo?
+        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i)
         if (accountInfo != null) {
             when (accountInfo.accountType) {
                 // The flag passes true for type 3 and false for type 2 to the fund-modify popup.

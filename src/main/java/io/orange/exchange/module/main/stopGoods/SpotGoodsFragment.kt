@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
-import com.jess.arms.mvp.IView
 import io.orange.exchange.R
 import io.orange.exchange.app.ApiFunc
 import io.orange.exchange.app.BoxExFragment
@@ -58,9 +57,8 @@ class SpotGoodsFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun checkKycStatus() {
-        // The cast requires this fragment to implement IView.
         mMineApi.getKycStatus()
-            .compose(RxUtils.applySchedulers(this as IView, true))
+            .compose(RxUtils.applySchedulers(this, true))
             .map(ApiFunc<KYCRealNameStatus>())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
                 override fun onNext(it: KYCRealNameStatus) {

@@ -161,8 +161,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
                 // Only spot coin switches are taken. A coin that MarketDataManager cannot find is
                 // ignored.
                 if (obj is SwitchTranCoinModel && obj.marketType == CollectType.SPOT_GOODS) {
-                    val swicthCoinModel = obj as SwitchTranCoinModel
-                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.instance.findTicker(CollectType.SPOT_GOODS, swicthCoinModel.coinName)
+                    val coinInfo: SocketCoinInfo.TickerBean? = MarketDataManager.instance.findTicker(CollectType.SPOT_GOODS, obj.coinName)
                     if (coinInfo != null) {
                         this.selectCoin(coinInfo)
                     }
@@ -190,9 +189,8 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
         RxBus.getDefault().subscribe(this, AndroidSchedulers.mainThread(), object : RxBus.Callback<GoSpotGoods>() {
             override fun onEvent(goSpotGoods: GoSpotGoods) {
-                val goSpotGoods2 = goSpotGoods as GoSpotGoods
                 // Any action other than "SELL" selects BUY.
-                setTradeType(if ("SELL" == goSpotGoods2.action) SpotGoodsType.SELL else SpotGoodsType.BUY)
+                setTradeType(if ("SELL" == goSpotGoods.action) SpotGoodsType.SELL else SpotGoodsType.BUY)
             }
         })
     }
