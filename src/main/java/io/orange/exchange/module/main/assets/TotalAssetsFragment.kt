@@ -103,8 +103,8 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * accountType picks the page index opened in AssetsAccountActivity. For types 2 and 3, test
      * accounts open different indices.
      */
-    private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
-        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i)
+    private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(position)
         if (accountInfo != null) {
             when (accountInfo.accountType) {
                 1 -> {
@@ -147,11 +147,11 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * Non-test accounts return false so the long press is not consumed. For test accounts every
      * long press is consumed, even on rows with no dialog.
      */
-    private fun handleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View?, i: Int): Boolean {
+    private fun handleItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int): Boolean {
         if (!SmartSpUtil.isTestAccountType()) {
             return false
         }
-        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(i)
+        val accountInfo: AssetAccountInfo? = this.adapter?.getItem(position)
         if (accountInfo != null) {
             when (accountInfo.accountType) {
                 // The flag passes true for type 3 and false for type 2 to the fund-modify popup.

@@ -1629,14 +1629,14 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
 
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clicks are ignored whenever ClickUtil reports this view id as not clickable.
         if (ClickUtil.isViewClickAble(view.id)) {
             // Remembered so later socket pushes can refresh open popups with this same row.
-            itemClickPosition = i
+            itemClickPosition = position
             val data = orderRecordAdapter!!.data
             if (ObjectUtils.isNotEmpty(data)) {
-                val storage = data[i] as UserStorage
+                val storage = data[position] as UserStorage
                 if (ObjectUtils.isNotEmpty(storage)) {
                     when (view.id) {
                         R.id.tvOrderNo -> {
@@ -3048,10 +3048,10 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
 
     /**
      * 根据输入的数量刷新两处金额显示：
-     * - USDT 单位：按 d、p 两个价格换算后显示
+     * - USDT 单位：按 bidPrice、askPrice 两个价格换算后显示
      * - 币种单位：原样显示输入内容
      */
-    private fun updateAmountDisplay(d: Double, p: Double) {
+    private fun updateAmountDisplay(bidPrice: Double, askPrice: Double) {
         val raw = binding!!.operateLayout.etAmount.text
         // Both the Editable and its string must be non-empty before parsing. Otherwise both sides
         // fall back to "0.00".
@@ -3059,10 +3059,10 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             val rawText = raw.toString()
             val qty = rawText.toDouble()
             if (isContractUnitUsdt()) {
-                // The buy figure is converted with p and the sell figure with d, so swapping the
-                // two arguments swaps what the two sides show.
-                val valuedQty = calculateQuantity(qty, p)
-                val valuedSell = calculateQuantity(qty, d)
+                // The buy figure is converted with askPrice and the sell figure with bidPrice, so
+                // swapping the two arguments swaps what the two sides show.
+                val valuedQty = calculateQuantity(qty, askPrice)
+                val valuedSell = calculateQuantity(qty, bidPrice)
                 binding!!.operateLayout.buyAmountText.text = MoneyUtils.splitAmountByCoin(valuedQty,coinSymbol)
                 binding!!.operateLayout.sellAmountText.text = MoneyUtils.splitAmountByCoin(valuedSell,coinSymbol)
             } else {
@@ -3191,8 +3191,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         return coinSymbol
     }
 
-    fun setSymbol(s: String) {
-        coinSymbol = s
+    fun setSymbol(symbol: String) {
+        coinSymbol = symbol
     }
 
     /**

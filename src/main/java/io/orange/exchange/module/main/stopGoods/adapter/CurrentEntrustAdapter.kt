@@ -34,11 +34,11 @@ class CurrentEntrustAdapter(private val operateListener: (SpotGoodsOrderEntrustM
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setSelectMode(b: Boolean) {
+    fun setSelectMode(enabled: Boolean) {
         // An unchanged mode skips the full redraw. A change must rebind every row to show or hide
         // its check icon.
-        if (selectMode != b) {
-            selectMode = b
+        if (selectMode != enabled) {
+            selectMode = enabled
             notifyDataSetChanged()
         }
     }
