@@ -1154,9 +1154,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         val upperCase: String = symbol!!.uppercase(Locale.ROOT)
         if (upperCase == coinSymbol) return
         coinSymbol = upperCase.replace("_USDT", "")
-        val str = coinSymbol
         // The depth list is repointed before the inputs are rebuilt.
-        handicapHelper?.updateSymbol(str, findDepthLevel())
+        handicapHelper?.updateSymbol(coinSymbol, findDepthLevel())
         binding!!.run {
             volumeText.setText(getString(typeFromCode(marketType).coinNameFormat, coinSymbol).trim())
             // The amount unit follows the contract-unit setting: USDT or the coin itself.
@@ -1264,8 +1263,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
                     typeFromCode(marketType),
                     socket
                 )
-                val str = socket.symbol
-                if (str.contains(coinSymbol)) updateFundRate(socket)
+                if (socket.symbol.contains(coinSymbol)) updateFundRate(socket)
                 // The drawer is refreshed only while it is showing, and it takes tickerList rather
                 // than the pushed ticker.
                 if (coinListPopup != null && coinListPopup?.isShow() == true)
