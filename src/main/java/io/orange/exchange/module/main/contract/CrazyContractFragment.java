@@ -487,9 +487,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvRateDesc);
 
         tvTitle.setText(getString(R.string.forceunwindprice));
         tvDesc.setText(getString(R.string.forcetips));
@@ -506,9 +506,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvRateDesc);
 
         tvTitle.setText(getString(R.string.stop_profit_stop_loss));
         tvSure.setText(getString(R.string.iknowit));
@@ -528,9 +528,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
-        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = popup.findViewById(R.id.tvRateTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvRateDesc);
 
         // 1 selects the equity texts; any other value selects the unrealised-profit texts.
         if (type == 1) {
@@ -553,10 +553,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvCancel = (TextView) popup.findViewById(R.id.tvCancel);
-        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
-        TextView tvDesc = (TextView) popup.findViewById(R.id.tvDesc);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvCancel = popup.findViewById(R.id.tvCancel);
+        TextView tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvDesc);
 
         tvSure.setText(getString(R.string.str_riskleveltip));
         tvCancel.setText(getString(R.string.knowed));
@@ -581,9 +581,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
-        CheckBox cbRemind = (CheckBox) popup.findViewById(R.id.cbRemind);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle);
+        CheckBox cbRemind = popup.findViewById(R.id.cbRemind);
 
         tvTitle.setText(getString(R.string.limie_hang_order));
 
@@ -611,9 +611,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                     .contentView(R.layout.item_rate_detail_new)
                     .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                     .show();
-            TextView tvSure = (TextView) feePopup.findViewById(com.mix.app.R.id.tvSure);
-            TextView tvTitle = (TextView) feePopup.findViewById(R.id.tvRateTitle);
-            TextView tvDesc = (TextView) feePopup.findViewById(R.id.tvRateDesc);
+            TextView tvSure = feePopup.findViewById(com.mix.app.R.id.tvSure);
+            TextView tvTitle = feePopup.findViewById(R.id.tvRateTitle);
+            TextView tvDesc = feePopup.findViewById(R.id.tvRateDesc);
             tvTitle.setText(getString(R.string.moneyfee));
             tvSure.setText(getString(R.string.known));
             try {
@@ -648,10 +648,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvCancel = (TextView) popup.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView) popup.findViewById(R.id.tv_sure);
-        TextView tvTitle = (TextView) popup.findViewById(R.id.tvTitleType);
-        TextView tvDesc = (TextView) popup.findViewById(com.mix.app.R.id.tvRemind1);
+        TextView tvCancel = popup.findViewById(R.id.tv_cancel);
+        TextView tvSure = popup.findViewById(R.id.tv_sure);
+        TextView tvTitle = popup.findViewById(R.id.tvTitleType);
+        TextView tvDesc = popup.findViewById(com.mix.app.R.id.tvRemind1);
 
         // Tab 0 gets the close-all title. Tabs 1 and 2 get the cancel-all title with a description
         // per tab.
@@ -1283,7 +1283,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_perpetual_contract, container, false);
-        binding = (FragmentPerpetualContractBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
@@ -1354,9 +1354,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         orderRecordAdapter.marketType = accountType;
         View emptyView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.empty_view, binding.listLayout.contractOrderList, false);
-        TextView emptyText = (TextView) emptyView.findViewById(com.mix.app.R.id.tv_empty_tips);
+        TextView emptyText = emptyView.findViewById(com.mix.app.R.id.tv_empty_tips);
         emptyText.setText(getString(R.string.no_record));
-        ImageView emptyImage = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView emptyImage = emptyView.findViewById(R.id.iv_empty);
         orderRecordAdapter.setEmptyView(emptyView);
 
         binding.listLayout.contractOrderList.setAdapter(orderRecordAdapter);
@@ -2041,11 +2041,11 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                         .dismissOnOutSideTouch(false).backpressEnable(false))
                 .show();
 
-        TextView tvSure = (TextView) riskRemindPopup.findViewById(com.mix.app.R.id.tvSure);
-        CheckBox cbRemind = (CheckBox) riskRemindPopup.findViewById(R.id.cbRemind);
+        TextView tvSure = riskRemindPopup.findViewById(com.mix.app.R.id.tvSure);
+        CheckBox cbRemind = riskRemindPopup.findViewById(R.id.cbRemind);
 
-        TextView agreementText = (TextView) riskRemindPopup.findViewById(R.id.contractAgreement);
-        TextView tvAgreement = (TextView) riskRemindPopup.findViewById(com.mix.app.R.id.tvAgreement);
+        TextView agreementText = riskRemindPopup.findViewById(R.id.contractAgreement);
+        TextView tvAgreement = riskRemindPopup.findViewById(com.mix.app.R.id.tvAgreement);
 
         riskRemindPopup.setOutSideDismiss(false);
         riskRemindPopup.setOutSideTouchable(false);
@@ -2661,10 +2661,10 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
 
-        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView tvCancel = (TextView) popup.findViewById(R.id.tvCancel);
-        TextView tvTitle = (TextView) popup.findViewById(com.mix.app.R.id.tvTitle);
-        TextView tvDesc = (TextView) popup.findViewById(R.id.tvDesc);
+        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView tvCancel = popup.findViewById(R.id.tvCancel);
+        TextView tvTitle = popup.findViewById(com.mix.app.R.id.tvTitle);
+        TextView tvDesc = popup.findViewById(R.id.tvDesc);
 
         tvTitle.setText(getString(R.string.back_addorder));
         tvDesc.setText(getString(R.string.ensure_reverseorder));
@@ -3156,8 +3156,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                     unwindConfirmPopup.bindStorage(current);
                                 }
                                 if (sharePopup != null && sharePopup.isShowing()) {
-                                    TextView tvClosePrice = (TextView) sharePopup.findViewById(R.id.tvClosePrice);
-                                    TextView tvEarning = (TextView) sharePopup.findViewById(com.mix.app.R.id.tvEarning);
+                                    TextView tvClosePrice = sharePopup.findViewById(R.id.tvClosePrice);
+                                    TextView tvEarning = sharePopup.findViewById(com.mix.app.R.id.tvEarning);
                                     tvClosePrice.setText(MoneyUtils.splitMoneyByCoin(current.getCurrentPrice(),
                                             current.getCfdCurrency()));
                                     // With an empty profit the share popup keeps its previous
@@ -3519,9 +3519,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                                 .contentView(R.layout.item_rate_detail_new)
                                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                                 .show();
-                        TextView tvSure = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-                        TextView tvTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
-                        TextView tvDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
+                        TextView tvSure = popup.findViewById(com.mix.app.R.id.tvSure);
+                        TextView tvTitle = popup.findViewById(R.id.tvRateTitle);
+                        TextView tvDesc = popup.findViewById(R.id.tvRateDesc);
                         tvTitle.setText(getString(R.string.cash_deposit_rate));
                         // cfdWarnRisk is a fraction: 0.05 is shown as 5, in both placeholders.
                         String rate = MoneyUtils.splitMoney(calculator.getCfdWarnRisk() * 100.0);

@@ -648,9 +648,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .config(new QuickPopupConfig().gravity(17))
                 .show();
 
-        TextView sureBtn = (TextView) popup.findViewById(com.mix.app.R.id.tvSure);
-        TextView rateTitle = (TextView) popup.findViewById(R.id.tvRateTitle);
-        TextView rateDesc = (TextView) popup.findViewById(R.id.tvRateDesc);
+        TextView sureBtn = popup.findViewById(com.mix.app.R.id.tvSure);
+        TextView rateTitle = popup.findViewById(R.id.tvRateTitle);
+        TextView rateDesc = popup.findViewById(R.id.tvRateDesc);
 
         if (mode == 1) {
             rateTitle.setText(getString(R.string.account_equity));
@@ -2621,8 +2621,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                                 }
 
                                 if (orderPopup != null && orderPopup.isShowing()) {
-                                    TextView tvPrice = (TextView) orderPopup.findViewById(R.id.tvClosePrice);
-                                    TextView tvEarning = (TextView) orderPopup.findViewById(com.mix.app.R.id.tvEarning);
+                                    TextView tvPrice = orderPopup.findViewById(R.id.tvClosePrice);
+                                    TextView tvEarning = orderPopup.findViewById(com.mix.app.R.id.tvEarning);
                                     tvPrice.setText(MoneyUtils.splitMoneyByCoin(temp.getCurrentPrice(), temp.getCfdCurrency()));
                                     if (ObjectUtils.isEmpty(temp.getProfitAndLoss())) {
                                         // Without a profit value the earnings text keeps its last
@@ -3478,9 +3478,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                                         .contentView(R.layout.item_rate_detail_new)
                                         .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                                         .show();
-                        TextView tvSure = (TextView) quickPopup.findViewById(com.mix.app.R.id.tvSure);
-                        TextView tvRateTitle = (TextView) quickPopup.findViewById(R.id.tvRateTitle);
-                        TextView tvRateDesc = (TextView) quickPopup.findViewById(R.id.tvRateDesc);
+                        TextView tvSure = quickPopup.findViewById(com.mix.app.R.id.tvSure);
+                        TextView tvRateTitle = quickPopup.findViewById(R.id.tvRateTitle);
+                        TextView tvRateDesc = quickPopup.findViewById(R.id.tvRateDesc);
 
                         tvRateTitle.setText(getString(R.string.cash_deposit_rate));
 
@@ -3927,7 +3927,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         // attachToRoot is false because the returned view is added to the container by the
         // fragment framework.
         View view = inflater.inflate(R.layout.fragment_perpetual_contract, group, false);
-        binding = (FragmentPerpetualContractBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         return view;
     }
 
