@@ -232,7 +232,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
     val marketType2: Int
         get() = marketType
 
-    // ---- ContractTranFragment.kt
 
 
 
@@ -484,7 +483,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         }
     }
 
-    // ---- ContractTranFragment.2.kt
 
 
 
@@ -728,7 +726,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             })
     }
 
-    // ---- ContractTranFragment.3.kt
 
 
 
@@ -989,7 +986,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         )
         marginModePopup = popup
     }
-    // ---- ContractTranFragment.4.kt
 
 
 
@@ -1274,7 +1270,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         }
     }
 
-    // ---- ContractTranFragment.5.kt
 
 
 
@@ -1610,7 +1605,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         }
     }
 
-    // ---- ContractTranFragment.6.kt
 
 
 
@@ -1987,7 +1981,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             })
     }
 
-    // ---- ContractTranFragment.7.kt
 
 
 
@@ -2283,7 +2276,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         } else "0.0"
         return if (priceText == "--") "0.0" else priceText
     }
-    // ---- ContractTranFragment.8.kt
 
 
 
@@ -2662,7 +2654,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         currencyUnit = ""
     }
 
-    // ---- ContractTranFragment.9.kt
 
 
 
@@ -2961,7 +2952,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             }
         ContractPopupUtils.showPopup(mContext, closePositionPopup!!)
     }
-    // ---- ContractTranFragment.10.kt
 
 
 
@@ -3177,7 +3167,6 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             FeeRatesActivity.launch(requireActivity(), marketType, getSymbol())
         }
     }
-    // ---- ContractTranFragment.11.kt
 
 
 
