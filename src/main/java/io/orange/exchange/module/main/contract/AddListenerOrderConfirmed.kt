@@ -8,8 +8,8 @@ import com.jalnedor.common.data.bean.response.UserStorage
  */
 internal class AddListenerOrderConfirmed(private val fragment: ContractTranFragment) :
     Function1<UserStorage, Unit> {
-    override fun invoke(it: UserStorage) {
-        fragment.requestUnwindOrder(it.orderNo, it.amount, true, it)
+    override fun invoke(storage: UserStorage) {
+        fragment.requestUnwindOrder(storage.orderNo, storage.amount, true, storage)
     }
 
 }

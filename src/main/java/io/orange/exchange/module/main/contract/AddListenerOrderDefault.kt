@@ -7,9 +7,9 @@ import com.jalnedor.common.data.bean.response.UserStorage
  */
 internal class AddListenerOrderDefault(private val fragment: ContractTranFragment) :
     Function1<UserStorage, Unit> {
-    override fun invoke(it: UserStorage) {
+    override fun invoke(storage: UserStorage) {
         // remaining parameters use their defaults
-        fragment.requestUnwindOrder(it.orderNo, it.amount)
+        fragment.requestUnwindOrder(storage.orderNo, storage.amount)
     }
 
 }

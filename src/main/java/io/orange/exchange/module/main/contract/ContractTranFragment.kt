@@ -1985,7 +1985,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
 
 
     private fun updateStorageList(list: ArrayList<UserStorage>, type: Int) {
-        val bb: Double? = if (marketType == 1) {
+        val warnRisk: Double? = if (marketType == 1) {
             riskCalculator?.cfdFixedWarnRisk
         } else {
             riskCalculator?.cfdWarnRisk
@@ -1999,8 +1999,8 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             }
             // Rows keep their existing bumpriskrates when the calculator has no value for this
             // account type.
-            if (bb != null) {
-                userStorage.bumpriskrates = bb
+            if (warnRisk != null) {
+                userStorage.bumpriskrates = warnRisk
             }
             userStorage.type = type
             userStorage.accountType = marketType

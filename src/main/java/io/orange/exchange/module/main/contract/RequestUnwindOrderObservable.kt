@@ -4,9 +4,9 @@ import io.orange.exchange.mvp.entity.BaseResponse
 import io.orange.exchange.mvp.entity.response.FixUnwindRes
 
 internal object RequestUnwindOrderObservable : Function1<BaseResponse<FixUnwindRes>, BaseResponse<String>> {
-    override fun invoke(it: BaseResponse<FixUnwindRes>): BaseResponse<String> {
+    override fun invoke(response: BaseResponse<FixUnwindRes>): BaseResponse<String> {
         // Keeps status fields; the FixUnwindRes payload becomes an empty string, not "suc".
-        return BaseResponse(it.state,it.code,it.message,"")
+        return BaseResponse(response.state,response.code,response.message,"")
     }
 
 }

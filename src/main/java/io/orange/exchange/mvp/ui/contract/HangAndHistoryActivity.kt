@@ -231,7 +231,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
      * Loads with isShowLoading false; the pull-to-refresh header is closed by finishRefresh on
      * both success and error.
      */
-    private fun refreshOrders(it: RefreshLayout) {
+    private fun refreshOrders(refreshLayout: RefreshLayout) {
         pageNum = 1
         if (orderType == 0) {
             if (orderStatus == "COMMISSIONED") {
