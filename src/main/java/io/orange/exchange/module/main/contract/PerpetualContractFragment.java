@@ -1058,15 +1058,15 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             }
         });
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String tempStr = getString(R.string.contra_appreament);
-        String tempStr2 = getString(R.string.user_agreement);
-        builder.append(tempStr + tempStr2);
+        String contractAgreementText = getString(R.string.contra_appreament);
+        String userAgreementText = getString(R.string.user_agreement);
+        builder.append(contractAgreementText + userAgreementText);
         quickPopup.setBackPressEnable(false);
-        final ClickableSpan spn = new ClickableSpan() {
+        final ClickableSpan contractAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                WebViewUtils w_ = WebViewUtils.INSTANCE;
-                w_.openWebPage((Activity) PerpetualContractFragment.getAgreementUrlContext(PerpetualContractFragment.this), getString(R.string.contra_appreament), w_.getContractualAgreementUrl((Activity) PerpetualContractFragment.getAgreementUrlContext(PerpetualContractFragment.this)));
+                WebViewUtils webViewUtils = WebViewUtils.INSTANCE;
+                webViewUtils.openWebPage((Activity) PerpetualContractFragment.getAgreementUrlContext(PerpetualContractFragment.this), getString(R.string.contra_appreament), webViewUtils.getContractualAgreementUrl((Activity) PerpetualContractFragment.getAgreementUrlContext(PerpetualContractFragment.this)));
             }
 
             @Override
@@ -1076,11 +1076,11 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 ds.setColor(getResources().getColor(R.color.color_popup_contract_tips_agreement));
             }
         };
-        final ClickableSpan spn2 = new ClickableSpan() {
+        final ClickableSpan riskAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                WebViewUtils w_ = WebViewUtils.INSTANCE;
-                w_.openWebPage((Activity) PerpetualContractFragment.getFragmentContext(PerpetualContractFragment.this), getString(R.string.string_contract_risk_control_agreement), w_.getTransactionRiskUrl((Activity) PerpetualContractFragment.getPopupContext(PerpetualContractFragment.this)));
+                WebViewUtils webViewUtils = WebViewUtils.INSTANCE;
+                webViewUtils.openWebPage((Activity) PerpetualContractFragment.getFragmentContext(PerpetualContractFragment.this), getString(R.string.string_contract_risk_control_agreement), webViewUtils.getTransactionRiskUrl((Activity) PerpetualContractFragment.getPopupContext(PerpetualContractFragment.this)));
             }
 
             @Override
@@ -1089,11 +1089,11 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 ds.setColor(getResources().getColor(R.color.color_popup_contract_tips_agreement) );
             }
         };
-        // The two spans split the joined text at tempStr.length(). For example, lengths 10 and 6
+        // The two spans split the joined text at contractAgreementText.length(). For example, lengths 10 and 6
         // give link ranges [0,10) and [10,16). Exclusive-exclusive means text added at either edge
         // is not pulled into a link.
-        builder.setSpan(spn, 0, tempStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(spn2, tempStr.length(), (tempStr + tempStr2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(contractAgreementSpan, 0, contractAgreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(riskAgreementSpan, contractAgreementText.length(), (contractAgreementText + userAgreementText).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         descText.setText(builder);
         // ClickableSpan only receives taps when LinkMovementMethod is set on the TextView.
         descText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1257,8 +1257,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         });
     }
 
-    public static void handlePositionMessage(PerpetualContractFragment fragment, String s) {
-        fragment.handlePositionMessage(s);
+    public static void handlePositionMessage(PerpetualContractFragment fragment, String message) {
+        fragment.handlePositionMessage(message);
     }
 
     public static void loadPositionList(PerpetualContractFragment fragment) {
@@ -1288,8 +1288,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         binding.listLayout.tvOneKeyUnwind.setText(getString(R.string.one_key_recall));
     }
 
-    public static void handleAccountMessage(PerpetualContractFragment fragment, String s) {
-        fragment.handleAccountMessage(s);
+    public static void handleAccountMessage(PerpetualContractFragment fragment, String message) {
+        fragment.handleAccountMessage(message);
     }
 
     public static void showAddPositionPopup(PerpetualContractFragment fragment, UserStorage storage) {
@@ -1341,8 +1341,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         fragment.showCoinListPopup();
     }
 
-    public static void setTradeEnabled(PerpetualContractFragment fragment, boolean enabled) {
-        fragment.loadPlanOrders(enabled);
+    public static void setTradeEnabled(PerpetualContractFragment fragment, boolean showLoading) {
+        fragment.loadPlanOrders(showLoading);
     }
 
     /**
@@ -1850,16 +1850,16 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      * Static bridges that take the fragment explicitly, so code outside this class can reach its
      * private state and methods.
      */
-    public static SocketContractAccount.TickerBean getTicker(PerpetualContractFragment $this) {
-        return $this.ticker;
+    public static SocketContractAccount.TickerBean getTicker(PerpetualContractFragment fragment) {
+        return fragment.ticker;
     }
 
     /**
      * Exposes the live leverage list itself, not a copy; callers that modify it change what this
      * fragment shows.
      */
-    public static List getItemList(PerpetualContractFragment $this) {
-        return $this.leverageOptions;
+    public static List getItemList(PerpetualContractFragment fragment) {
+        return fragment.leverageOptions;
     }
 
     /**
@@ -1908,12 +1908,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         });
     }
 
-    public static SocketContractAccount.TickerBean setTicker(PerpetualContractFragment $this, SocketContractAccount.TickerBean tickerBean) {
-        return $this.ticker = tickerBean;
+    public static SocketContractAccount.TickerBean setTicker(PerpetualContractFragment fragment, SocketContractAccount.TickerBean tickerBean) {
+        return fragment.ticker = tickerBean;
     }
 
-    public static void submitPlanOrder(PerpetualContractFragment $this, String volume, String assetName, String leverage) {
-        $this.placePlanOrder(volume, assetName, leverage);
+    public static void submitPlanOrder(PerpetualContractFragment fragment, String volume, String assetName, String leverage) {
+        fragment.placePlanOrder(volume, assetName, leverage);
     }
 
     /**
@@ -1983,12 +1983,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .show();
     }
 
-    public static double getAvailableBalance(PerpetualContractFragment $this) {
-        return $this.availableBalance;
+    public static double getAvailableBalance(PerpetualContractFragment fragment) {
+        return fragment.availableBalance;
     }
 
-    public static void submitOrder(PerpetualContractFragment $this, String volume, String assetName, String leverage) {
-        $this.placeOrder(volume, assetName, leverage);
+    public static void submitOrder(PerpetualContractFragment fragment, String volume, String assetName, String leverage) {
+        fragment.placeOrder(volume, assetName, leverage);
     }
 
     private void showProfitLossDescPopup() {
@@ -2010,12 +2010,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         });
     }
 
-    public static double setAvailableBalance(PerpetualContractFragment $this, double balance) {
-        return $this.availableBalance = balance;
+    public static double setAvailableBalance(PerpetualContractFragment fragment, double balance) {
+        return fragment.availableBalance = balance;
     }
 
-    public static void addPosition(PerpetualContractFragment $this, String remark, String assetName) {
-        $this.increasePosition(remark, assetName);
+    public static void addPosition(PerpetualContractFragment fragment, String remark, String assetName) {
+        fragment.increasePosition(remark, assetName);
     }
 
     /**
@@ -2059,12 +2059,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .show();
     }
 
-    public static String getPositionLabel(PerpetualContractFragment $this) {
-        return $this.getOrderPriceText();
+    public static String getPositionLabel(PerpetualContractFragment fragment) {
+        return fragment.getOrderPriceText();
     }
 
-    public static void requestClosePosition(PerpetualContractFragment $this, String remark, String assetName) {
-        $this.closePosition(remark, assetName);
+    public static void requestClosePosition(PerpetualContractFragment fragment, String remark, String assetName) {
+        fragment.closePosition(remark, assetName);
     }
 
     /**
@@ -2111,12 +2111,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         orderPopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, userStorage, symbol);
     }
 
-    public static double calcRatio(PerpetualContractFragment $this, double a, double b) {
-        return $this.calculateAmount(a, b);
+    public static double calcRatio(PerpetualContractFragment fragment, double quantity, double orderPrice) {
+        return fragment.calculateAmount(quantity, orderPrice);
     }
 
-    public static int getTabIndex(PerpetualContractFragment $this) {
-        return $this.tabIndex;
+    public static int getTabIndex(PerpetualContractFragment fragment) {
+        return fragment.tabIndex;
     }
 
     /**
@@ -2139,9 +2139,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         observable.compose(RxUtils.applySchedulers(PerpetualContractFragment.this, true))
                 .map(new ApiFunc1<>()).subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
             @Override
-            public void onNext(String deTring) {
+            public void onNext(String message) {
                 // The server's reply text is shown to the user as is.
-                ToastUtils.showShort(deTring);
+                ToastUtils.showShort(message);
                 loadPositionList();
                 fetchAccountRisk(false);
             }
@@ -2178,12 +2178,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         });
     }
 
-    public static void updateValues(PerpetualContractFragment $this, double a, double b) {
-        $this.updateOrderValues(a, b);
+    public static void updateValues(PerpetualContractFragment fragment, double sellPrice, double buyPrice) {
+        fragment.updateOrderValues(sellPrice, buyPrice);
     }
 
-    public static void reloadPositions(PerpetualContractFragment $this) {
-        $this.refreshByTab();
+    public static void reloadPositions(PerpetualContractFragment fragment) {
+        fragment.refreshByTab();
     }
 
     /**
@@ -2204,8 +2204,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         observable.compose(RxUtils.applySchedulers(PerpetualContractFragment.this, true))
                 .map(new ApiFunc1<>()).subscribe(new ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
             @Override
-            public void onNext(String deTring) {
-                ToastUtils.showShort(deTring);
+            public void onNext(String message) {
+                ToastUtils.showShort(message);
                 loadPlanOrders(false);
             }
         });
@@ -2233,12 +2233,12 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .show();
     }
 
-    public static void refreshAccountInfo2(PerpetualContractFragment $this) {
-        $this.refreshByAuthority();
+    public static void refreshAccountInfo2(PerpetualContractFragment fragment) {
+        fragment.refreshByAuthority();
     }
 
-    public static void refreshAccountView(PerpetualContractFragment $this) {
-        $this.cancelAllPlanOrders();
+    public static void refreshAccountView(PerpetualContractFragment fragment) {
+        fragment.cancelAllPlanOrders();
     }
 
     private void toggleCollect(SocketCoinInfo.TickerBean ticker) {
@@ -2414,14 +2414,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             if (symbol.contentEquals(coin.getSymbol().toUpperCase(Locale.ROOT))) {
                 String[] splits = coin.getLeverage().split(",");
                 for (int i = 0; i < splits.length; i++) {
-                    String tempString = splits[i] + "X";
-                    leverageOptions.add(tempString);
+                    String leverageOption = splits[i] + "X";
+                    leverageOptions.add(leverageOption);
                     // A saved leverage that matches an option selects it and sets the label. A
                     // saved value that matches nothing leaves leverageIndex at its previous value
                     // and the label unchanged.
-                    if (tempString.equals(leverageText)) {
+                    if (leverageOption.equals(leverageText)) {
                         leverageIndex = i;
-                        binding.operateLayout.tvMultiple.setText(tempString);
+                        binding.operateLayout.tvMultiple.setText(leverageOption);
                     }
                 }
                 break;
@@ -2445,8 +2445,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         }
     }
 
-    public static void setOrderMode(PerpetualContractFragment perpetualContractFragment, int i) {
-        perpetualContractFragment.rebindSocketTopics(i);
+    public static void setOrderMode(PerpetualContractFragment perpetualContractFragment, int type) {
+        perpetualContractFragment.rebindSocketTopics(type);
     }
 
     public static Context getAppContext2(PerpetualContractFragment perpetualContractFragment) {
@@ -2480,9 +2480,9 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             double feeRate = tempFeeRate;
             // 限价单输入预估价格
             if (orderType == 1 || orderType == 2) {
-                Editable valS = binding.operateLayout.etPrice.getText();
-                if (ObjectUtils.isNotEmpty(valS)) {
-                    orderPrice = Double.parseDouble(valS.toString()); //以预估价格为准
+                Editable priceText = binding.operateLayout.etPrice.getText();
+                if (ObjectUtils.isNotEmpty(priceText)) {
+                    orderPrice = Double.parseDouble(priceText.toString()); //以预估价格为准
                 }
             }
 
@@ -2654,14 +2654,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                                             double deposit = Double.parseDouble(temp.depositAmount);
                                             double profit = Double.parseDouble(profitAndLoss);
                                             //盈亏率=收益/保证金*100
-                                            double d = 0.0;
+                                            double profitRate = 0.0;
                                             if (deposit != 0) {
                                                 // Profit rate = profit * 100 / deposit. For example,
                                                 // a profit of 5 on a deposit of 50 shows "+10%". A
                                                 // zero deposit shows 0 instead of dividing.
-                                                d = profit * 100 / deposit;
+                                                profitRate = profit * 100 / deposit;
                                             }
-                                            String text = MoneyUtils.splitMoney(d);
+                                            String text = MoneyUtils.splitMoney(profitRate);
                                             // A "+" is added only when the formatted value carries
                                             // no minus sign.
                                             text = (text.contains("-") ? "" : "+") + text + "%";
@@ -3283,7 +3283,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      * Loads plan orders with the same account routing as placeOrder. The fixed request carries no
      * "USDT" argument.
      */
-    private void loadPlanOrders(boolean v) {
+    private void loadPlanOrders(boolean showLoading) {
         loadOrderCounts();
         (SmartSpUtil.getAccountTypeIsSimulation()
                 ? contractApi.getPlanMnCfdPlanList(new PlanOrderAllVo("COMMISSIONED", "1", "100", "USDT"))
@@ -3292,7 +3292,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 : contractType == 0
                 ? contractApi.getPlanCfdPlanList(new PlanOrderAllVo("COMMISSIONED", "1", "100", "USDT"))
                 : contractApi.getFixedPlanOrderListplan(new PlanOrderlistVo("COMMISSIONED", "1", "100")))
-                .compose(RxUtils.applySchedulers(PerpetualContractFragment.this, v))
+                .compose(RxUtils.applySchedulers(PerpetualContractFragment.this, showLoading))
                 .map(new ApiFunc<>()).subscribe(new ErrorHandleSubscriber<ArrayList<UserStorage>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(ArrayList<UserStorage> list) {
@@ -3390,8 +3390,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         return fragment.orderPopup;
     }
 
-    public static void callUpdateOperatePanel(PerpetualContractFragment fragment, boolean z, boolean z1) {
-        fragment.updateOperatePanel(z, z1);
+    public static void callUpdateOperatePanel(PerpetualContractFragment fragment, boolean isBuyPosVisible, boolean isBuySelected) {
+        fragment.updateOperatePanel(isBuyPosVisible, isBuySelected);
     }
 
     public static void callRefreshAccountSummary(PerpetualContractFragment fragment) {
@@ -3486,8 +3486,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
 
                         // The warning rate is scaled by 100 before formatting, so 0.8 becomes 80.
                         // The same string fills both placeholders of the description.
-                        String str = MoneyUtils.splitMoney(riskForCalculator.getCfdWarnRisk() * 100);
-                        tvRateDesc.setText(getString(R.string.string_dynamic_risk_rate_content, str, str));
+                        String warnRiskText = MoneyUtils.splitMoney(riskForCalculator.getCfdWarnRisk() * 100);
+                        tvRateDesc.setText(getString(R.string.string_dynamic_risk_rate_content, warnRiskText, warnRiskText));
 
                         tvSure.setOnClickListener(new View.OnClickListener() {
                             @Override
