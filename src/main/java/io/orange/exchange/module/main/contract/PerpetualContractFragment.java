@@ -293,14 +293,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                             amount = !(balance <= 0.0) ? getAvailableBalance(PerpetualContractFragment.this) * 100 / balance : 0.00;
                         } else {
                             // In the other unit the typed quantity is measured against the maximum
-                            // quantity calcRatio derives from the balance and the position label.
+                            // quantity callCalculateAmount derives from the balance and the order price text.
                             // The committed balance is then derived back from that percentage. For
                             // example, 3 typed against a maximum of 12 gives 25, and with 200
                             // usable the committed balance is 50.
                             double resultAmount = Double.parseDouble(result);
 
-                            String totalStr = getPositionLabel(PerpetualContractFragment.this);
-                            double availableAmount = calcRatio(PerpetualContractFragment.this, balance, Double.parseDouble(totalStr));
+                            String totalStr = callGetOrderPriceText(PerpetualContractFragment.this);
+                            double availableAmount = callCalculateAmount(PerpetualContractFragment.this, balance, Double.parseDouble(totalStr));
                             amount = !(availableAmount <= 0.0) ? resultAmount * 100 / availableAmount : 0.00;
 
                             setAvailableBalance(PerpetualContractFragment.this, amount * balance / 100);
@@ -308,14 +308,14 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
 
                     }
 
-                    if (!isLoadingDone(PerpetualContractFragment.this))
+                    if (!isSeeking(PerpetualContractFragment.this))
                         getBinding(PerpetualContractFragment.this).operateLayout.percentSeekBar.setProgress((float) amount);
 
                 } else {
                     setAvailableBalance(PerpetualContractFragment.this, 0.0);
                     amount = 0.00;
 
-                    if (!isLoadingDone(PerpetualContractFragment.this))
+                    if (!isSeeking(PerpetualContractFragment.this))
                         getBinding(PerpetualContractFragment.this).operateLayout.percentSeekBar.setProgress((float) amount);
                 }
 
@@ -459,7 +459,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                     if (getTicker(PerpetualContractFragment.this) == null) {
                         return;
                     }
-                    String totalStr = getPositionLabel(PerpetualContractFragment.this);
+                    String totalStr = callGetOrderPriceText(PerpetualContractFragment.this);
                     if (ObjectUtils.isNotEmpty(totalStr)) {
                         double total = Double.parseDouble(totalStr);
 
@@ -947,7 +947,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         binding.operateLayout.sellAmountText.setText(MoneyUtils.splitAmountByCoin(0d, symbol));
     }
 
-    public static void applyUserStorageStatic(PerpetualContractFragment pcf, UserStorage userStorage) {
+    public static void callUnwindPosition(PerpetualContractFragment pcf, UserStorage userStorage) {
         pcf.unwindPosition(userStorage);
     }
 
@@ -1200,7 +1200,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         })).show();
     }
 
-    public static void onAccountStorageChanged(PerpetualContractFragment pcf, UserStorage userStorage) {
+    public static void callSharePosition(PerpetualContractFragment pcf, UserStorage userStorage) {
         pcf.sharePosition(userStorage);
     }
 
@@ -1341,7 +1341,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         fragment.showCoinListPopup();
     }
 
-    public static void setTradeEnabled(PerpetualContractFragment fragment, boolean showLoading) {
+    public static void callLoadPlanOrders(PerpetualContractFragment fragment, boolean showLoading) {
         fragment.loadPlanOrders(showLoading);
     }
 
@@ -1471,7 +1471,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                         fragment.leverageIndex = position;
                         // The choice is saved per symbol before the label is updated, so the
                         // stored leverage and the shown leverage agree.
-                        String currentLeverage = (String) getItemList(fragment).get(position);
+                        String currentLeverage = (String) getLeverageOptions(fragment).get(position);
                         SmartSpUtil.saveMultipleLeverage(fragment.symbol, currentLeverage);
                         getBinding(fragment).operateLayout.tvMultiple.setText(currentLeverage);
                     }
@@ -1522,7 +1522,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 // Refresh matches the tab the popup was opened from: 2, then 1, then everything
                 // else.
                 if (getTabIndex(PerpetualContractFragment.this) == 2) {
-                    refreshAccountView(PerpetualContractFragment.this);
+                    callCancelAllPlanOrders(PerpetualContractFragment.this);
                 } else {
                     if (getTabIndex(PerpetualContractFragment.this) == 1) {
                         cancelAllLimitOrders();
@@ -1858,7 +1858,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
      * Exposes the live leverage list itself, not a copy; callers that modify it change what this
      * fragment shows.
      */
-    public static List getItemList(PerpetualContractFragment fragment) {
+    public static List getLeverageOptions(PerpetualContractFragment fragment) {
         return fragment.leverageOptions;
     }
 
@@ -2059,7 +2059,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .show();
     }
 
-    public static String getPositionLabel(PerpetualContractFragment fragment) {
+    public static String callGetOrderPriceText(PerpetualContractFragment fragment) {
         return fragment.getOrderPriceText();
     }
 
@@ -2111,7 +2111,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         orderPopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, userStorage, symbol);
     }
 
-    public static double calcRatio(PerpetualContractFragment fragment, double quantity, double orderPrice) {
+    public static double callCalculateAmount(PerpetualContractFragment fragment, double quantity, double orderPrice) {
         return fragment.calculateAmount(quantity, orderPrice);
     }
 
@@ -2167,7 +2167,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
             @Override
             public void onClick(View v) {
                 orderPopup.dismiss();
-                applyUserStorageStatic(PerpetualContractFragment.this, data);
+                callUnwindPosition(PerpetualContractFragment.this, data);
             }
         });
         cancelTextView.setOnClickListener(new View.OnClickListener() {
@@ -2237,7 +2237,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         fragment.refreshByAuthority();
     }
 
-    public static void refreshAccountView(PerpetualContractFragment fragment) {
+    public static void callCancelAllPlanOrders(PerpetualContractFragment fragment) {
         fragment.cancelAllPlanOrders();
     }
 
@@ -2445,7 +2445,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         }
     }
 
-    public static void setOrderMode(PerpetualContractFragment perpetualContractFragment, int type) {
+    public static void callRebindSocketTopics(PerpetualContractFragment perpetualContractFragment, int type) {
         perpetualContractFragment.rebindSocketTopics(type);
     }
 
@@ -3796,7 +3796,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 fragment.symbol = "";
                 fragment.handicapHelper.updateSymbol(fragment.symbol, null);
                 reloadPositions(fragment);
-                setOrderMode(fragment, getContractType(fragment));
+                callRebindSocketTopics(fragment, getContractType(fragment));
                 if (getContractType(fragment) == 1) {
                     // For delivery contracts the fee header is reset to the "--" placeholder,
                     // which position loading reads back as 0.0.
@@ -4093,7 +4093,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                                 if (!contains && ObjectUtils.isEmpty(PerpetualContractFragment.getProfitPosters(self))) {
                                     PerpetualContractFragment.callLoadPosters(self);
                                 }
-                                PerpetualContractFragment.onAccountStorageChanged(self, storage);
+                                PerpetualContractFragment.callSharePosition(self, storage);
                             } else if (id == R.id.tv_cancel_order) {
                                 // Type 2 records are plan orders and use the plan-order cancel.
                                 // Every other type uses the limit-order cancel.
@@ -4374,7 +4374,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     }
 
     /** True while the user drags the slider; the amount input then does not move it. */
-    public static boolean isLoadingDone(PerpetualContractFragment fragment) {
+    public static boolean isSeeking(PerpetualContractFragment fragment) {
         return fragment.isSeeking;
     }
 
