@@ -65,8 +65,8 @@ public class HistoryPositionRecordActivity extends BoxExActivity<IPresenter> imp
     private ArrayList<String> lossUrls = new ArrayList<>();
 
     private QuickPopup quickPopup;
-    private String inviteLink1;
-    private String inviteLink2;
+    private String profitInviteLink;
+    private String lossInviteLink;
     private int coinNameRId = R.string.forever_contract;
 
 
@@ -90,7 +90,7 @@ public class HistoryPositionRecordActivity extends BoxExActivity<IPresenter> imp
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventUrls) {
-                        inviteLink2 = inventUrls.getInviteLink();
+                        lossInviteLink = inventUrls.getInviteLink();
                         // Cleared first so a repeated fetch replaces the poster list instead of
                         // appending to it.
                         lossUrls.clear();
@@ -108,7 +108,7 @@ public class HistoryPositionRecordActivity extends BoxExActivity<IPresenter> imp
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventUrls) {
-                        inviteLink1 = inventUrls.getInviteLink();
+                        profitInviteLink = inventUrls.getInviteLink();
                         profitUrls.clear();
                         for (Poster poster : inventUrls.getPosters()) {
                             profitUrls.add(poster.getPosterUrl());
@@ -181,9 +181,9 @@ public class HistoryPositionRecordActivity extends BoxExActivity<IPresenter> imp
         // A minus sign in the profit string marks a loss. It takes the type "2" poster link;
         // anything else takes type "1".
         if (profitAndLoss.contains("-")) { // 亏损海报
-            inviteId = inviteLink2;
+            inviteId = lossInviteLink;
         } else {
-            inviteId = inviteLink1;
+            inviteId = profitInviteLink;
         }
         quickPopup = PositionShareUtils.INSTANCE.createActivitySharePopup(this, userOpen, inviteId);
     }

@@ -265,8 +265,8 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
                 double incomeRateDouble = deposit == 0 ? 0 : profitLoss * 100 / deposit;
                  // Only a strictly positive rate gets a "+" sign. Zero and negative values show
                  // none.
-                 String s = incomeRateDouble > 0 ? "+" : "";
-                 incomeRateText.setText(s + MoneyUtils.splitMoney(incomeRateDouble) + "%");
+                 String sign = incomeRateDouble > 0 ? "+" : "";
+                 incomeRateText.setText(sign + MoneyUtils.splitMoney(incomeRateDouble) + "%");
                 incomeRateText.setVisibility(View.VISIBLE);
                 if (SmartSpUtil.getKlineColorGreenUp()) {
                     incomeRateText.setTextColor(this.getColor(incomeRateDouble >= 0 ? R.color.color_contract_price_text_green : R.color.color_contract_price_text_red));
@@ -330,8 +330,8 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
                 String prePriceStr = MoneyUtils.splitMoneyByCoin(positionInfo.prePrice,coinName);
                 // Only a positive liquidation price is shown. An empty prePrice leaves the text as
                 // it was.
-                double p= Double.parseDouble(prePriceStr);
-                liquidationPriceText.setText(p>0?prePriceStr:"--");
+                double liquidationPrice= Double.parseDouble(prePriceStr);
+                liquidationPriceText.setText(liquidationPrice>0?prePriceStr:"--");
             }
 
             if (currType == 2) {
@@ -339,10 +339,10 @@ public class PositionRecordDetailActivity extends BoxExActivity<IPresenter> impl
                 stopProfitLossText.setText(MoneyUtils.splitMoneyByPrecise(positionInfo.planPrice, SmartSpUtil.getUsdtPrecise()));
             } else {
                 stopProfitLossTypeText.setText(getString(R.string.stop_profit) + " / " + getString(R.string.stop_loss));
-                String stopPrice = ObjectUtils.isNotEmpty(positionInfo.stopLose)&&Double.parseDouble(positionInfo.stopLose)>0 ? MoneyUtils.splitMoneyByCoin(positionInfo.stopLose,coinName) : "--";
-                String stopPrice1 = ObjectUtils.isNotEmpty(positionInfo.stopProfit)&&Double.parseDouble(positionInfo.stopProfit)>0 ? MoneyUtils.splitMoneyByCoin(positionInfo.stopProfit,coinName) : "--";
+                String stopLossPrice = ObjectUtils.isNotEmpty(positionInfo.stopLose)&&Double.parseDouble(positionInfo.stopLose)>0 ? MoneyUtils.splitMoneyByCoin(positionInfo.stopLose,coinName) : "--";
+                String stopProfitPrice = ObjectUtils.isNotEmpty(positionInfo.stopProfit)&&Double.parseDouble(positionInfo.stopProfit)>0 ? MoneyUtils.splitMoneyByCoin(positionInfo.stopProfit,coinName) : "--";
                 // Shown as take-profit / stop-loss. A missing or non-positive price shows as "--".
-                stopProfitLossText.setText(stopPrice1 + " / " + stopPrice);
+                stopProfitLossText.setText(stopProfitPrice + " / " + stopLossPrice);
             }
 
             String createTime =positionInfo.createTime;

@@ -173,7 +173,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
      */
     private var coinSymbol = "" //币币种
     private val baseSymbol: String = ""
-    private var currentSymbol = ""
+    private var fundTime = ""
     private val symbol = ""
 
     private var direction = "RISE"                          //多空
@@ -1307,9 +1307,9 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
 
 
     private fun updateFundRate(ticker: SocketCoinInfo.TickerBean) {
-        // fundTimeRemaining is kept in currentSymbol and later parsed as epoch milliseconds.
+        // fundTimeRemaining is kept in fundTime and later parsed as epoch milliseconds.
         ticker.fundTimeRemaining?.let {
-            currentSymbol = it
+            fundTime = it
         }
 
         val fundRate = ticker.fundRate
@@ -1324,10 +1324,10 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
         // The countdown is the target time minus now, formatted as HH:mm:ss. A target one hour
         // ahead (now + 3,600,000 ms) shows 01:00:00.
         var spend =
-            java.lang.String.valueOf(JtxcTimeUtils.millis2StringHHmmss(java.lang.Long.valueOf(currentSymbol).toLong() - System.currentTimeMillis()))
-        currentSymbol = spend
+            java.lang.String.valueOf(JtxcTimeUtils.millis2StringHHmmss(java.lang.Long.valueOf(fundTime).toLong() - System.currentTimeMillis()))
+        fundTime = spend
         binding!!.handicapLayout.tvFundingRate.text =
-            "$rate / $currentSymbol"
+            "$rate / $fundTime"
         // The popup text is refreshed only when a popup exists and isShowing is true. A positive
         // rate picks one description and zero or a negative rate picks the other.
         if (ObjectUtils.isNotEmpty(quickPopup) && quickPopup!!.isShowing) {
@@ -1335,7 +1335,7 @@ class ContractTranFragment(private var marketType: Int = MarketKindConstant.SWAP
             tvRateDesc!!.text =
                 getString(
                     if (fundRateF > 0) R.string.feepop_desc else R.string.feedesc_down,
-                    currentSymbol
+                    fundTime
                 )
         }
     }

@@ -199,8 +199,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     private CoinListDrawerPopup coinListPopup;
     private QuickPopup quickPopup;
     private QuickPopup orderPopup;
-    private String currentSymbol;
-    private String currentSymbol2;
+    private String profitInviteLink;
+    private String lossInviteLink;
     private ArrayList<String> coinNameList = new ArrayList<>();
     private String inputText = "";
     private List<String> leverageOptions = new ArrayList<>();
@@ -867,8 +867,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         return index;
     }
 
-    public static String setCurrentSymbol(PerpetualContractFragment pcf, String value) {
-        pcf.currentSymbol = value;
+    public static String setProfitInviteLink(PerpetualContractFragment pcf, String value) {
+        pcf.profitInviteLink = value;
         return value;
     }
 
@@ -951,8 +951,8 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
         pcf.unwindPosition(userStorage);
     }
 
-    public static String setCurrentSymbol2(PerpetualContractFragment pcf, String value) {
-        pcf.currentSymbol2 = value;
+    public static String setLossInviteLink(PerpetualContractFragment pcf, String value) {
+        pcf.lossInviteLink = value;
         return value;
     }
 
@@ -2100,15 +2100,15 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
     @SuppressLint("CheckResult")
     private void sharePosition(UserStorage userStorage) {
         // Without a profit-and-loss value there is nothing to share.
-        String symbolRate = userStorage.getProfitAndLoss();
-        if (symbolRate == null) {
+        String profitAndLoss = userStorage.getProfitAndLoss();
+        if (profitAndLoss == null) {
             return;
         }
-        // A negative profit (its text contains "-") shares with currentSymbol2, otherwise
-        // currentSymbol. This local hides the symbol field.
-        String symbol = symbolRate.contains("-") ? currentSymbol2 : currentSymbol;
+        // A negative profit (its text contains "-") shares with lossInviteLink, otherwise
+        // profitInviteLink.
+        String inviteLink = profitAndLoss.contains("-") ? lossInviteLink : profitInviteLink;
         // Kept in the orderPopup field, replacing any earlier popup reference.
-        orderPopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, userStorage, symbol);
+        orderPopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, userStorage, inviteLink);
     }
 
     public static double callCalculateAmount(PerpetualContractFragment fragment, double quantity, double orderPrice) {
@@ -3406,7 +3406,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventPoster) {
-                        setCurrentSymbol(PerpetualContractFragment.this, inventPoster.getInviteLink());
+                        setProfitInviteLink(PerpetualContractFragment.this, inventPoster.getInviteLink());
                         // The URL list is cleared before it is refilled, so repeated loads never
                         // pile up duplicates.
                         profitPosters.clear();
@@ -4394,7 +4394,7 @@ public class PerpetualContractFragment extends BoxExFragment<IPresenter> impleme
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventPoster) {
-                        setCurrentSymbol2(PerpetualContractFragment.this, inventPoster.getInviteLink());
+                        setLossInviteLink(PerpetualContractFragment.this, inventPoster.getInviteLink());
                         lossPosters.clear();
                         for (Poster poster : inventPoster.getPosters()) {
                             lossPosters.add(poster.getPosterUrl());
