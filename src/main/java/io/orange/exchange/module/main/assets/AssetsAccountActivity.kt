@@ -214,15 +214,15 @@ class AssetsAccountActivity : BaseModelActivity<ActivityAssetsAccountBinding>() 
             context?.startActivity(intent)
         }
     }
-    private val viewCache11 = mutableMapOf<Int, View>()
+    private val viewCache = mutableMapOf<Int, View>()
 
     fun clearViewCache() {
-        viewCache11.clear()
+        viewCache.clear()
     }
 
     fun getCachedView(id: Int): View? {
         // Only views that are found get cached. A missing id is looked up again on each call.
-        return viewCache11[id] ?: findViewById<View>(id)?.also { viewCache11[id] = it }
+        return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
 }

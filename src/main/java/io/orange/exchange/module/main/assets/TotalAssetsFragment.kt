@@ -196,8 +196,8 @@ class TotalAssetsFragment : BoxExFragment<IPresenter>() {
      * handler.
      */
     private fun openWithdraw() {
-        val orDefault: RxCacheUtil? = RxCacheUtil.instance
-        if (!orDefault!!.isLoggedIn()) {
+        val cacheUtil: RxCacheUtil? = RxCacheUtil.instance
+        if (!cacheUtil!!.isLoggedIn()) {
             redirectIfNotLoggedIn()
             return
         }

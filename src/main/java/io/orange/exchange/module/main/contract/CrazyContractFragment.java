@@ -175,8 +175,8 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
     private QuickPopup sharePopup;
     private String shareLink;
     /* ========== 地址相关 ========== */
-    private String inviteLink;      // 邀请链接
-    private String posterLink;      // 海报链接
+    private String profitInviteLink;      // 邀请链接
+    private String lossInviteLink;      // 海报链接
     private String effectDomain;    // 有效域名
     /**
      * Set in initView. Nearly every method dereferences it, so none of them may run before the
@@ -1031,24 +1031,24 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         }
 
         // 未实现盈亏及颜色
-        String p1NumType = accountTicker.getProfitAndLoss();
-        if (ObjectUtils.isNotEmpty(p1NumType)) {
+        String profitAndLoss = accountTicker.getProfitAndLoss();
+        if (ObjectUtils.isNotEmpty(profitAndLoss)) {
             // With green-up, a profit of 0 or more is green and a loss is red; the other setting
             // swaps them.
             if (SmartSpUtil.getKlineColorGreenUp()) {
                 binding.indexText.setTextColor(ContextCompat.getColor(requireActivity(),
-                        (Double.parseDouble(p1NumType) >= 0) ? COLOR_GREEN : COLOR_RED));
+                        (Double.parseDouble(profitAndLoss) >= 0) ? COLOR_GREEN : COLOR_RED));
             } else {
                 binding.indexText.setTextColor(ContextCompat.getColor(requireActivity(),
-                        (Double.parseDouble(p1NumType) >= 0) ? COLOR_RED : COLOR_GREEN));
+                        (Double.parseDouble(profitAndLoss) >= 0) ? COLOR_RED : COLOR_GREEN));
             }
-            binding.indexText.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(p1NumType), SmartSpUtil.getUsdtPrecise()));
+            binding.indexText.setText(MoneyUtils.splitMoneyByPrecise(Double.valueOf(profitAndLoss), SmartSpUtil.getUsdtPrecise()));
         }
 
         // 可用余额
-        String p1NumText = accountTicker.getUsableAmount();
-        if (ObjectUtils.isNotEmpty(p1NumText)) {
-            binding.operateLayout.tvUsdtAvailable.setText(MoneyUtils.splitMoneyByPrecise(p1NumText, SmartSpUtil.getUsdtPrecise()) + " USDT");
+        String usableAmount = accountTicker.getUsableAmount();
+        if (ObjectUtils.isNotEmpty(usableAmount)) {
+            binding.operateLayout.tvUsdtAvailable.setText(MoneyUtils.splitMoneyByPrecise(usableAmount, SmartSpUtil.getUsdtPrecise()) + " USDT");
         }
 
         // 保证金率
@@ -1822,7 +1822,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventPoster) {
-                        inviteLink = inventPoster.getInviteLink();
+                        profitInviteLink = inventPoster.getInviteLink();
                         effectDomain = inventPoster.getEffectDomain();
                         shareBitmaps.clear();
                         shareImageUrls.clear();
@@ -1853,7 +1853,7 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster inventPoster) {
-                        posterLink = inventPoster.getInviteLink();
+                        lossInviteLink = inventPoster.getInviteLink();
                         posterBitmaps.clear();
                         posterUrls.clear();
                         for (Poster poster : inventPoster.getPosters()) {
@@ -2646,9 +2646,9 @@ public class CrazyContractFragment extends BoxExFragment<IPresenter> implements 
         if (profitAndLoss == null) {
             return;
         }
-        // Loss positions use posterLink and others inviteLink. Either may still be null if its
+        // Loss positions use lossInviteLink and others profitInviteLink. Either may still be null if its
         // poster load has not finished.
-        String link = profitAndLoss.contains("-") ? posterLink : inviteLink;
+        String link = profitAndLoss.contains("-") ? lossInviteLink : profitInviteLink;
         sharePopup = PositionShareUtils.INSTANCE.createFragmentSharePopup(this, storage, link);
     }
 

@@ -85,7 +85,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     private lateinit var mHomeApi: HomeApi
     private lateinit var mineApi: MineApi
     private var binding: FragmentSpotGoodsTranBinding? = null
-    private var resumed2: Boolean = false
+    private var isResumedVisible: Boolean = false
     private var functionsPopup: SpotGoodsCommonFunctionsPopup? = null
     private var coinListPopup: CoinListDrawerPopup? = null
     private var currentTicker: SocketCoinInfo.TickerBean? = null
@@ -117,17 +117,17 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
     override fun onPause() {
         super.onPause()
-        resumed2 = false
+        isResumedVisible = false
         handicapHelper?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        // The fragment refreshes and resumes the handicap only when it is visible. resumed2 then
+        // The fragment refreshes and resumes the handicap only when it is visible. isResumedVisible then
         // gates the ticker updates.
         if (isFragmentVisible()) {
             refreshAll()
-            resumed2 = true
+            isResumedVisible = true
             handicapHelper?.resume()
         }
     }
@@ -147,7 +147,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
 
     private fun subscribeEvents() {
         RxBusUtils.instance.bindEventApp { event ->
-            if ("update_spot_market" == event.action && resumed2) {
+            if ("update_spot_market" == event.action && isResumedVisible) {
                 if (event.obj is SocketCoinInfo.TickerBean) {
                     this.onCoinTickerUpdated(event.obj as SocketCoinInfo.TickerBean)
                 }
@@ -392,7 +392,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             return
         }
         this.currentTicker = item
-        val coinName = this.getCoinName2()
+        val coinName = this.getBaseCoinName()
         // The saved name is used by requestCoinList to restore the selection when no ticker is
         // chosen yet.
         SmartSpUtil.saveCurrentCoinName(coinName)
@@ -450,7 +450,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         if (isBuy) {
             spotOperateBinding.tvAvailableTag.setText(this.getString(io.orange.exchange.R.string.canuser_b))
             spotOperateBinding.tvEnableBuyTag.setText(this.getString(io.orange.exchange.R.string.enable_buy))
-            spotOperateBinding.btnBuyCoin.setText(this.getString(io.orange.exchange.R.string.entrust_buy) + value + this.getCoinName2())
+            spotOperateBinding.btnBuyCoin.setText(this.getString(io.orange.exchange.R.string.entrust_buy) + value + this.getBaseCoinName())
             spotOperateBinding.btnBuyCoin.setBackgroundResource(io.orange.exchange.R.drawable.shape_contract_buy_green_bg)
             // Without a handicap helper, both top prices count as 0.0, which makes the estimate
             // show "--".
@@ -458,7 +458,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         } else {
             spotOperateBinding.tvAvailableTag.setText(this.getString(io.orange.exchange.R.string.enable_sell))
             spotOperateBinding.tvEnableBuyTag.setText(this.getString(io.orange.exchange.R.string.canuser_b))
-            spotOperateBinding.btnBuyCoin.setText(this.getString(io.orange.exchange.R.string.entrust_sell) + value + this.getCoinName2())
+            spotOperateBinding.btnBuyCoin.setText(this.getString(io.orange.exchange.R.string.entrust_sell) + value + this.getBaseCoinName())
             spotOperateBinding.btnBuyCoin.setBackgroundResource(io.orange.exchange.R.drawable.shape_contract_buy_red_bg)
             updateEstimate(handicapHelper?.getTopPrice(true) ?: 0.0, handicapHelper?.getTopPrice(false) ?: 0.0)
         }
@@ -546,15 +546,15 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         // coin quantity in tvEnableBuy; for a sell it is the coin balance in tvAvailable. Both
         // hints end in " " plus the coin name, and that suffix is stripped here, so the formats
         // written by updateEstimate and updateBalanceHint must stay in step with this parse.
-        val available = if (!TextUtils.isEmpty(totalText)) toDoubleOrZero(totalText.replace(" " + this.getCoinName2(), "")) else 0.0
-        var amountText2 = ""
+        val available = if (!TextUtils.isEmpty(totalText)) toDoubleOrZero(totalText.replace(" " + this.getBaseCoinName(), "")) else 0.0
+        var quantityText = ""
         val amountText = if (percent > 0.0 && available > 0.0) {
             // The result is a coin quantity. For example, 50 percent of 3 available gives 1.5
             // coins, and at a price of 20 the USDT amount is 30. A percent or balance of zero
             // leaves both fields empty.
             val quantity = percent / 100.0 * available
             if (quantity > 0.0) {
-                amountText2 = MoneyUtils.splitAmountByCoin(quantity, this.getCoinName2())
+                quantityText = MoneyUtils.splitAmountByCoin(quantity, this.getBaseCoinName())
             }
             if (quantity > 0.0) {
                 MoneyUtils.splitMoney(this.getPrice() * quantity)
@@ -567,12 +567,12 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         // Market orders show the coin quantity in etAmount unless USDT mode is on. Limit orders
         // always show the USDT amount there, and etQuantity always gets the coin quantity.
         if (this.orderType == 0) {
-            this.setEditTextValue(spotOperateBinding.etAmount, if (!this.usdtAmountMode) amountText2 else amountText)
+            this.setEditTextValue(spotOperateBinding.etAmount, if (!this.usdtAmountMode) quantityText else amountText)
         } else {
             this.setEditTextValue(spotOperateBinding.etAmount, amountText)
         }
 
-        this.setEditTextValue(spotOperateBinding.etQuantity, amountText2)
+        this.setEditTextValue(spotOperateBinding.etQuantity, quantityText)
     }
 
     private fun placeOrder(model: SpotGoodsPlaceOrderModel) {
@@ -619,7 +619,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
       private fun updateEstimate(buyPrice: Double, sellPrice: Double) {
           val spotOperateBinding = this.binding?.spotOperateBinding ?: return
           val takerFeeRate = toDoubleOrZero(this.currentTicker?.takerFeeRate)
-          val coinName = this.getCoinName2()
+          val coinName = this.getBaseCoinName()
           if (this.tradeType == SpotGoodsType.BUY) {
               val available = getAvailableUsdt()
               // In limit mode, getPrice ignores this handicap price and uses the entered price
@@ -654,7 +654,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             // To get coins, divide by the price; for example, 100 USDT at 25 is 4 coins. Toward
             // USDT, multiply instead. A non-positive result leaves an empty string.
             if (amount * 1.0 / price > 0.0) {
-                format = MoneyUtils.splitAmountByCoin(amount * 1.0 / price, this.getCoinName2())
+                format = MoneyUtils.splitAmountByCoin(amount * 1.0 / price, this.getBaseCoinName())
             }
         } else if (amount * price > 0.0) {
             format = MoneyUtils.splitMoney(amount * price)
@@ -663,15 +663,15 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun bindInputFormatters() {
-        EditTextUtils.formatAmount(binding!!.spotOperateBinding.etAmount, this.getCoinName2(), this.usdtAmountMode) { newText ->
+        EditTextUtils.formatAmount(binding!!.spotOperateBinding.etAmount, this.getBaseCoinName(), this.usdtAmountMode) { newText ->
                 onAmountTextChanged(newText)
         }
 
-        EditTextUtils.formatAmount(binding!!.spotOperateBinding.etQuantity, this.getCoinName2(), false) { newText ->
+        EditTextUtils.formatAmount(binding!!.spotOperateBinding.etQuantity, this.getBaseCoinName(), false) { newText ->
                 onQuantityTextChanged(newText)
         }
 
-        EditTextUtils.formatPrice(binding!!.spotOperateBinding.etTriggerPrice, this.getCoinName2()) { newText ->
+        EditTextUtils.formatPrice(binding!!.spotOperateBinding.etTriggerPrice, this.getBaseCoinName()) { newText ->
                 onPriceTextChanged(newText)
         }
     }
@@ -742,7 +742,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         }
     }
 
-    private fun getCoinName2(): String {
+    private fun getBaseCoinName(): String {
         // For example, "eth_usdt" gives "ETH". With no ticker selected the result is an empty
         // string.
         return this.currentTicker?.symbol?.uppercase()?.replace("_USDT", "")?: ""
@@ -810,7 +810,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
             // coin's balance.
             binding?.spotOperateBinding?.tvAvailable?.text = MoneyUtils.splitMoneyByPrecise(usdtAvailable, SmartSpUtil.getUsdtPrecise()) + " USDT"
         } else if (this.tradeType != SpotGoodsType.BUY && ObjectUtils.isNotEmpty(coinAvailable)) {
-            val coinName = this.getCoinName2()
+            val coinName = this.getBaseCoinName()
             binding?.spotOperateBinding?.tvAvailable?.text = MoneyUtils.splitAmountByCoin(coinAvailable, coinName) + " " + coinName
         }
     }
@@ -823,7 +823,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     private fun getCoinAvailable(): Double {
         // The first relation whose symbol equals the coin name is used. If none matches or the
         // amount does not parse, the balance is 0.0.
-        val relation: AssetsSpotAllAccountInfo.RelationListBean? = this.accountInfo?.relationList?.firstOrNull {it.symbol == getCoinName2()}
+        val relation: AssetsSpotAllAccountInfo.RelationListBean? = this.accountInfo?.relationList?.firstOrNull {it.symbol == getBaseCoinName()}
         return if (relation != null && RegexMatcher.isFloatNumber(relation.availableAmount)) relation.availableAmount.toDouble() else 0.0
     }
 
@@ -909,7 +909,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
     }
 
     private fun showContractUnitSetting() {
-        ContractPopupUtils.showContractUnitSettingPopup(this.mContext, this.getCoinName2(), this.usdtAmountMode, ::applyAmountMode)
+        ContractPopupUtils.showContractUnitSettingPopup(this.mContext, this.getBaseCoinName(), this.usdtAmountMode, ::applyAmountMode)
     }
 
     // coinUnit true: amount is entered in the coin, false: in USDT
@@ -917,7 +917,7 @@ class SpotGoodsTranFragment : BoxExFragment<IPresenter>() {
         val spotOperateBinding = this.binding?.spotOperateBinding ?: return
         this.usdtAmountMode = !coinUnit
         if (coinUnit) {
-            spotOperateBinding.tvPayWay.setText(this.getCoinName2())
+            spotOperateBinding.tvPayWay.setText(this.getBaseCoinName())
             spotOperateBinding.etAmount.setHint(this.getString(io.orange.exchange.R.string.amount))
         } else {
             spotOperateBinding.tvPayWay.setText("USDT")
