@@ -588,8 +588,8 @@ object ContractPopupUtils {
                     // This saves the rendered rlimages layout, not the raw bitmap passed in. It
                     // runs only after storage permission is granted and throws if rlimages is
                     // absent from the layout.
-                    val bitmapqr = ImageViewUtil.drawViewToBitmap(rlimages!!)
-                    CommonUtils.saveBitmap(mContext, bitmapqr!!)
+                    val screenshot = ImageViewUtil.drawViewToBitmap(rlimages!!)
+                    CommonUtils.saveBitmap(mContext, screenshot!!)
                     mPopup.dismiss()
                     ToastUtils.showShort(UiUtil.getCurrentString(R.string.saved_grallery))
                 }
@@ -610,8 +610,8 @@ object ContractPopupUtils {
             PermissionUtil.externalStorage(object : PermissionUtil.RequestPermission {
                 override fun onRequestPermissionSuccess() {
                     //将已经绘制好的界面转换成bitmap进行保存本地相册
-                    val bitmap1 = ImageViewUtil.drawViewToBitmap(rlimages!!)
-                    CommonUtils.saveBitmap(mContext, bitmap1!!)
+                    val screenshot = ImageViewUtil.drawViewToBitmap(rlimages!!)
+                    CommonUtils.saveBitmap(mContext, screenshot!!)
                     mPopup.dismiss()
                     ToastUtils.showShort(UiUtil.getCurrentString(R.string.saved_grallery))
                 }

@@ -304,9 +304,9 @@ class HandicapListHelper(
                 if (RegexMatcher.isFloatNumber(value)) {
                     // The level value is an exponent. "2" gives 10^-2 = 0.01, shown with 2
                     // decimals. "-1" gives 10^1 = 10.
-                    val numName = 10.0.pow(value.toDouble() * -1)
-                    val numPrice = MoneyUtils.splitMoneyByPrecise(numName, value.toInt().absoluteValue)
-                    val level = DeathLevelInfo(value, numPrice)
+                    val levelStep = 10.0.pow(value.toDouble() * -1)
+                    val levelText = MoneyUtils.splitMoneyByPrecise(levelStep, value.toInt().absoluteValue)
+                    val level = DeathLevelInfo(value, levelText)
                     depthLevels.add(level)
                 }
             }
