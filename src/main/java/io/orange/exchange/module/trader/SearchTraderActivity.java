@@ -271,11 +271,11 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
         });
     }
 
-    private void loadTraders(String keyword, String str, String str2, boolean refresh) {
+    private void loadTraders(String keyword, String sortAttribute, String sortType, boolean refresh) {
         final int requestPage = pageNum;
-        // Page number and page size are sent as strings. The two middle filters are passed in as
-        // empty strings by every caller here.
-        followOrderApi.searchCfdTeachers(new SeachTeacherVo(keyword, str, str2, String.valueOf(pageNum), String.valueOf(PAGE_SIZE)))
+        // Page number and page size are sent as strings. The sort attribute and sort type are passed
+        // in as empty strings by every caller here.
+        followOrderApi.searchCfdTeachers(new SeachTeacherVo(keyword, sortAttribute, sortType, String.valueOf(pageNum), String.valueOf(PAGE_SIZE)))
                 .compose(RxUtils.applySchedulers(SearchTraderActivity.this, refresh))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<TraderInfo>>(appComponent.rxErrorHandler()) {
@@ -335,8 +335,8 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
         _this.showAbilityValueDialog();
     }
 
-    public static void requestTraders(SearchTraderActivity _this, String keyword, String str, String str2, boolean refresh) {
-        _this.loadTraders(keyword, str, str2, refresh);
+    public static void requestTraders(SearchTraderActivity _this, String keyword, String sortAttribute, String sortType, boolean refresh) {
+        _this.loadTraders(keyword, sortAttribute, sortType, refresh);
     }
 
     public static int getPageNum(SearchTraderActivity _this) {
