@@ -138,13 +138,13 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
 
     public void bindListeners() {
         // This is captured so the anonymous listeners below can reach the activity.
-        SearchTraderActivity _this = this;
+        SearchTraderActivity activity = this;
         traderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TraderInfo info = traderAdapter.getData().get(position);
                 if (ClickUtil.isViewClickAble(view.getId())) {
-                    TraderDetailActivity.startActivity(_this, info);
+                    TraderDetailActivity.startActivity(activity, info);
                 }
             }
         });
@@ -155,13 +155,13 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
                 int viewId = view.getId();
                 if (ClickUtil.isViewClickAble(viewId)) {
                     if (viewId == R.id.iv_trader_avatar || viewId == R.id.tv_trader_name) {
-                        TraderDetailActivity.startActivity(_this, info);
+                        TraderDetailActivity.startActivity(activity, info);
                     } else if (viewId == R.id.iv_trader_share) {
-                        shareTrader(_this, info);
+                        shareTrader(activity, info);
                     } else if (viewId == R.id.tv_follow_order) {
-                        FollowOrderManageActivity.startActivity(_this, info);
+                        FollowOrderManageActivity.startActivity(activity, info);
                     } else if (viewId == R.id.tv_ability_value) {
-                        onAbilityValueClick(_this);
+                        onAbilityValueClick(activity);
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
                         // The page is advanced before the request. onError moves it back if the
                         // request fails.
                         pageNum++;
-                        requestTraders(_this, getKeyword(_this), "", "", false);
+                        requestTraders(activity, getKeyword(activity), "", "", false);
                     }
                 }
             }
@@ -201,9 +201,9 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
             public void afterTextChanged(Editable s) {
                 // Every edit, including clearing the field, starts a fresh page-1 search with the
                 // new keyword.
-                setKeyword(_this, s.toString());
-                setPageNum(_this, 1);
-                requestTraders(_this, getKeyword(_this), "", "", false);
+                setKeyword(activity, s.toString());
+                setPageNum(activity, 1);
+                requestTraders(activity, getKeyword(activity), "", "", false);
             }
         });
 
@@ -219,8 +219,8 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
 
     }
 
-    public static void shareTrader(SearchTraderActivity _this, TraderInfo info) {
-        _this.fetchShareInfo(info);
+    public static void shareTrader(SearchTraderActivity activity, TraderInfo info) {
+        activity.fetchShareInfo(info);
     }
 
     private void fetchShareInfo(TraderInfo info) {
@@ -259,14 +259,14 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
 
     @Override
     public void initListener() {
-        SearchTraderActivity _this = this;
+        SearchTraderActivity activity = this;
         RxBus.getDefault().subscribe(this, new RxBus.Callback<FollowSuccess>() {
             @Override
             public void onEvent(FollowSuccess followSuccess) {
                 // After a follow succeeds, results reload from page 1 so the rows show the new
                 // follow state.
-                setPageNum(_this, 1);
-                requestTraders(_this, getKeyword(_this), "", "", false);
+                setPageNum(activity, 1);
+                requestTraders(activity, getKeyword(activity), "", "", false);
             }
         });
     }
@@ -331,58 +331,58 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
         activity.startActivity(intent);
     }
 
-    public static void onAbilityValueClick(SearchTraderActivity _this) {
-        _this.showAbilityValueDialog();
+    public static void onAbilityValueClick(SearchTraderActivity activity) {
+        activity.showAbilityValueDialog();
     }
 
-    public static void requestTraders(SearchTraderActivity _this, String keyword, String sortAttribute, String sortType, boolean refresh) {
-        _this.loadTraders(keyword, sortAttribute, sortType, refresh);
+    public static void requestTraders(SearchTraderActivity activity, String keyword, String sortAttribute, String sortType, boolean refresh) {
+        activity.loadTraders(keyword, sortAttribute, sortType, refresh);
     }
 
-    public static int getPageNum(SearchTraderActivity _this) {
-        return _this.pageNum;
+    public static int getPageNum(SearchTraderActivity activity) {
+        return activity.pageNum;
     }
 
     /**
      * This returns the value just stored.
      */
-    public static int setPageNum(SearchTraderActivity _this, int pageNum) {
-        _this.pageNum = pageNum;
-        return _this.pageNum;
+    public static int setPageNum(SearchTraderActivity activity, int pageNum) {
+        activity.pageNum = pageNum;
+        return activity.pageNum;
     }
 
-    public static int incrementPageNum(SearchTraderActivity _this) {
+    public static int incrementPageNum(SearchTraderActivity activity) {
         // This is a post-increment, so it returns the old value. With pageNum 2 it returns 2 and
         // leaves the field at 3.
-        return _this.pageNum++;
+        return activity.pageNum++;
     }
 
-    public static int decrementPageNum(SearchTraderActivity _this) {
+    public static int decrementPageNum(SearchTraderActivity activity) {
         // This is a post-decrement, so it returns the old value. With pageNum 3 it returns 3 and
         // leaves the field at 2.
-        return _this.pageNum--;
+        return activity.pageNum--;
     }
 
-    public static String getKeyword(SearchTraderActivity _this) {
-        return _this.keyword;
+    public static String getKeyword(SearchTraderActivity activity) {
+        return activity.keyword;
     }
 
-    public static String setKeyword(SearchTraderActivity _this, String keyword) {
-        _this.keyword = keyword;
-        return _this.keyword;
+    public static String setKeyword(SearchTraderActivity activity, String keyword) {
+        activity.keyword = keyword;
+        return activity.keyword;
     }
 
-    public static ArrayList getTraderList(SearchTraderActivity _this) {
-        return _this.traderList;
+    public static ArrayList getTraderList(SearchTraderActivity activity) {
+        return activity.traderList;
     }
 
-    public static ArrayList setTraderList(SearchTraderActivity _this, ArrayList traderList) {
-        _this.traderList = traderList;
-        return _this.traderList;
+    public static ArrayList setTraderList(SearchTraderActivity activity, ArrayList traderList) {
+        activity.traderList = traderList;
+        return activity.traderList;
     }
 
-    public static FollowOrderTraderAdapter getTraderAdapter(SearchTraderActivity _this) {
-        return _this.traderAdapter;
+    public static FollowOrderTraderAdapter getTraderAdapter(SearchTraderActivity activity) {
+        return activity.traderAdapter;
     }
 
 }
