@@ -681,9 +681,9 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
         // 获取用户信息
         userInfo = RxCacheUtil.instance.userInfo
 
-        findViewById<TextView>(R.id.tvunits3).setOnClickListener { onClickk() }
+        findViewById<TextView>(R.id.tvunits3).setOnClickListener { openChoosePrice() }
 
-        findViewById<TextView>(R.id.tvunits).setOnClickListener { onClick2() }
+        findViewById<TextView>(R.id.tvunits).setOnClickListener { openChooseCoin() }
 
         LimitDecimalUtil.limitAmountDecimal(
             findViewById<FocusEditText>(R.id.et_cnyprice),
@@ -775,11 +775,11 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
         }
     }
 
-    private fun onClick2() {
+    private fun openChooseCoin() {
         ChooseCoinActivity.Companion.start(this, findViewById<TextView>(R.id.tvunits).getText().toString())
     }
 
-    private fun onClickk() {
+    private fun openChoosePrice() {
         ChoosePriceActivity.Companion.start(
             this, if (!findViewById<TextView>(R.id.tvunits3).getText().toString().equals(
                     getString(
