@@ -341,18 +341,18 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         tvSure?.text = getString(R.string.go_bind)
         tvtitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.bind_cardfirst)
-        tvSure?.setOnClickListener { p0 -> openPayManager(this, popup!!, p0) }
-        tvCancel?.setOnClickListener { p0 -> dismissBindCardPopup(popup!!, p0) }
+        tvSure?.setOnClickListener { view -> openPayManager(this, popup!!, view) }
+        tvCancel?.setOnClickListener { view -> dismissBindCardPopup(popup!!, view) }
     }
 
     /** click '绑定支付方式' popup */
-    private fun openPayManager(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
+    private fun openPayManager(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, view: View?) {
         OtcPayManagerActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
     /**dismiss  '绑定支付方式' popup  */
-    private fun dismissBindCardPopup(popup: QuickPopup, p0: View?) {
+    private fun dismissBindCardPopup(popup: QuickPopup, view: View?) {
         popup.dismiss()
     }
 
@@ -371,18 +371,18 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         tvSure?.text = getString(R.string.go_bind)
         tvtitle?.text = getString(R.string.bind_phone_num)
         tvDesc?.text = getString(R.string.otc_notbind_phone)
-        tvSure?.setOnClickListener { p0 -> openBindPhone(this, popup!!, p0) }
-        tvCancel?.setOnClickListener { p0 -> dismissBindPhonePopup(popup!!, p0) }
+        tvSure?.setOnClickListener { view -> openBindPhone(this, popup!!, view) }
+        tvCancel?.setOnClickListener { view -> dismissBindPhonePopup(popup!!, view) }
     }
 
     /** click '绑定手机号码' popup */
-    private fun openBindPhone(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
+    private fun openBindPhone(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, view: View?) {
         BindPhoneActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
     /**dimiss '绑定手机号码' popup */
-    private fun dismissBindPhonePopup(popup: QuickPopup, p0: View?) {
+    private fun dismissBindPhonePopup(popup: QuickPopup, view: View?) {
         popup.dismiss()
     }
 
@@ -401,18 +401,18 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         tvSure?.text = getString(R.string.go_certifycation)
         tvtitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.not_kyc_yet)
-        tvSure?.setOnClickListener { p0 -> openKycCertify(this, popup!!, p0) }
-        tvCancel?.setOnClickListener { p0 -> dismissKycPopup(popup!!, p0) }
+        tvSure?.setOnClickListener { view -> openKycCertify(this, popup!!, view) }
+        tvCancel?.setOnClickListener { view -> dismissKycPopup(popup!!, view) }
     }
 
     /** click '绑定KYC' popup */
-    private fun openKycCertify(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
+    private fun openKycCertify(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, view: View?) {
         KycCertifyListActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
     /** dismiss '绑定KYC' popup */
-    private fun dismissKycPopup(popup: QuickPopup, p0: View?) {
+    private fun dismissKycPopup(popup: QuickPopup, view: View?) {
         popup.dismiss()
     }
 
@@ -431,18 +431,18 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
         tvtitle?.text = getString(R.string.remind)
         tvDesc?.text = getString(R.string.not_set_transpassword)
         tvSure?.text = getString(R.string.go_setting)
-        tvSure?.setOnClickListener { p0 -> openTransPwd(this, popup!!, p0) }
-        tvCancel?.setOnClickListener { p0 -> dismissTransPwdPopup(popup!!, p0) }
+        tvSure?.setOnClickListener { view -> openTransPwd(this, popup!!, view) }
+        tvCancel?.setOnClickListener { view -> dismissTransPwdPopup(popup!!, view) }
     }
 
     /** click '设置交易密码' popup */
-    private fun openTransPwd(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, p0: View?) {
+    private fun openTransPwd(otcTradeActivity: OtcTradeActivity, popup: QuickPopup, view: View?) {
         TransPwdActivity.start(otcTradeActivity)
         popup.dismiss()
     }
 
     /** dismiss '设置交易密码' popup */
-    private fun dismissTransPwdPopup(popup: QuickPopup, p0: View?) {
+    private fun dismissTransPwdPopup(popup: QuickPopup, view: View?) {
         popup.dismiss()
     }
 
