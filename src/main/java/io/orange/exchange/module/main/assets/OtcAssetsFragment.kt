@@ -153,7 +153,7 @@ class OtcAssetsFragment : BoxExFragment<IPresenter>() {
         binding?.contractMenu?.btnGotoTrade?.let {
             it.setOnFastClickListener{
                 runIfLoggedInNotTestFragment {
-                    OtcTradeActivity.start3(mContext)
+                    OtcTradeActivity.start(mContext)
                 }
             }
 

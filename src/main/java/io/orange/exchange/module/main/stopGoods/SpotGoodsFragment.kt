@@ -71,7 +71,7 @@ class SpotGoodsFragment : BoxExFragment<IPresenter>() {
                         SocketMsgManager.subscribeOtcList1()
                         SocketMsgManager.subscribeOtcPrice()
 
-                        OtcTradeActivity.start3(mContext)
+                        OtcTradeActivity.start(mContext)
                     } else {
                         showNotRealNameDialog()
                     }

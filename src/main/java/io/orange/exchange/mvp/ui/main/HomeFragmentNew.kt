@@ -155,7 +155,7 @@ class HomeFragmentNew : BoxExFragment<IPresenter>() {
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(appComponent.rxErrorHandler()) {
                 override fun onNext(status: KYCRealNameStatus) {
                     if (status.kycLevel == "KYC_LEVEL_2" || status.kycLevel == "KYC_LEVEL_3") {
-                        OtcTradeActivity.start3(hostContext)
+                        OtcTradeActivity.start(hostContext)
                     } else {
                         KycCertifyListActivity.start(hostContext)
                     }

@@ -93,7 +93,7 @@ class MoreFeaturesActivity: BaseModelActivity<ActivityMoreFeaturesBinding>() {
                         SocketMsgManager.subscribeOtcList2()
                         SocketMsgManager.subscribeOtcList1()
                         SocketMsgManager.subscribeOtcPrice()
-                        OtcTradeActivity.start3(this@MoreFeaturesActivity)
+                        OtcTradeActivity.start(this@MoreFeaturesActivity)
                     }
                 }
             })

@@ -683,7 +683,7 @@ class OtcTradeActivity : BoxExActivity<IPresenter>(), IView {
     }
 
     companion object {
-        fun start3(context: Context?) {
+        fun start(context: Context?) {
             val intent = Intent(context ?: return, OtcTradeActivity::class.java)
             context?.startActivity(intent)
         }
