@@ -192,7 +192,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
         traderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TraderInfo trader = (TraderInfo) traderAdapter.getData().get(position);
+                TraderInfo trader = traderAdapter.getData().get(position);
                 if (ClickUtil.isViewClickAble(view.getId())) {
                     // Opening another screen suppresses the reload on the next resume, so the list
                     // and scroll position survive the return.
@@ -204,7 +204,7 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
         traderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                TraderInfo trader = (TraderInfo) traderAdapter.getData().get(position);
+                TraderInfo trader = traderAdapter.getData().get(position);
                 int id = view.getId();
                 if (ClickUtil.isViewClickAble(id)) {
                     if (id == R.id.iv_trader_avatar || id == R.id.tv_trader_name) {

@@ -270,7 +270,7 @@ public class MyTradersFragment extends BoxExFragment<IPresenter> implements View
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the fragment's adapter by position, not through the
                 // callback's raw adapter parameter.
-                TraderInfo traderInfo = (TraderInfo) MyTradersFragment.this.adapter.getData().get(position);
+                TraderInfo traderInfo = MyTradersFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.iv_my_trader_share) {
                     fetchShareInfo(traderInfo.teacherId, traderInfo.icon, traderInfo.nickName);
                 } else if (view.getId() == R.id.tv_follow) {

@@ -313,7 +313,7 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
 
                 // Read from the field adapter, whose data is FollowOrderHistoryOrderInfo, rather
                 // than the raw callback parameter.
-                FollowOrderHistoryOrderInfo item = (FollowOrderHistoryOrderInfo) HistoryFollowOrderFragment.this.adapter.getData().get(position);
+                FollowOrderHistoryOrderInfo item = HistoryFollowOrderFragment.this.adapter.getData().get(position);
                 int id = view.getId();
                 // ClickUtil gates repeat clicks per view id before any action runs.
                 if (ClickUtil.isViewClickAble(id)) {
