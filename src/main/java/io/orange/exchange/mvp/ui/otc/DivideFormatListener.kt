@@ -7,7 +7,7 @@ import com.jalnedor.common.view.FocusEditText
 
 class DivideFormatListener(
         private val sourceEditText: FocusEditText?,
-        private val multiplier: String,
+        private val divisor: String,
         private val targetEditText: FocusEditText?
 ) :
         EditTextUtils.OnFormatDecimalListener {
@@ -16,9 +16,9 @@ class DivideFormatListener(
         // not trigger it.
         if (sourceEditText?.hasFocus() == true) {
             val amount = text?.toDoubleOrNull() ?: return
-            val i = amount / multiplier.toDouble()
+            val quotient = amount / divisor.toDouble()
             // The quotient uses the stored USDT precision, e.g. 10.35 / 6.9 = 1.5.
-            targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(i, SmartSpUtil.getUsdtPrecise()))
+            targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(quotient, SmartSpUtil.getUsdtPrecise()))
         }
     }
 }

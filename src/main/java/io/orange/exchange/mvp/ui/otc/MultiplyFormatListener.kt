@@ -14,9 +14,9 @@ class MultiplyFormatListener(
         // Acts only while the source field has focus, so text set on it by code is not copied
         // back.
         if (sourceEditText?.hasFocus() == true) {
-            val i = (text.toString().toDoubleOrNull() ?: return) * multiplier.toDouble()
+            val product = (text.toString().toDoubleOrNull() ?: return) * multiplier.toDouble()
             // The product is split at 2 decimals, e.g. 1.5 * 6.9 = 10.35.
-            targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(i, 2))
+            targetEditText?.setText(MoneyUtils.splitMoneyByPrecise(product, 2))
         }
     }
 }
