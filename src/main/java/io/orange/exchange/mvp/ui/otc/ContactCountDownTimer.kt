@@ -7,17 +7,17 @@ import android.widget.TextView
 import io.orange.exchange.R
 import io.orange.exchange.utils.DateUtil
 
-class ContactCountDownTimer(parmal: Long, val outerActivity: OtcOrderDetailUserActivity): CountDownTimer(parmal,1000){
-    override fun onTick(l: Long) {
+class ContactCountDownTimer(millisInFuture: Long, val outerActivity: OtcOrderDetailUserActivity): CountDownTimer(millisInFuture,1000){
+    override fun onTick(millisUntilFinished: Long) {
         // Any exception in a tick, such as a failed view cast or a short label, is ignored and the
         // timer keeps running.
         try {
 
-            val s = DateUtil.formatMinuteSecond(l)
+            val countdown = DateUtil.formatMinuteSecond(millisUntilFinished)
             // The button countdown only applies when status is "2" and orderType is "2".
             if (outerActivity.orderDetail?.status== "2" && outerActivity.orderDetail?.orderType=="2") {
-                val s1 = s.split(":")
-                val timerString = "("+s1[0]+":"+s1[1] + ")"
+                val parts = countdown.split(":")
+                val timerString = "("+parts[0]+":"+parts[1] + ")"
                 // Keeps the first 3 characters of the label and appends the time, so "abc(04:59)"
                 // becomes "abc(04:58)". The button is disabled while counting.
                 if((outerActivity.getCachedView(R.id.orderdesc) as TextView).visibility == View.VISIBLE){

@@ -9,21 +9,21 @@ import io.orange.exchange.utils.DateUtil
 import io.orange.exchange.utils.TextViewUtils
 
 /**
- * Ticks once a second for l milliseconds; when it finishes, the order detail is reloaded.
+ * Ticks once a second for millisInFuture milliseconds; when it finishes, the order detail is reloaded.
  */
-class CountDownTimerForOrder(l: Long, val outerActivity: OtcOrderDetailUserActivity) :CountDownTimer(l, 1000){
+class CountDownTimerForOrder(millisInFuture: Long, val outerActivity: OtcOrderDetailUserActivity) :CountDownTimer(millisInFuture, 1000){
     override fun onFinish() {
         outerActivity.loadOrderDetail(outerActivity.orderNo)
     }
 
-    override fun onTick(l: Long) {
-        val totalSeconds = l / 1000
+    override fun onTick(millisUntilFinished: Long) {
+        val totalSeconds = millisUntilFinished / 1000
         val hours = totalSeconds / 3600
         val minutes = totalSeconds / 60
         val seconds = totalSeconds % 60
 
         // mm:ss
-        val s = DateUtil.formatMinuteSecond(l)
+        val countdown = DateUtil.formatMinuteSecond(millisUntilFinished)
 
         // Only orders of type "1" and type "2" orders in the states below show the countdown
         if(outerActivity.orderDetail?.orderType!="1" && !(
@@ -41,10 +41,10 @@ class CountDownTimerForOrder(l: Long, val outerActivity: OtcOrderDetailUserActiv
             }
 
         }else{
-            val s1 = s.split(":")
+            val parts = countdown.split(":")
             // Keeps only the first two fields of the formatted time; for example, "04:59" stays
             // "04:59".
-            val timerString = s1[0]+":"+s1[1]
+            val timerString = parts[0]+":"+parts[1]
             // cancel() stops further ticks and also stops onFinish, so the order detail is
             // reloaded once here rather than twice.
             if(timerString=="00:00"){
@@ -72,7 +72,7 @@ class CountDownTimerForOrder(l: Long, val outerActivity: OtcOrderDetailUserActiv
 
         // Runs on every tick in both branches, so the popup always shows the full formatted time.
         if(outerActivity.payInfoPopup!=null){
-            outerActivity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.text = s
+            outerActivity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.text = countdown
         }
 
     }

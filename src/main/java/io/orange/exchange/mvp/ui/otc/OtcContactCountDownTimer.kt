@@ -34,7 +34,7 @@ internal class OtcContactCountDownTimer(millisInFuture: Long, private val activi
 
             if (activity.orderDetail?.status == "2" && activity.orderDetail?.orderType != "2") {
                 val parts = countdown.split(":").toTypedArray()
-                val time1 = "(" + parts[0] + ":" + parts[1] + ")"
+                val timerString = "(" + parts[0] + ":" + parts[1] + ")"
                 val msg = activity.getString(R.string.please_on) + activity.getString(R.string.inside_notoutside) + activity.orderDetail?.underwriterName + activity.getString(R.string.pay) + activity.findViewById<TextView>(R.id.tvTotalPrice).text.toString()
 
                 if (activity.findViewById<TextView>(R.id.orderdesc).visibility == View.VISIBLE) {
@@ -42,12 +42,12 @@ internal class OtcContactCountDownTimer(millisInFuture: Long, private val activi
                     // The first three characters of the label are kept as the base text. The
                     // countdown appended on the previous tick is replaced.
                     val text = btntext.substring(0, 3)
-                    activity.findViewById<TextView>(R.id.btnright).text = text + time1
+                    activity.findViewById<TextView>(R.id.btnright).text = text + timerString
                     activity.findViewById<TextView>(R.id.btnright!!).isEnabled = false
                 }
 
                 // 倒计时结束，恢复按钮文字和状态
-                if (time1 == "(00:00)") {
+                if (timerString == "(00:00)") {
                     val btntext: String = activity.findViewById<TextView>(R.id.btnright).text.toString()
                     val text = btntext.substring(0, 3)
                     activity.findViewById<TextView>(R.id.btnright).text = text

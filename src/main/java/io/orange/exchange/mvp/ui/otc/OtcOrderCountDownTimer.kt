@@ -32,10 +32,10 @@ internal class OtcOrderCountDownTimer(millisInFuture: Long, private val activity
             val parts = countdown.split(":").toTypedArray()
             // Keeps only the first two colon-separated fields of the formatted time, which are
             // compared and displayed.
-            val time1 = parts[0] + ":" + parts[1]
+            val timerString = parts[0] + ":" + parts[1]
             // cancel() also stops onFinish from running, so the order detail is reloaded only
             // once.
-            if (time1 == "00:00") {
+            if (timerString == "00:00") {
                 cancel()
                 activity.loadOrderDetail(activity.orderNo)
             }
@@ -43,11 +43,11 @@ internal class OtcOrderCountDownTimer(millisInFuture: Long, private val activity
 
             // 仅在显示自动取消提示时更新倒计时文字
             if (activity.findViewById<TextView>(R.id.tvautocancelnopay).visibility == View.VISIBLE || activity.findViewById<TextView>(R.id.orderdesc).visibility == View.VISIBLE) {
-                activity.findViewById<TextView>(R.id.tvautocancelnopay).text = time1 + activity.getString(R.string.afcancel)
-                activity.findViewById<TextView>(R.id.orderdesc).text = time1 + activity.getString(R.string.afcancel)
-                // Colors just the leading time1.length characters, which hold the countdown, in
+                activity.findViewById<TextView>(R.id.tvautocancelnopay).text = timerString + activity.getString(R.string.afcancel)
+                activity.findViewById<TextView>(R.id.orderdesc).text = timerString + activity.getString(R.string.afcancel)
+                // Colors just the leading timerString.length characters, which hold the countdown, in
                 // orange_8500.
-                activity.findViewById<TextView>(R.id.orderdesc!!).text = TextViewUtils.buildColoredSpan(activity, activity.findViewById<TextView>(R.id.orderdesc).text.toString(), R.color.orange_8500, 0, time1.length)
+                activity.findViewById<TextView>(R.id.orderdesc!!).text = TextViewUtils.buildColoredSpan(activity, activity.findViewById<TextView>(R.id.orderdesc).text.toString(), R.color.orange_8500, 0, timerString.length)
             }
             activity.payInfoPopup?.contentView?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.VISIBLE
         } else {

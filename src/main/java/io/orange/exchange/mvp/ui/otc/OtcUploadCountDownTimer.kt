@@ -22,13 +22,13 @@ internal class OtcUploadCountDownTimer(millisInFuture: Long, private val activit
         // countdown with an "s" suffix.
         if (activity.orderDetail?.orderType == "1") {
             val parts = countdown.split(":").toTypedArray()
-            val time1 = parts[0] + "分" + parts[1] + "秒"
+            val timerString = parts[0] + "分" + parts[1] + "秒"
             // cancel() prevents onFinish from running, so the order detail is reloaded only once.
-            if (time1 == "00分00秒") {
+            if (timerString == "00分00秒") {
                 cancel()
                 activity.loadOrderDetail(activity.orderNo)
             }
-            activity.findViewById<TextView>(R.id.tvautocancel).setText(time1 + activity.getString(R.string.afcancel))
+            activity.findViewById<TextView>(R.id.tvautocancel).setText(timerString + activity.getString(R.string.afcancel))
         } else {
             activity.findViewById<TextView>(R.id.tvautocancel!!).visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.tvautocancel).setText(countdown + "s")
