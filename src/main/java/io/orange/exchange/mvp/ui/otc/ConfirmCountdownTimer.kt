@@ -28,7 +28,7 @@ class ConfirmCountdownTimer(
      */
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        val i = millisUntilFinished / 1000;
+        val secondsLeft = millisUntilFinished / 1000;
         val formatMinuteSecond = DateUtil.formatMinuteSecond(millisUntilFinished);
         val split = formatMinuteSecond.split(":");
         var time = split[0] + "分" + split[1] + "秒";

@@ -61,16 +61,16 @@ class OtcBuyFragmentNew : BoxExFragment<IPresenter>() {
         // The subscription is bound to viewLifecycleOwner, so it may only be registered once the
         // view exists.
         RxBusUtils.instance.bindEvent(this@OtcBuyFragmentNew.viewLifecycleOwner) {
-            val objos = it.obj
+            val payload = it.obj
             if (it.action == "update_otc_order_list") {
-                if(objos is OtcOrderlistSub) {
+                if(payload is OtcOrderlistSub) {
                     // Only this channel replaces the list; events for other channels are ignored.
-                    if(objos.channel == "market.usdt_cny.own_otc_list.2"){
+                    if(payload.channel == "market.usdt_cny.own_otc_list.2"){
                         // The ticker is copied first, then the shared orders list is refilled in
                         // place. The adapter holds that same list, so notifyDataSetChanged is
                         // enough.
                         val orders = ArrayList<OtcTransOrder>()
-                        orders.addAll((objos.ticker))
+                        orders.addAll((payload.ticker))
                         this.orders.clear()
                         this.orders.addAll(orders)
                         adapter?.notifyDataSetChanged()

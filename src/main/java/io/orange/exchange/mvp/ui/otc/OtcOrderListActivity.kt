@@ -62,20 +62,20 @@ class OtcOrderListActivity : BoxExActivity<IPresenter>(), IView,
         mOtcOrderAdapter = OtcOrderAdapter()
         mOtcOrderAdapter.setOnLoadMoreListener(this, mRecyclerView)
         mOtcOrderAdapter.setOnItemClickListener { adapter, view, position ->
-            val o = adapter.data[position] as OtcOrderDetail
+            val order = adapter.data[position] as OtcOrderDetail
             // Orders the user owns open the user detail screen, and others open the business
             // screen. Both get the order as JSON.
-            if (o.isSelf) {
-                OtcOrderDetailUserActivity.start(this, JSONUtil.toJson2(o))
+            if (order.isSelf) {
+                OtcOrderDetailUserActivity.start(this, JSONUtil.toJson2(order))
             }else{
-                OtcOrderDetailBusinessActivity.start(this, JSONUtil.toJson2(o))
+                OtcOrderDetailBusinessActivity.start(this, JSONUtil.toJson2(order))
             }
 
         }
         // Any child click in a row copies that row's order number.
         mOtcOrderAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val o = adapter.data[position] as OtcOrderDetail
-            ClipboardUtils.copy(o.orderNo)
+            val order = adapter.data[position] as OtcOrderDetail
+            ClipboardUtils.copy(order.orderNo)
             showMessage(getString(R.string.had_copy_to_clipboard))
         }
         mRecyclerView?.adapter = mOtcOrderAdapter

@@ -740,16 +740,16 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
             val recordFw = data?.getStringExtra("floatway")
 
             if (recordCp != null) {
-                val jd = recordCp.split("/")
-                findViewById<TextView>(R.id.tvpriceunit2).setText(jd[0])
-                findViewById<TextView>(R.id.tvpriceunit311).setText(jd[1])
-                findViewById<TextView>(R.id.tvpriceunit1).setText(jd[1])
+                val pairParts = recordCp.split("/")
+                findViewById<TextView>(R.id.tvpriceunit2).setText(pairParts[0])
+                findViewById<TextView>(R.id.tvpriceunit311).setText(pairParts[1])
+                findViewById<TextView>(R.id.tvpriceunit1).setText(pairParts[1])
 
-                coinPair = jd[1] + "/" + jd[0]
+                coinPair = pairParts[1] + "/" + pairParts[0]
                 findViewById<TextView>(R.id.tvunits).setText(coinPair)
 
-                findViewById<TextView>(R.id.tvpriceunit1).setText(jd[1])
-                findViewById<TextView>(R.id.tvpriceunit2).setText(jd[0])
+                findViewById<TextView>(R.id.tvpriceunit1).setText(pairParts[1])
+                findViewById<TextView>(R.id.tvpriceunit2).setText(pairParts[0])
             }
 
             if (recordFw != null) {
