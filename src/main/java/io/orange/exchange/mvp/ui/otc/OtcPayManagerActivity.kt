@@ -181,8 +181,8 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         payManagerAdapter = PayManagerAdapter().apply {
-            setOnItemChildClickListener { adapter, view, i ->
-                val clickedAway = adapter.data[i] as OtcPayAway
+            setOnItemChildClickListener { adapter, view, position ->
+                val clickedAway = adapter.data[position] as OtcPayAway
                 // Collapse every open swipe menu before handling the click
                 if (!payManagerAdapter.data.isNullOrEmpty()) {
                     for (index in 0 until payManagerAdapter.data.size) {
@@ -237,7 +237,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
 
                             btnCancel?.setOnClickListener {
                                 mBuyAndSellPopup?.dismiss()
-                                val away = adapter.data[i] as OtcPayAway
+                                val away = adapter.data[position] as OtcPayAway
                                 if (away.openleft != null && away.openleft!!) {
                                     if (!payManagerAdapter.data.isNullOrEmpty()) {
                                         payManagerAdapter.data.forEach {
@@ -247,7 +247,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                     }
                                 }else {
                                     try {
-                                        val view = payManagerAdapter.getViewByPosition(i, R.id.swipeMenu)
+                                        val view = payManagerAdapter.getViewByPosition(position, R.id.swipeMenu)
                                         (view as SwipeMenuLayout).smoothClose()
                                     }catch (ex: Exception) { }
                                 }
@@ -259,7 +259,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                     ToastUtils.showShort(this@OtcPayManagerActivity.getString(R.string.please_input_trans_pwd))
                                     return@setOnClickListener
                                 }
-                                val away = adapter.data[i] as OtcPayAway
+                                val away = adapter.data[position] as OtcPayAway
                                 // Only the DESUtil.encryptDesEdeHex output of the entered password
                                 // is stored on the item sent with the delete request.
                                 away.payPassword = DESUtil.encryptDesEdeHex(etTransPwd?.text.toString(),true)
@@ -285,7 +285,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                             // The list may have been reloaded or emptied while the
                                             // request ran, which is why the empty check comes
                                             // before indexing with the captured position.
-                                            val away = adapter.data[i] as OtcPayAway
+                                            val away = adapter.data[position] as OtcPayAway
                                             if (away.openleft != null) {
                                                 if (away.openleft!!) {
                                                     if (!payManagerAdapter.data.isNullOrEmpty()) {
@@ -298,7 +298,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                                 }
                                             }
                                             try {
-                                                val view = payManagerAdapter.getViewByPosition(i, R.id.swipeMenu)
+                                                val view = payManagerAdapter.getViewByPosition(position, R.id.swipeMenu)
                                                 (view as SwipeMenuLayout).smoothClose()
                                             }catch (ex: Exception) { }
                                         }
@@ -308,7 +308,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                         }
 
                         R.id.tvEdit -> {
-                            val away = adapter.data[i] as OtcPayAway
+                            val away = adapter.data[position] as OtcPayAway
                             // Fetches the full payment record by account and type, and opens the
                             // settings screen with it as JSON. Both branches below open the
                             // settings screen, and only the way the swipe menus are closed
@@ -332,7 +332,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                                             }
                                         }
                                         try {
-                                            val view = payManagerAdapter.getViewByPosition(i, R.id.swipeMenu)
+                                            val view = payManagerAdapter.getViewByPosition(position, R.id.swipeMenu)
                                             (view as SwipeMenuLayout).smoothClose()
                                         }catch (ex: Exception) { }
                                         OtcPaySettingActivity.start(this@OtcPayManagerActivity,JSONUtil.toJson2(otcPayAwayss))
@@ -341,7 +341,7 @@ class OtcPayManagerActivity : BoxExActivity<IPresenter>(), IView {
                         }
 
                         com.mix.app.R.id.switchButtonWithdraw -> {
-                            handleEnableToggle(adapter.data[i] as OtcPayAway)
+                            handleEnableToggle(adapter.data[position] as OtcPayAway)
                         }
                     }
                     return@setOnItemChildClickListener

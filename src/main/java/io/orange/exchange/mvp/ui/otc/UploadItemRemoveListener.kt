@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.orange.exchange.R
 
 class UploadItemRemoveListener(private val activity: OtcOrderDetailUserActivity) : (Int) -> Unit {
-    override fun invoke(i: Int) {
-        activity.uploadItems.removeAt(i)
+    override fun invoke(index: Int) {
+        activity.uploadItems.removeAt(index)
         var validItems: List<Pair<String, String>?> = activity.validUploadItems
         // Rebuild rule: a null slot is added while there are fewer than 5 valid items, then an
         // example pair while there are still fewer than 2 entries. With no valid items the result
