@@ -59,16 +59,16 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
      * Pages are numbered from 1. Page 1 means a fresh list.
      */
     private int pageNo = 1;
-    private MineApi getFeeRate;
+    private MineApi mineApi;
     private boolean firstLoad = true;
-    private ArrayList<Poster> previousPage = new ArrayList<>();
-    private ArrayList<Poster> getSymbol = new ArrayList<>();
+    private ArrayList<Poster> profitPosters = new ArrayList<>();
+    private ArrayList<Poster> lossPosters = new ArrayList<>();
     private String inviteLink;
-    private String setInviteLink;
+    private String teacherId;
     private String feeRate;
-    private QuickPopup requestOrders;
-    private ArrayList<TraderOrderInfo> getPageNo;
-    private boolean setOrderList = true;
+    private QuickPopup sharePopup;
+    private ArrayList<TraderOrderInfo> lastPage;
+    private boolean refreshEnabled = true;
     public static TraderCurrentOrderFragment newInstance() {
         LogUtils.d("shantui TraderCurrentOrderFragment newInstance");
         TraderCurrentOrderFragment fragment = new TraderCurrentOrderFragment();
@@ -77,7 +77,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     private QuickPopup nextPage;
     // posters of type "7", used when sharing a losing order
     private void loadLossPosters() {
-        getFeeRate.getPosterByType("7")
+        mineApi.getPosterByType("7")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
@@ -86,21 +86,21 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                         // Both poster requests write inviteLink, so whichever response arrives
                         // last sets the value used for sharing.
                         inviteLink = posters.getInviteLink();
-                        getSymbol = posters.getPosters();
+                        lossPosters = posters.getPosters();
 
                     }
                 });
     }
     // posters of type "6", used when sharing a profitable order
     private void loadProfitPosters() {
-        getFeeRate.getPosterByType("6")
+        mineApi.getPosterByType("6")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<InventPoster>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(InventPoster posters) {
                         inviteLink = posters.getInviteLink();
-                        previousPage = posters.getPosters();
+                        profitPosters = posters.getPosters();
                     }
                 });
 
@@ -109,12 +109,12 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     private void showSharePopup(String nickName, TraderOrderInfo info) {
         // profitAndLoss must be a numeric string. A negative value picks the loss posters, while
         // zero or more picks the profit posters.
-        double strateState = Double.parseDouble(info.profitAndLoss);
+        double profitAndLoss = Double.parseDouble(info.profitAndLoss);
         ArrayList<Poster> list;
-        if (strateState < 0) {
-            list = getSymbol;
+        if (profitAndLoss < 0) {
+            list = lossPosters;
         }else {
-            list = previousPage;
+            list = profitPosters;
         }
 
         String posterUrl = null;
@@ -126,7 +126,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
             posterUrl = list.get(index).getPosterUrl();
             remark = list.get(index).getPosterRemark();
         }
-        requestOrders = QuickPopupBuilder.with(requireContext())
+        sharePopup = QuickPopupBuilder.with(requireContext())
                 .contentView(R.layout.popup_share_order_follow)
                 .config(new QuickPopupConfig().gravity(Gravity.CENTER))
                 .show();
@@ -135,11 +135,11 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                 inviteLink,
                 remark,
                 nickName,
-                strateState,
-                info.depositAmount, requestOrders);
+                profitAndLoss,
+                info.depositAmount, sharePopup);
     }
     private void fetchNicknameThenShare(TraderOrderInfo info) {
-        getFeeRate.getUserNickName()
+        mineApi.getUserNickName()
                 .compose(RxUtils.applySchedulers(this, false))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<PersonInfo>(appComponent.rxErrorHandler()) {
@@ -158,8 +158,8 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                     }
                 });
     }
-    private void loadOrders(String inviteLink) {
-        followOrderApi.getCfdTeacherPositions(String.valueOf(pageNo), String.valueOf(PAGE_SIZE), inviteLink, "USDT")
+    private void loadOrders(String teacherId) {
+        followOrderApi.getCfdTeacherPositions(String.valueOf(pageNo), String.valueOf(PAGE_SIZE), teacherId, "USDT")
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<ArrayList<TraderOrderInfo>>(appComponent.rxErrorHandler()) {
@@ -178,7 +178,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                     public void onNext(ArrayList<TraderOrderInfo> list) {
                         // Kept so onLoadMoreRequested can decide from this page's size whether
                         // more pages exist.
-                        getPageNo = list;
+                        lastPage = list;
                         // Page 1 replaces the list, and later pages append to it. An empty later
                         // page closes load-more.
                         if (pageNo == 1) {
@@ -211,20 +211,20 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     public void refresh() {
         // This is false only after opening the follower list. onResume calls refresh before
         // setting it back to true, so returning from that screen skips exactly one reload.
-        if (setOrderList) {
+        if (refreshEnabled) {
             pageNo = 1;
-            loadOrders(setInviteLink);
+            loadOrders(teacherId);
             // Both poster sets are fetched again if either one is empty.
-            if (ObjectUtils.isEmpty(getSymbol) || ObjectUtils.isEmpty(previousPage)) {
+            if (ObjectUtils.isEmpty(lossPosters) || ObjectUtils.isEmpty(profitPosters)) {
                 loadProfitPosters();
                 loadLossPosters();
             }
         }
     }
-    public void refreshData(boolean isUpdate, String extra,String feeRate) {
-        // The link and fee rate are stored even when isUpdate is false, so a later refresh or
+    public void refreshData(boolean isUpdate, String teacherId,String feeRate) {
+        // The teacher id and fee rate are stored even when isUpdate is false, so a later refresh or
         // detail tap uses these values.
-        setInviteLink = extra;
+        this.teacherId = teacherId;
         this.feeRate =feeRate;
         LogUtils.d(" refreshData TraderCurrentOrderFragment");
         if (isUpdate) {
@@ -264,7 +264,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
     public void onResume() {
         super.onResume();
         refresh();
-        setOrderList = true;
+        refreshEnabled = true;
     }
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -273,7 +273,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
         // Every request in this fragment goes through these two services and appComponent's error
         // handler, so they must be set before any load runs.
         followOrderApi = appComponent.repositoryManager().obtainRetrofitService(FollowOrderApi.class);
-        getFeeRate = appComponent.repositoryManager().obtainRetrofitService(MineApi.class);
+        mineApi = appComponent.repositoryManager().obtainRetrofitService(MineApi.class);
     }
     public void setupListeners() {
         // Inside onItemChildClick the parameter named adapter hides the field, so this alias is
@@ -283,9 +283,9 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
                 TraderOrderInfo item = traderCurrentOrderFragment.adapter.getData().get(pos);
-                int i = view.getId();
-                if (ClickUtil.isViewClickAble(i)) {
-                    if (i == R.id.iv_position_record) {
+                int id = view.getId();
+                if (ClickUtil.isViewClickAble(id)) {
+                    if (id == R.id.iv_position_record) {
                         UserStorage storage = new UserStorage();
                         storage.bumpriskrates = 0.0;
                         storage.orderNo = item.orderNo;
@@ -307,14 +307,14 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                         storage.stopProfit = item.stopProfit;
                         storage.createTime = item.createTime;
                         PositionRecordDetailActivity.startActivity(getActivity(), 4, storage, R.string.forever_contract);
-                    }else if (i == R.id.iv_order_share) {
+                    }else if (id == R.id.iv_order_share) {
                         fetchNicknameThenShare(item);
-                    } else if (i == R.id.tv_check_follower) {
+                    } else if (id == R.id.tv_check_follower) {
                         // Suppresses the reload that onResume would trigger on return from the
                         // follower list.
-                        setOrderList = false;
+                        refreshEnabled = false;
                         FollowStudentActivity.startActivity(requireActivity(), item.orderNo, 1);
-                    } else if (i == R.id.tv_order_num) {
+                    } else if (id == R.id.tv_order_num) {
                         ClipboardUtils.copyText(item.orderNo);
                         ToastUtils.showShort(getString(R.string.copy_success));
                     }
@@ -324,17 +324,17 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // getPageNo holds the last page received. If nothing has loaded yet, or the last
+                // lastPage holds the last page received. If nothing has loaded yet, or the last
                 // page came back empty, no further page is requested.
-                if(ObjectUtils.isNotEmpty(getPageNo)){
+                if(ObjectUtils.isNotEmpty(lastPage)){
                     // A short page means the server has no more rows. For example, 13 items
                     // against a page size of 20 ends paging, while exactly 20 asks for the next
                     // page.
-                    if (getPageNo.size() < PAGE_SIZE) {
+                    if (lastPage.size() < PAGE_SIZE) {
                         adapter.loadMoreEnd();
                     } else {
                         pageNo++;
-                        loadOrders(setInviteLink);
+                        loadOrders(teacherId);
                     }
                 }
             }
