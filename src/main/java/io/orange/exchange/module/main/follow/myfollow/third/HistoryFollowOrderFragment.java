@@ -73,7 +73,7 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
     private String inviteLink;
     private boolean canLoad = true;
 
-    private String traderId;
+    private String feeRate;
     private boolean refreshEnabled = true;
 
     public static HistoryFollowOrderFragment newInstance() {
@@ -266,11 +266,11 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
     }
 
     /**
-     * The id is stored even when this tab is not current. Only the current tab reloads.
+     * The fee rate is stored even when this tab is not current. Only the current tab reloads.
      */
-    public void refreshData(boolean isCurrent, String traderId) {
+    public void refreshData(boolean isCurrent, String feeRate) {
 
-        this.traderId = traderId;
+        this.feeRate = feeRate;
 
         LogUtils.d(" refreshData HistoryFollowOrderFragment");
         if (isCurrent) {
@@ -332,7 +332,7 @@ public class HistoryFollowOrderFragment extends BoxExFragment<IPresenter> implem
                         userStorage.depositAmount = String.valueOf(item.depositAmount);
                         userStorage.positionPrice = String.valueOf(item.positionPrice);
 
-                        userStorage.bzjfee = MoneyUtils.splitMoneyByPrecise(Double.parseDouble(traderId) * 100, 2) + "%";
+                        userStorage.bzjfee = MoneyUtils.splitMoneyByPrecise(Double.parseDouble(feeRate) * 100, 2) + "%";
                         userStorage.unwindPrice = String.valueOf(item.unwindPrice);
                         userStorage.stopLose = String.valueOf(item.stopLose);
                         userStorage.stopProfit = String.valueOf(item.stopProfit);
