@@ -56,7 +56,7 @@ public class FollowOrderTraderAdapter extends BaseQuickAdapter<TraderInfo, BaseV
         }
         // Taps on these ids go to the item-child click listener, not the row click listener.
         helper.addOnClickListener(R.id.iv_trader_avatar, R.id.tv_trader_name, R.id.iv_contract_record_share, R.id.tv_follow_order, R.id.iv_trader_share, R.id.tv_ability_value);
-        helper.setText(R.id.tv_ability_value, MoneyUtils.splitMoney(Double.valueOf(item.capability)));
+        helper.setText(R.id.tv_ability_value, MoneyUtils.splitMoney(item.capability));
         helper.setText(R.id.tv_trader_slogan, item.resume);
 
         TextView orderStatus = helper.getView(R.id.tv_follow_order);

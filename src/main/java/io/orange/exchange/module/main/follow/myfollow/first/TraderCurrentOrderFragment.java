@@ -301,7 +301,7 @@ public class TraderCurrentOrderFragment extends BoxExFragment<IPresenter> implem
                         storage.positionPrice = item.positionPrice;
                         // feeRate is parsed as a double here, so it must already hold a numeric
                         // string. For example, "0.0005" becomes 0.05 and is shown as "0.05%".
-                        storage.bzjfee = MoneyUtils.splitMoneyByPrecise(Double.valueOf(Double.parseDouble(feeRate) * 100), 2) + "%";
+                        storage.bzjfee = MoneyUtils.splitMoneyByPrecise(Double.parseDouble(feeRate) * 100, 2) + "%";
                         storage.prePrice = item.prePrice;
                         storage.stopLose = item.stopLose;
                         storage.stopProfit = item.stopProfit;
