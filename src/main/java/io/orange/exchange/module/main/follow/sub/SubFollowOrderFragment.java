@@ -596,8 +596,8 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
      * third fields, after an empty first field and before the page number and PAGE_SIZE as
      * strings.
      */
-    private void loadTraders(String teacherType, String sortType, boolean isFirst) {
-        SeachTeacherVo params = new SeachTeacherVo("", teacherType, sortType, String.valueOf(pageNo), String.valueOf(PAGE_SIZE));
+    private void loadTraders(String sortAttribute, String sortOrder, boolean isFirst) {
+        SeachTeacherVo params = new SeachTeacherVo("", sortAttribute, sortOrder, String.valueOf(pageNo), String.valueOf(PAGE_SIZE));
         final int requestSeq = ++traderRequestSeq;
         followOrderApi.searchCfdTeachers(params).compose(RxUtils.applySchedulers(this, isFirst))
                 .map(new ApiFunc<ArrayList<TraderInfo>>())
