@@ -107,10 +107,10 @@ public class MyTradersFragment extends BoxExFragment<IPresenter> implements View
         abilityDialog.showWindow();
     }
 
-    private void sharePosition(String name, String avatar, FollowShareVo shareVo) {
+    private void sharePosition(String avatar, String name, FollowShareVo shareVo) {
         // The cast assumes the host context is a BoxExActivity; any other host throws
         // ClassCastException here.
-        PositionShareUtils.INSTANCE.showFollowOrderShare((BoxExActivity) mContext, name, avatar, shareVo);
+        PositionShareUtils.INSTANCE.showFollowOrderShare((BoxExActivity) mContext, avatar, name, shareVo);
     }
 
     private void showUnfollowDialog(TraderInfo traderInfo) {
@@ -188,14 +188,14 @@ public class MyTradersFragment extends BoxExFragment<IPresenter> implements View
         recyclerView.setAdapter(adapter);
     }
 
-    private void fetchShareInfo(String traderId, String name, String avatar) {
+    private void fetchShareInfo(String traderId, String avatar, String name) {
         followOrderApi.getCfdShareFollow(traderId)
                 .compose(RxUtils.applySchedulers(this, true))
                 .map(new ApiFunc<>())
                 .subscribe(new ErrorHandleSubscriber<FollowShareVo>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(FollowShareVo followShareVo) {
-                        sharePosition(name, avatar, followShareVo);
+                        sharePosition(avatar, name, followShareVo);
                     }
 
                     @Override
