@@ -277,22 +277,22 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
         val binding = this.binding ?: return
         // A repeated tap on the same column continues its cycle from the current sortType. Tapping
         // a different column passes "", so that column restarts at UP.
-        val pre = if(orderQuery.sortField==field) orderQuery.sortType else ""
+        val previousSortType = if(orderQuery.sortField==field) orderQuery.sortType else ""
         orderQuery.sortField = field
         binding.apply {
             when(field) {
                 "trading_count" -> {
-                    updateSortIndicator(amountTag, pre)
+                    updateSortIndicator(amountTag, previousSortType)
                     resetSortIndicator(orderAmountTag)
                     resetSortIndicator(priceTag)
                 }
                 "order_amount" -> {
-                    updateSortIndicator(orderAmountTag, pre)
+                    updateSortIndicator(orderAmountTag, previousSortType)
                     resetSortIndicator(amountTag)
                     resetSortIndicator(priceTag)
                 }
                 "trading_amount" -> {
-                    updateSortIndicator(priceTag, pre)
+                    updateSortIndicator(priceTag, previousSortType)
                     resetSortIndicator(orderAmountTag)
                     resetSortIndicator(amountTag)
                 }
@@ -304,9 +304,9 @@ class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.Pag
     // cycles the sort order: default -> up -> down -> default
     private fun updateSortIndicator(
         textView: android.widget.TextView,
-        pre: String?
+        previousSortType: String?
     ) {
-        val icon = when (pre) {
+        val icon = when (previousSortType) {
             MarketSortEnum.UP.type -> {
                 orderQuery.sortType=MarketSortEnum.DOWN.type
                 R.drawable.ic_market_select_decline

@@ -311,10 +311,10 @@ class TranHistoryListFragment(
      * again.
      */
     private fun loadOrders(refresh: Boolean, pageNumber: Int) {
-        val q = queryModel.copyData()
-        q.pageNumber = pageNumber
+        val pageQuery = queryModel.copyData()
+        pageQuery.pageNumber = pageNumber
         requestApi.getUserPrePublishOrderList(
-            q
+            pageQuery
         )
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc())
