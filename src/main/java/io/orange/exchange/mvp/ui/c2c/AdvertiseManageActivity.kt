@@ -128,21 +128,21 @@ class AdvertiseManageActivity : BoxExActivity<IPresenter>(), IView, SimplePagerL
     fun toggleGoodStatus(goodid: String, status: String){
 
         // request the opposite of the current status
-        var opt = ""
+        var targetStatus = ""
         if (status == "ON"){
-            opt = "STOP"
+            targetStatus = "STOP"
         }else{
-            opt = "ON"
+            targetStatus = "ON"
         }
 
-        requestApi.toggleGoods(StartStopGoodsVo(goodid,opt)).compose(RxUtils.applySchedulers(this))
+        requestApi.toggleGoods(StartStopGoodsVo(goodid,targetStatus)).compose(RxUtils.applySchedulers(this))
             .map(ApiFunc1())
             .subscribe(object : ErrorHandleSubscriber<String>(appComponent.rxErrorHandler()) {
                 override fun onNext(t: String) {
 
                     // The toast follows the requested status, not a status read back from the
                     // server.
-                    if (opt == "ON"){
+                    if (targetStatus == "ON"){
                         ToastUtils.showShort(getString(R.string.getordersuc))
                     }else{
                         ToastUtils.showShort(getString(R.string.stop_recordsuc))
