@@ -142,12 +142,12 @@ class OtcPubAdvActivity : BoxExActivity<IPresenter?>(), IView, SimplePagerLister
             if (RegexMatcher.isDigitsAndDots(marketPrice)) {
                 if (!TextUtils.isEmpty(percent)) {
                     val marketPriceVal = marketPrice.toDouble()
-                    val wantPresent = percent.toDouble()
+                    val percentValue = percent.toDouble()
 
-                    val maxFloat = wantPresent / 100 * marketPriceVal
-                    val sss = MoneyUtils.splitMoney2ExZero(maxFloat)
+                    val maxFloat = percentValue / 100 * marketPriceVal
+                    val priceText = MoneyUtils.splitMoney2ExZero(maxFloat)
 
-                    findViewById<FocusEditText>(R.id.et_cnyprice).setText(sss)
+                    findViewById<FocusEditText>(R.id.et_cnyprice).setText(priceText)
                 } else {
                     findViewById<FocusEditText>(R.id.et_cnyprice).setText(marketPrice)
                 }
