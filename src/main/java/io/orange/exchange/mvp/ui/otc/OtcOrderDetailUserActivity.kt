@@ -98,8 +98,8 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
      * handed to the adapter and changed in place, so every change is followed by setNewData.
      */
     internal var uploadItems: MutableList<Pair<String, String>?> = mutableListOf(null, "example" to "")
-    private val uploadAdapter: TTTAdapter by lazy {
-        TTTAdapter(
+    private val uploadAdapter: UploadImageAdapter by lazy {
+        UploadImageAdapter(
             false,
             { position: Int ->
                 currentImageIndex = position + 1

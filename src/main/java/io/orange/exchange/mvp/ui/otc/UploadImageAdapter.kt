@@ -13,7 +13,7 @@ import io.orange.exchange.utils.ImageViewUtil
 /**
  * Items are (type, path) pairs; a null item shows the upload placeholder.
  */
-internal class TTTAdapter(
+internal class UploadImageAdapter(
         var editable: Boolean = true,
         val onAdd: (Int) -> Unit,
         val onDel: (Int) -> Unit,
