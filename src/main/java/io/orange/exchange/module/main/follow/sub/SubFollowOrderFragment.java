@@ -275,27 +275,27 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
                 fragment.marqueeView.removeAllViews();
                 fragment.noticeTexts.clear();
                 for (FollowNoticesNew bean : fragment.noticeList) {
-                    String str = bean.getMessage();
+                    String message = bean.getMessage();
                     SpannableStringBuilder spannable;
                     if (SmartSpUtil.isNightTheme()) {
                         int colorRes = R.color.color_follow_order_value_text_red;
-                        if (str.contains("%")) {
+                        if (message.contains("%")) {
                             // In night theme, a message containing '%' colours the P&L value plus
                             // the one character after it, up to the end. For a 30-character
                             // message with pnlStr "12.5", the span is 25..30. The colour is green
                             // when the green-up K-line setting is on and red otherwise.
-                            spannable = TextViewUtils.INSTANCE.buildColoredSpan(fragment.requireContext(), str, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, str.length() - bean.getPnlStr().length() - 1, str.length());
+                            spannable = TextViewUtils.INSTANCE.buildColoredSpan(fragment.requireContext(), message, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, message.length() - bean.getPnlStr().length() - 1, message.length());
                         } else {
                             // Without '%', the span stops 4 characters short of the end. With the
                             // same 30 characters and "12.5", it covers 22..26 and leaves the last
                             // four characters uncoloured.
-                            spannable = TextViewUtils.INSTANCE.buildColoredSpan(fragment.requireContext(), str, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, str.length() - bean.getPnlStr().length() - 4, str.length() - 4);
+                            spannable = TextViewUtils.INSTANCE.buildColoredSpan(fragment.requireContext(), message, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, message.length() - bean.getPnlStr().length() - 4, message.length() - 4);
 
                         }
                     } else {
                         // Outside night theme, notices are shown as plain text with no coloured
                         // value.
-                        spannable = new SpannableStringBuilder(str);
+                        spannable = new SpannableStringBuilder(message);
                     }
                     fragment.noticeTexts.add(spannable);
                 }
@@ -518,20 +518,20 @@ public class SubFollowOrderFragment extends BoxExFragment<IPresenter> implements
         marqueeView.stopFlipping();
         noticeTexts.clear();
         for (FollowNoticesNew bean : noticeList) {
-            String str = bean.getMessage();
+            String message = bean.getMessage();
             SpannableStringBuilder spannable;
             if (SmartSpUtil.isNightTheme()) {
                 int colorRes = R.color.color_follow_order_value_text_red;
-                if (str.contains("%")) {
+                if (message.contains("%")) {
                     // Same span rule as the night-theme bus handler. With '%', the span runs from
                     // length - pnl length - 1 to the end. Without '%', it is the pnl-length slice
                     // ending 4 characters before the end. Keep both copies in step.
-                    spannable = TextViewUtils.INSTANCE.buildColoredSpan(requireContext(), str, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, str.length() - bean.getPnlStr().length() - 1, str.length());
+                    spannable = TextViewUtils.INSTANCE.buildColoredSpan(requireContext(), message, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, message.length() - bean.getPnlStr().length() - 1, message.length());
                 } else {
-                    spannable = TextViewUtils.INSTANCE.buildColoredSpan(requireContext(), str, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, str.length() - bean.getPnlStr().length() - 4, str.length() - 4);
+                    spannable = TextViewUtils.INSTANCE.buildColoredSpan(requireContext(), message, SmartSpUtil.getKlineColorGreenUp() ? R.color.color_follow_order_value_text_green : colorRes, message.length() - bean.getPnlStr().length() - 4, message.length() - 4);
                 }
             } else {
-                spannable = new SpannableStringBuilder(str);
+                spannable = new SpannableStringBuilder(message);
             }
             noticeTexts.add(spannable);
         }
