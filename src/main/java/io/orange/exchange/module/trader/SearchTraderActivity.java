@@ -108,9 +108,9 @@ public class SearchTraderActivity extends BoxExActivity<IPresenter> {
         resultRecycler.setNestedScrollingEnabled(false);
         resultRecycler.setHasFixedSize(true);
 
-        MyDividerItemDecoration my = new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, false);
-        my.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_line_10));
-        resultRecycler.addItemDecoration(my);
+        MyDividerItemDecoration divider = new MyDividerItemDecoration(this, LinearLayoutManager.VERTICAL, false);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_line_10));
+        resultRecycler.addItemDecoration(divider);
 
         traderAdapter = new FollowOrderTraderAdapter();
 

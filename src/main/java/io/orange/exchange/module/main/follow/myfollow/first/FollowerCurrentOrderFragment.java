@@ -99,9 +99,9 @@ public class FollowerCurrentOrderFragment extends BoxExFragment<IPresenter> impl
     @Nullable
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_current_follow_order, container, false);
-        initView(inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_current_follow_order, container, false);
+        initView(view);
+        return view;
     }
 
 
