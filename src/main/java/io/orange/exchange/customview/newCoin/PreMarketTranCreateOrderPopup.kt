@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.jalnedor.common.data.bean.response.AssetsSpotAllAccountInfo
@@ -32,7 +31,6 @@ import io.orange.exchange.utils.isGreaterOrEqual
 import io.orange.exchange.utils.multiplyStrings
 import io.orange.exchange.utils.toDoubleOrZero
 
-@StabilityInferred(parameters = 0)
 class PreMarketTranCreateOrderPopup constructor(
     private val mContext: Context,
     private val confirmCallback: (PreMarketCreateOrderModel) -> Unit,

@@ -3,7 +3,6 @@ package io.orange.exchange.mvp.ui.newCoin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.jess.arms.di.component.AppComponent
 import io.orange.exchange.R
@@ -19,7 +18,6 @@ import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 /**
  * Hosts three tabs whose indices 0, 1 and 2 must match the fragment order in setupFragments.
  */
-@StabilityInferred(parameters = 0)
 class NewCoinActivity : BaseModelActivity<ActivityNewCoinBinding>() {
 
     private fun setupFragments() {

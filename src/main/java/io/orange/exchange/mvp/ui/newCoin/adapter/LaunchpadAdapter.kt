@@ -1,7 +1,6 @@
 package io.orange.exchange.mvp.ui.newCoin.adapter
 
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import io.orange.exchange.R
 import io.orange.exchange.databinding.AdapterLaunchpadListBinding
 import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
@@ -15,7 +14,6 @@ import io.orange.exchange.utils.ImageViewUtil
 /**
  * Binds one launchpad item; every view is set in both branches because rows are recycled.
  */
-@StabilityInferred(parameters = 0)
 class LaunchpadAdapter(private val handTimerCallback: (NewCoinDetailsModel)->Unit) :
     BaseAdapter<NewCoinDetailsModel, AdapterLaunchpadListBinding>(R.layout.adapter_launchpad_list) {
 

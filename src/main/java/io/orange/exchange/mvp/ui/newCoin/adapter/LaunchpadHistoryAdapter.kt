@@ -1,7 +1,6 @@
 package io.orange.exchange.mvp.ui.newCoin.adapter
 
 import android.view.View
-import androidx.compose.runtime.internal.StabilityInferred
 import io.orange.exchange.R
 import io.orange.exchange.databinding.AdapterLaunchpadHistoryListBinding
 import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
@@ -12,7 +11,6 @@ import io.orange.exchange.utils.ImageViewUtil
 /**
  * Binds one history row; both type branches set all visibilities because rows are recycled.
  */
-@StabilityInferred(parameters = 0)
 class LaunchpadHistoryAdapter(private val handTimerCallback: (NewCoinDetailsModel)->Unit) :
     BaseAdapter<NewCoinDetailsModel, AdapterLaunchpadHistoryListBinding>(R.layout.adapter_launchpad_history_list) {
     override fun bindItem(binding: AdapterLaunchpadHistoryListBinding, item: NewCoinDetailsModel, position: Int) {

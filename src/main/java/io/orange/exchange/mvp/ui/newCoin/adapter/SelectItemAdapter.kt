@@ -1,6 +1,5 @@
 package io.orange.exchange.mvp.ui.newCoin.adapter
 
-import androidx.compose.runtime.internal.StabilityInferred
 import io.orange.exchange.R
 import io.orange.exchange.databinding.AdapterSelectItemBinding
 import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
@@ -8,7 +7,6 @@ import io.orange.exchange.mvp.adapter.adapter.BaseAdapter
 /**
  * Generic list of selectable items; each row reflects the model's text and selected flag.
  */
-@StabilityInferred(parameters = 0)
 class SelectItemAdapter<T : SelectItemModel> : BaseAdapter<T, AdapterSelectItemBinding>(R.layout.adapter_select_item) {
     override fun bindItem(binding: AdapterSelectItemBinding, item: T, position: Int) {
         // The selected flag is applied on every bind, so a recycled row never keeps an old
