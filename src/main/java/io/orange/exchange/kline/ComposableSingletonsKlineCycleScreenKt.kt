@@ -6,7 +6,7 @@ object ComposableSingletonsKlineCycleScreenKt {
     /**
      * One shared instance is reused; the second argument does nothing when called.
      */
-    var `lambda-1`: @Composable () -> Unit = {
+    var cycleScreen: @Composable () -> Unit = {
         KlineCycleScreen({ })
     }
 }

@@ -9,7 +9,7 @@ object ComposableSingletonsKlineSettingsScreenKt {
     /**
      * One shared instance; the title string is fetched again each time it composes.
      */
-    var `lambda-1`: @Composable () -> Unit = {
+    var indexSettingTopBar: @Composable () -> Unit = {
         AppTopBar(
             UiUtil.getCurrentString(R.string.string_index_setting)
         )

@@ -9,7 +9,7 @@ object ComposableSingletonsPopViewsKt {
     /**
      * A null content description marks the close icon as decorative, so screen readers skip it.
      */
-    var `lambda-1`: @Composable () -> Unit = {
+    var closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.mipmap.icon_contract_close_16),
             contentDescription = null
