@@ -17,82 +17,82 @@ import io.orange.exchange.R;
  */
 public abstract class ActivityPaySettingNewBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView b;
+  public final android.widget.TextView btnSure;
 
   @NonNull
-  public final android.widget.LinearLayout c;
+  public final android.widget.LinearLayout llBankView;
 
   @NonNull
-  public final android.widget.EditText d;
+  public final android.widget.EditText etAccount;
 
   @NonNull
-  public final android.widget.EditText e;
+  public final android.widget.EditText etBankAddress;
 
   @NonNull
-  public final android.widget.TextView f;
+  public final android.widget.TextView tvBankName;
 
   @NonNull
-  public final android.widget.EditText g;
+  public final android.widget.EditText etName;
 
   @NonNull
-  public final android.widget.EditText h;
+  public final android.widget.EditText etConfirmAccount;
 
   @NonNull
-  public final android.widget.EditText i;
+  public final android.widget.EditText etPayPwd;
 
   @NonNull
-  public final android.widget.ImageView j;
+  public final android.widget.ImageView ivQrCode;
 
   @NonNull
-  public final android.widget.LinearLayout k;
+  public final android.widget.LinearLayout llQrCodeView;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvAlipay;
 
   @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.TextView tvBank;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvWechat;
 
   @NonNull
-  public final android.widget.TextView o;
+  public final android.widget.TextView tvAccountTag;
 
   @NonNull
-  public final android.widget.TextView r;
+  public final android.widget.TextView tvNameTag;
 
   protected ActivityPaySettingNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView b,
-      android.widget.LinearLayout c,
-      android.widget.EditText d,
-      android.widget.EditText e,
-      android.widget.TextView f,
-      android.widget.EditText g,
-      android.widget.EditText h,
-      android.widget.EditText i,
-      android.widget.ImageView j,
-      android.widget.LinearLayout k,
-      android.widget.TextView l,
-      android.widget.TextView m,
-      android.widget.TextView n,
-      android.widget.TextView o,
-      android.widget.TextView r) {
+      android.widget.TextView btnSure,
+      android.widget.LinearLayout llBankView,
+      android.widget.EditText etAccount,
+      android.widget.EditText etBankAddress,
+      android.widget.TextView tvBankName,
+      android.widget.EditText etName,
+      android.widget.EditText etConfirmAccount,
+      android.widget.EditText etPayPwd,
+      android.widget.ImageView ivQrCode,
+      android.widget.LinearLayout llQrCodeView,
+      android.widget.TextView tvAlipay,
+      android.widget.TextView tvBank,
+      android.widget.TextView tvWechat,
+      android.widget.TextView tvAccountTag,
+      android.widget.TextView tvNameTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.r = r;
+    this.btnSure = btnSure;
+    this.llBankView = llBankView;
+    this.etAccount = etAccount;
+    this.etBankAddress = etBankAddress;
+    this.tvBankName = tvBankName;
+    this.etName = etName;
+    this.etConfirmAccount = etConfirmAccount;
+    this.etPayPwd = etPayPwd;
+    this.ivQrCode = ivQrCode;
+    this.llQrCodeView = llQrCodeView;
+    this.tvAlipay = tvAlipay;
+    this.tvBank = tvBank;
+    this.tvWechat = tvWechat;
+    this.tvAccountTag = tvAccountTag;
+    this.tvNameTag = tvNameTag;
   }
 
   @NonNull

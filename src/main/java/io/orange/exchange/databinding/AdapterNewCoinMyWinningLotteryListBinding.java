@@ -17,122 +17,122 @@ import io.orange.exchange.R;
  */
 public abstract class AdapterNewCoinMyWinningLotteryListBinding extends ViewDataBinding {
   @NonNull
-  public final io.orange.exchange.customview.RoundImageView b;
+  public final io.orange.exchange.customview.RoundImageView ivIcon;
 
   @NonNull
-  public final android.widget.ImageView c;
+  public final android.widget.ImageView ivRightIcon;
 
   @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView tvApplyNumber;
 
   @NonNull
-  public final android.widget.TextView e;
+  public final android.widget.TextView tvApplyNumberTag;
 
   @NonNull
-  public final android.widget.TextView f;
+  public final android.widget.TextView tvApplyTotalAmount;
 
   @NonNull
-  public final android.widget.TextView g;
+  public final android.widget.TextView tvApplyTotalAmountTag;
 
   @NonNull
-  public final android.widget.TextView h;
+  public final android.widget.TextView tvCoinName;
 
   @NonNull
-  public final android.widget.TextView i;
+  public final android.widget.TextView tvDecompressionDate;
 
   @NonNull
-  public final android.widget.TextView j;
+  public final android.widget.TextView tvDecompressionDateTag;
 
   @NonNull
-  public final android.widget.TextView k;
+  public final android.widget.TextView tvIdNum;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvPledgeDays;
 
   @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.TextView tvPledgeDaysTag;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvPrice;
 
   @NonNull
-  public final android.widget.TextView o;
+  public final android.widget.TextView tvPriceTag;
 
   @NonNull
-  public final android.widget.TextView p;
+  public final android.widget.TextView tvShare;
 
   @NonNull
-  public final android.widget.TextView q;
+  public final android.widget.TextView tvType;
 
   @NonNull
-  public final android.widget.TextView r;
+  public final android.widget.TextView tvWinningLottery;
 
   @NonNull
-  public final android.widget.TextView s;
+  public final android.widget.TextView tvWinningLotteryDate;
 
   @NonNull
-  public final android.widget.TextView t;
+  public final android.widget.TextView tvWinningLotteryDateTag;
 
   @NonNull
-  public final android.widget.TextView u;
+  public final android.widget.TextView tvWinningLotteryTag;
 
   @NonNull
-  public final android.widget.TextView v;
+  public final android.widget.TextView tvWinningLotteryTotalAmount;
 
   @NonNull
-  public final android.widget.TextView w;
+  public final android.widget.TextView tvWinningLotteryTotalAmountTag;
 
   @NonNull
-  public final android.view.View x;
+  public final android.view.View viewLine;
 
   protected AdapterNewCoinMyWinningLotteryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      io.orange.exchange.customview.RoundImageView b,
-      android.widget.ImageView c,
-      android.widget.TextView d,
-      android.widget.TextView e,
-      android.widget.TextView f,
-      android.widget.TextView g,
-      android.widget.TextView h,
-      android.widget.TextView i,
-      android.widget.TextView j,
-      android.widget.TextView k,
-      android.widget.TextView l,
-      android.widget.TextView m,
-      android.widget.TextView n,
-      android.widget.TextView o,
-      android.widget.TextView p,
-      android.widget.TextView q,
-      android.widget.TextView r,
-      android.widget.TextView s,
-      android.widget.TextView t,
-      android.widget.TextView u,
-      android.widget.TextView v,
-      android.widget.TextView w,
-      android.view.View x) {
+      io.orange.exchange.customview.RoundImageView ivIcon,
+      android.widget.ImageView ivRightIcon,
+      android.widget.TextView tvApplyNumber,
+      android.widget.TextView tvApplyNumberTag,
+      android.widget.TextView tvApplyTotalAmount,
+      android.widget.TextView tvApplyTotalAmountTag,
+      android.widget.TextView tvCoinName,
+      android.widget.TextView tvDecompressionDate,
+      android.widget.TextView tvDecompressionDateTag,
+      android.widget.TextView tvIdNum,
+      android.widget.TextView tvPledgeDays,
+      android.widget.TextView tvPledgeDaysTag,
+      android.widget.TextView tvPrice,
+      android.widget.TextView tvPriceTag,
+      android.widget.TextView tvShare,
+      android.widget.TextView tvType,
+      android.widget.TextView tvWinningLottery,
+      android.widget.TextView tvWinningLotteryDate,
+      android.widget.TextView tvWinningLotteryDateTag,
+      android.widget.TextView tvWinningLotteryTag,
+      android.widget.TextView tvWinningLotteryTotalAmount,
+      android.widget.TextView tvWinningLotteryTotalAmountTag,
+      android.view.View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
+    this.ivIcon = ivIcon;
+    this.ivRightIcon = ivRightIcon;
+    this.tvApplyNumber = tvApplyNumber;
+    this.tvApplyNumberTag = tvApplyNumberTag;
+    this.tvApplyTotalAmount = tvApplyTotalAmount;
+    this.tvApplyTotalAmountTag = tvApplyTotalAmountTag;
+    this.tvCoinName = tvCoinName;
+    this.tvDecompressionDate = tvDecompressionDate;
+    this.tvDecompressionDateTag = tvDecompressionDateTag;
+    this.tvIdNum = tvIdNum;
+    this.tvPledgeDays = tvPledgeDays;
+    this.tvPledgeDaysTag = tvPledgeDaysTag;
+    this.tvPrice = tvPrice;
+    this.tvPriceTag = tvPriceTag;
+    this.tvShare = tvShare;
+    this.tvType = tvType;
+    this.tvWinningLottery = tvWinningLottery;
+    this.tvWinningLotteryDate = tvWinningLotteryDate;
+    this.tvWinningLotteryDateTag = tvWinningLotteryDateTag;
+    this.tvWinningLotteryTag = tvWinningLotteryTag;
+    this.tvWinningLotteryTotalAmount = tvWinningLotteryTotalAmount;
+    this.tvWinningLotteryTotalAmountTag = tvWinningLotteryTotalAmountTag;
+    this.viewLine = viewLine;
   }
 
   @NonNull

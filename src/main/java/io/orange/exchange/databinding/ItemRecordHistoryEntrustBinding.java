@@ -17,102 +17,94 @@ import io.orange.exchange.R;
  */
 public abstract class ItemRecordHistoryEntrustBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView b;
+  public final android.widget.TextView tvBuyRiseOrDown;
 
   @NonNull
-  public final android.widget.TextView c;
+  public final android.widget.TextView tvContractType;
 
   @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView tvEntrustPrice;
 
   @NonNull
-  public final android.widget.TextView e;
+  public final android.widget.TextView tvEntrustPriceType;
 
   @NonNull
-  public final android.widget.TextView f;
+  public final android.widget.TextView tvEntrustTime;
 
   @NonNull
-  public final android.widget.TextView g;
+  public final android.widget.TextView tvEntrustTimeTag;
 
   @NonNull
-  public final android.widget.TextView h;
+  public final android.widget.TextView tvMargin;
 
   @NonNull
-  public final android.widget.TextView i;
+  public final android.widget.TextView tvMarginType;
 
   @NonNull
-  public final android.widget.TextView j;
+  public final android.widget.TextView tvMultiple;
 
   @NonNull
-  public final android.widget.TextView k;
+  public final android.widget.TextView tvOrderNo;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvPositionNum;
 
   @NonNull
-  public final android.widget.TextView m;
+  public final android.widget.TextView tvPositionNumType;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvPositionType;
 
-  @NonNull
-  public final android.widget.TextView o;
-
-  @NonNull
-  public final android.widget.TextView p;
-
-  @NonNull
-  public final android.widget.TextView q;
-
-  /** The same view as o; the code reaches it under both names. */
   @NonNull
   public final android.widget.TextView tvStatus;
 
-  /** The same view as p; the code reaches it under both names. */
   @NonNull
   public final android.widget.TextView tvStopProfitLoss;
 
-  /** The same view as d; the code reaches it under both names. */
+  @NonNull
+  public final android.widget.TextView tvStopProfitLossType;
+
+
+
+  /** The same view as tvEntrustPrice; the code reaches it under both names. */
   @NonNull
   public final android.widget.TextView tvLimitPrice;
 
   protected ItemRecordHistoryEntrustBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView b,
-      android.widget.TextView c,
-      android.widget.TextView d,
-      android.widget.TextView e,
-      android.widget.TextView f,
-      android.widget.TextView g,
-      android.widget.TextView h,
-      android.widget.TextView i,
-      android.widget.TextView j,
-      android.widget.TextView k,
-      android.widget.TextView l,
-      android.widget.TextView m,
-      android.widget.TextView n,
-      android.widget.TextView o,
-      android.widget.TextView p,
-      android.widget.TextView q) {
+      android.widget.TextView tvBuyRiseOrDown,
+      android.widget.TextView tvContractType,
+      android.widget.TextView tvEntrustPrice,
+      android.widget.TextView tvEntrustPriceType,
+      android.widget.TextView tvEntrustTime,
+      android.widget.TextView tvEntrustTimeTag,
+      android.widget.TextView tvMargin,
+      android.widget.TextView tvMarginType,
+      android.widget.TextView tvMultiple,
+      android.widget.TextView tvOrderNo,
+      android.widget.TextView tvPositionNum,
+      android.widget.TextView tvPositionNumType,
+      android.widget.TextView tvPositionType,
+      android.widget.TextView tvStatus,
+      android.widget.TextView tvStopProfitLoss,
+      android.widget.TextView tvStopProfitLossType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.tvStatus = o;
-    this.tvStopProfitLoss = p;
-    this.tvLimitPrice = d;
+    this.tvBuyRiseOrDown = tvBuyRiseOrDown;
+    this.tvContractType = tvContractType;
+    this.tvEntrustPrice = tvEntrustPrice;
+    this.tvEntrustPriceType = tvEntrustPriceType;
+    this.tvEntrustTime = tvEntrustTime;
+    this.tvEntrustTimeTag = tvEntrustTimeTag;
+    this.tvMargin = tvMargin;
+    this.tvMarginType = tvMarginType;
+    this.tvMultiple = tvMultiple;
+    this.tvOrderNo = tvOrderNo;
+    this.tvPositionNum = tvPositionNum;
+    this.tvPositionNumType = tvPositionNumType;
+    this.tvPositionType = tvPositionType;
+    this.tvStatus = tvStatus;
+    this.tvStopProfitLoss = tvStopProfitLoss;
+    this.tvStopProfitLossType = tvStopProfitLossType;
+    this.tvLimitPrice = tvEntrustPrice;
   }
 
   @NonNull

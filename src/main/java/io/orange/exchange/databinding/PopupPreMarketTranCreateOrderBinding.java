@@ -17,92 +17,92 @@ import io.orange.exchange.R;
  */
 public abstract class PopupPreMarketTranCreateOrderBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView A;
+  public final android.widget.TextView tvTotalAmount;
 
   @NonNull
-  public final android.widget.TextView b;
+  public final android.widget.TextView tvBuy;
 
   @NonNull
-  public final android.widget.TextView c;
+  public final android.widget.TextView btnConfirm;
 
   @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView tvSell;
 
   @NonNull
-  public final android.widget.EditText f;
+  public final android.widget.EditText etPrice;
 
   @NonNull
-  public final android.widget.EditText g;
+  public final android.widget.EditText etQuantity;
 
   @NonNull
-  public final android.widget.ImageView h;
+  public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.TextView j;
+  public final android.widget.TextView tvAvailable;
 
   @NonNull
-  public final android.widget.TextView l;
+  public final android.widget.TextView tvFee;
 
   @NonNull
-  public final android.widget.TextView n;
+  public final android.widget.TextView tvMortgageAmount;
 
   @NonNull
-  public final android.widget.TextView o;
+  public final android.widget.TextView tvMortgageAmountTag;
 
   @NonNull
-  public final android.widget.TextView p;
+  public final android.widget.TextView tvOrderAmount;
 
   @NonNull
-  public final android.widget.TextView t;
+  public final android.widget.TextView tvPrompt;
 
   @NonNull
-  public final android.widget.TextView u;
+  public final android.widget.TextView tvProtocol;
 
   @NonNull
-  public final android.widget.TextView w;
+  public final android.widget.TextView tvSymbol;
 
   @NonNull
-  public final android.widget.TextView x;
+  public final android.widget.TextView tvSalability;
 
   @NonNull
-  public final android.widget.TextView y;
+  public final android.widget.TextView tvSalabilityTag;
 
   protected PopupPreMarketTranCreateOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView A,
-      android.widget.TextView b,
-      android.widget.TextView c,
-      android.widget.TextView d,
-      android.widget.EditText f,
-      android.widget.EditText g,
-      android.widget.ImageView h,
-      android.widget.TextView j,
-      android.widget.TextView l,
-      android.widget.TextView n,
-      android.widget.TextView o,
-      android.widget.TextView p,
-      android.widget.TextView t,
-      android.widget.TextView u,
-      android.widget.TextView w,
-      android.widget.TextView x,
-      android.widget.TextView y) {
+      android.widget.TextView tvTotalAmount,
+      android.widget.TextView tvBuy,
+      android.widget.TextView btnConfirm,
+      android.widget.TextView tvSell,
+      android.widget.EditText etPrice,
+      android.widget.EditText etQuantity,
+      android.widget.ImageView ivClose,
+      android.widget.TextView tvAvailable,
+      android.widget.TextView tvFee,
+      android.widget.TextView tvMortgageAmount,
+      android.widget.TextView tvMortgageAmountTag,
+      android.widget.TextView tvOrderAmount,
+      android.widget.TextView tvPrompt,
+      android.widget.TextView tvProtocol,
+      android.widget.TextView tvSymbol,
+      android.widget.TextView tvSalability,
+      android.widget.TextView tvSalabilityTag) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.A = A;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.j = j;
-    this.l = l;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.t = t;
-    this.u = u;
-    this.w = w;
-    this.x = x;
-    this.y = y;
+    this.tvTotalAmount = tvTotalAmount;
+    this.tvBuy = tvBuy;
+    this.btnConfirm = btnConfirm;
+    this.tvSell = tvSell;
+    this.etPrice = etPrice;
+    this.etQuantity = etQuantity;
+    this.ivClose = ivClose;
+    this.tvAvailable = tvAvailable;
+    this.tvFee = tvFee;
+    this.tvMortgageAmount = tvMortgageAmount;
+    this.tvMortgageAmountTag = tvMortgageAmountTag;
+    this.tvOrderAmount = tvOrderAmount;
+    this.tvPrompt = tvPrompt;
+    this.tvProtocol = tvProtocol;
+    this.tvSymbol = tvSymbol;
+    this.tvSalability = tvSalability;
+    this.tvSalabilityTag = tvSalabilityTag;
   }
 
   @NonNull

@@ -58,31 +58,31 @@ class PreMarketTranCreateOrderPopup constructor(
     }
 
     private fun initView() {
-        binding?.h?.setOnFastClickListener {
+        binding?.ivClose?.setOnFastClickListener {
             dismiss()
         }
-        binding?.b?.setOnFastClickListener {
+        binding?.tvBuy?.setOnFastClickListener {
             setSide(0)
         }
-        binding?.d?.setOnFastClickListener {
+        binding?.tvSell?.setOnFastClickListener {
             setSide(1)
         }
         // The popup opens on the sell side even though isBuy starts as true. setSide then sets it
         // to false.
         setSide(1)
-        binding?.u?.let { setTermsView(it) }
-        binding?.u?.setOnFastClickListener { view ->
+        binding?.tvProtocol?.let { setTermsView(it) }
+        binding?.tvProtocol?.setOnFastClickListener { view ->
             view.isSelected = !view.isSelected
             setConfirmEnabled(view.isSelected)
         }
-        binding?.j?.setOnFastClickListener {
+        binding?.tvAvailable?.setOnFastClickListener {
             TransAssetActivity.start(context, 6)
         }
-        binding?.g?.addTextChangedListener(amountTextWatcher)
-        binding?.f?.addTextChangedListener(priceTextWatcher)
-        binding?.c?.setOnFastClickListener {
-            val price = toDoubleOrZero(binding?.f?.text?.toString()?.trim())
-            val money = toDoubleOrZero(binding?.g?.text?.toString()?.trim())
+        binding?.etQuantity?.addTextChangedListener(amountTextWatcher)
+        binding?.etPrice?.addTextChangedListener(priceTextWatcher)
+        binding?.btnConfirm?.setOnFastClickListener {
+            val price = toDoubleOrZero(binding?.etPrice?.text?.toString()?.trim())
+            val money = toDoubleOrZero(binding?.etQuantity?.text?.toString()?.trim())
             if (price <= 0) {
                 ToastUtils.showShort(UiUtil.getCurrentString(R.string.string_please_input_price))
                 return@setOnFastClickListener
@@ -102,8 +102,8 @@ class PreMarketTranCreateOrderPopup constructor(
             // values.
             val order = PreMarketCreateOrderModel(
                 newCurrencyId = coinDetails?.newCurrencyId,
-                tradingAmount = binding?.f?.text?.toString()?.trim(),
-                tradingCount = binding?.g?.text?.toString()?.trim(),
+                tradingAmount = binding?.etPrice?.text?.toString()?.trim(),
+                tradingCount = binding?.etQuantity?.text?.toString()?.trim(),
                 orderType = if (isBuy) PreMarketTranOrderType.BUY.type else PreMarketTranOrderType.SELL.type
             )
             confirmCallback.invoke(order)
@@ -117,31 +117,31 @@ class PreMarketTranCreateOrderPopup constructor(
     private fun setSide(side: Int) {
         if (side == 0) {
             isBuy = true
-            binding?.b?.isSelected = true
-            binding?.d?.isSelected = false
-            binding?.o?.visibility = View.GONE
-            binding?.n?.visibility = View.GONE
-            binding?.y?.visibility = View.GONE
-            binding?.x?.visibility = View.GONE
-            binding?.t?.text = UiUtil.getCurrentString(R.string.pre_market_tran_buy_prompt)
-            binding?.c?.text = UiUtil.getCurrentString(R.string.entrust_buy)
+            binding?.tvBuy?.isSelected = true
+            binding?.tvSell?.isSelected = false
+            binding?.tvMortgageAmountTag?.visibility = View.GONE
+            binding?.tvMortgageAmount?.visibility = View.GONE
+            binding?.tvSalabilityTag?.visibility = View.GONE
+            binding?.tvSalability?.visibility = View.GONE
+            binding?.tvPrompt?.text = UiUtil.getCurrentString(R.string.pre_market_tran_buy_prompt)
+            binding?.btnConfirm?.text = UiUtil.getCurrentString(R.string.entrust_buy)
         } else {
             isBuy = false
-            binding?.b?.isSelected = false
-            binding?.d?.isSelected = true
-            binding?.o?.visibility = View.VISIBLE
-            binding?.n?.visibility = View.VISIBLE
-            binding?.y?.visibility = View.VISIBLE
-            binding?.x?.visibility = View.VISIBLE
+            binding?.tvBuy?.isSelected = false
+            binding?.tvSell?.isSelected = true
+            binding?.tvMortgageAmountTag?.visibility = View.VISIBLE
+            binding?.tvMortgageAmount?.visibility = View.VISIBLE
+            binding?.tvSalabilityTag?.visibility = View.VISIBLE
+            binding?.tvSalability?.visibility = View.VISIBLE
             // "--%" is a placeholder. updateSellPrompt replaces it only once sellConfig is set.
-            binding?.t?.text = String.format(UiUtil.getCurrentString(R.string.pre_market_tran_sell_prompt), "--%")
-            binding?.c?.text = UiUtil.getCurrentString(R.string.entrust_sell)
+            binding?.tvPrompt?.text = String.format(UiUtil.getCurrentString(R.string.pre_market_tran_sell_prompt), "--%")
+            binding?.btnConfirm?.text = UiUtil.getCurrentString(R.string.entrust_sell)
             updateSellPrompt()
         }
         // Clearing both inputs fires the watchers, which resets total and redraws the preview for
         // the new side.
-        binding?.f?.text?.clear()
-        binding?.g?.text?.clear()
+        binding?.etPrice?.text?.clear()
+        binding?.etQuantity?.text?.clear()
     }
 
     //刷新相关界面
@@ -152,27 +152,27 @@ class PreMarketTranCreateOrderPopup constructor(
 
     //刷新可用余额
     private fun updateAvailableAmount() {
-        binding?.j?.text = "${MoneyUtils.splitMoneyByPrecise(accountInfo?.availableAmount, SmartSpUtil.getUsdtPrecise())} USDT"
+        binding?.tvAvailable?.text = "${MoneyUtils.splitMoneyByPrecise(accountInfo?.availableAmount, SmartSpUtil.getUsdtPrecise())} USDT"
     }
 
     //刷新精度
     private fun updatePrecision() {
-        binding?.w?.text = coinDetails?.symbol ?: ""
+        binding?.tvSymbol?.text = coinDetails?.symbol ?: ""
         // Until coin details arrive, both inputs allow 2 decimals.
         amountTextWatcher.decimalDigits = coinDetails?.amountPrecise ?: 2
         priceTextWatcher.decimalDigits = coinDetails?.pricePrecise ?: 2
     }
 
     private fun setConfirmEnabled(enable: Boolean) {
-        binding?.c?.isEnabled = enable
+        binding?.btnConfirm?.isEnabled = enable
     }
 
     //刷新卖单提示
     private fun updateSellPrompt() {
         sellConfig?.let {
             val symbol = coinDetails?.symbol ?: ""
-            binding?.x?.text = "${it.salabilityValue} $symbol"
-            binding?.t?.text = String.format(
+            binding?.tvSalability?.text = "${it.salabilityValue} $symbol"
+            binding?.tvPrompt?.text = String.format(
                 UiUtil.getCurrentString(R.string.pre_market_tran_sell_prompt),
                 it.salabilityRateValue
             )
@@ -209,7 +209,7 @@ class PreMarketTranCreateOrderPopup constructor(
         override fun onTextFormatted(s: Editable) {
             updatePreview(
                 s.toString().trim(),
-                binding?.f?.text.toString().trim()
+                binding?.etPrice?.text.toString().trim()
             )
         }
     }
@@ -217,7 +217,7 @@ class PreMarketTranCreateOrderPopup constructor(
     private val priceTextWatcher = object : SimpleDoubleTextWatcher() {
         override fun onTextFormatted(s: Editable) {
             updatePreview(
-                binding?.g?.text.toString().trim(),
+                binding?.etQuantity?.text.toString().trim(),
                 s.toString().trim()
             )
         }
@@ -262,10 +262,10 @@ class PreMarketTranCreateOrderPopup constructor(
                 total = MoneyUtils.splitMoneyByPrecise(addStrings(totalAmount, feeAmount), pricePrecise)
             }
         }
-        binding?.p?.text = "$quantity USDT"
-        binding?.A?.text = "$total USDT"
-        binding?.l?.text = "$feeAmount USDT"
-        binding?.n?.text = "$totalAmount USDT"
+        binding?.tvOrderAmount?.text = "$quantity USDT"
+        binding?.tvTotalAmount?.text = "$total USDT"
+        binding?.tvFee?.text = "$feeAmount USDT"
+        binding?.tvMortgageAmount?.text = "$totalAmount USDT"
     }
 }
 

@@ -21,29 +21,29 @@ fun bindEntrustRecord(
 ) {
     // Every field the plan adapter sets is separate from the ones set here, so callers may set
     // theirs before or after this call.
-    binding.c.text = mContext.getString(titleRes, item.symbol)
-    binding.m.text = mContext.getString(R.string.quantity) + "(" + item.symbol + ")"
-    binding.l.text = MoneyUtils.splitAmountByCoin(item.amount, item.symbol)
-    binding.j.text = "${item.leveraged}X"
-    binding.k.text = mContext.getString(R.string.order_no2) + item.orderNo
+    binding.tvContractType.text = mContext.getString(titleRes, item.symbol)
+    binding.tvPositionNumType.text = mContext.getString(R.string.quantity) + "(" + item.symbol + ")"
+    binding.tvPositionNum.text = MoneyUtils.splitAmountByCoin(item.amount, item.symbol)
+    binding.tvMultiple.text = "${item.leveraged}X"
+    binding.tvOrderNo.text = mContext.getString(R.string.order_no2) + item.orderNo
     // A null depositAmount shows "--".
-    binding.h.text = item.depositAmount?.let { MoneyUtils.splitMoneyByPrecise(it, SmartSpUtil.getUsdtPrecise()) } ?: "--"
+    binding.tvMargin.text = item.depositAmount?.let { MoneyUtils.splitMoneyByPrecise(it, SmartSpUtil.getUsdtPrecise()) } ?: "--"
     // Any value other than "RISE", including null, gets the short style.
     if (item.cfdApplyType == "RISE") {
-        binding.b.setTextColor(ContextCompat.getColor(mContext, R.color.rise))
-        binding.b.setBackgroundResource(R.drawable.shape_contract_type_long_bg)
-        binding.b.text = mContext.getString(R.string.open_rise)
+        binding.tvBuyRiseOrDown.setTextColor(ContextCompat.getColor(mContext, R.color.rise))
+        binding.tvBuyRiseOrDown.setBackgroundResource(R.drawable.shape_contract_type_long_bg)
+        binding.tvBuyRiseOrDown.text = mContext.getString(R.string.open_rise)
     } else {
-        binding.b.setTextColor(ContextCompat.getColor(mContext, R.color.fall))
-        binding.b.setBackgroundResource(R.drawable.shape_contract_type_short_bg)
-        binding.b.text = mContext.getString(R.string.open_fall)
+        binding.tvBuyRiseOrDown.setTextColor(ContextCompat.getColor(mContext, R.color.fall))
+        binding.tvBuyRiseOrDown.setBackgroundResource(R.drawable.shape_contract_type_short_bg)
+        binding.tvBuyRiseOrDown.text = mContext.getString(R.string.open_fall)
     }
-    binding.n.text = positionName(item.accountType.toInt())
+    binding.tvPositionType.text = positionName(item.accountType.toInt())
     // 时间戳（毫秒）按秒格式化；已是日期字符串的统一为 "/" 分隔
     val createTime = item.createTime
     // A value with no "-" or "/" must be all digits, or toLong() throws. Example: "1700000000000"
     // ms becomes 1700000000 s before formatting.
-    binding.f.text = if (createTime != null && !createTime.contains("-") && !createTime.contains("/")) {
+    binding.tvEntrustTime.text = if (createTime != null && !createTime.contains("-") && !createTime.contains("/")) {
         DateUtil.formatSlashDateTimeSeconds(createTime.toLong() / 1000)
     } else {
         // A null createTime shows "--".

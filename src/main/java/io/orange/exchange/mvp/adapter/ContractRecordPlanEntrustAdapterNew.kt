@@ -21,30 +21,30 @@ class ContractRecordPlanEntrustAdapterNew(val mode: Int = 0, private val titleRe
     override fun bindItem(binding: ItemRecordHistoryEntrustBinding, item: UserStorage, position: Int) {
         bindEntrustRecord(binding, item, mContext, titleRes)
 
-        binding.q.text = mContext.getString(R.string.string_trigger_price)
+        binding.tvStopProfitLossType.text = mContext.getString(R.string.string_trigger_price)
         // The trigger price uses the same USDT precision as depositAmount.
-        binding.p.text = MoneyUtils.splitMoneyByPrecise(item.planPrice, SmartSpUtil.getUsdtPrecise())
-        binding.d.text = mContext.getString(R.string.market_price1)
+        binding.tvStopProfitLoss.text = MoneyUtils.splitMoneyByPrecise(item.planPrice, SmartSpUtil.getUsdtPrecise())
+        binding.tvEntrustPrice.text = mContext.getString(R.string.market_price1)
 
         // 历史委托订单状态
         when (item.planOrderStatus) {
             "COMPLETED" -> {
                 // Only these three statuses touch o. Any other status keeps the text, background
                 // and enabled state from the row this view last showed.
-                binding.o.text = mContext.getString(R.string.completed)
-                binding.o.setBackgroundResource(R.drawable.bg_contract_entrust_status_completed)
-                binding.o.isEnabled = false
+                binding.tvStatus.text = mContext.getString(R.string.completed)
+                binding.tvStatus.setBackgroundResource(R.drawable.bg_contract_entrust_status_completed)
+                binding.tvStatus.isEnabled = false
             }
             "COMMISSIONED" -> {
-                binding.o.text = mContext.getString(R.string.str_reward)
-                binding.o.setBackgroundResource(R.drawable.bg_contract_entrust_status_entrust)
+                binding.tvStatus.text = mContext.getString(R.string.str_reward)
+                binding.tvStatus.setBackgroundResource(R.drawable.bg_contract_entrust_status_entrust)
                 // COMMISSIONED is the only status that leaves o enabled.
-                binding.o.isEnabled = true
+                binding.tvStatus.isEnabled = true
             }
             "CANCELLED" -> {
-                binding.o.text = mContext.getString(R.string.recall)
-                binding.o.setBackgroundResource(R.drawable.bg_contract_entrust_status_revoke)
-                binding.o.isEnabled = false
+                binding.tvStatus.text = mContext.getString(R.string.recall)
+                binding.tvStatus.setBackgroundResource(R.drawable.bg_contract_entrust_status_revoke)
+                binding.tvStatus.isEnabled = false
             }
         }
     }

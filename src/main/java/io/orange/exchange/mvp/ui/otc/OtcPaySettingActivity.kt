@@ -67,36 +67,36 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
 
     @SuppressLint("CheckResult")
     private fun initWidget() {
-        binding?.m?.setOnFastClickListener {
+        binding?.tvBank?.setOnFastClickListener {
             switchPayType("01")
         }
-        binding?.n?.setOnFastClickListener {
+        binding?.tvWechat?.setOnFastClickListener {
             switchPayType("03")
         }
-        binding?.l?.setOnFastClickListener {
+        binding?.tvAlipay?.setOnFastClickListener {
             switchPayType("02")
         }
-        binding?.j?.setOnFastClickListener {
+        binding?.ivQrCode?.setOnFastClickListener {
             onSelectImage()
         }
-        binding?.f?.setOnFastClickListener {
-            BankListActivity.start(this@OtcPaySettingActivity, 1, binding?.d?.text.toString().trim())
+        binding?.tvBankName?.setOnFastClickListener {
+            BankListActivity.start(this@OtcPaySettingActivity, 1, binding?.etAccount?.text.toString().trim())
         }
-        binding?.b?.setOnFastClickListener {
-            val name = binding?.g?.text.toString().trim()
-            val bankAccount = binding?.d?.text.toString().trim()
-            val confirmAccount = binding?.h?.text.toString().trim()
+        binding?.btnSure?.setOnFastClickListener {
+            val name = binding?.etName?.text.toString().trim()
+            val bankAccount = binding?.etAccount?.text.toString().trim()
+            val confirmAccount = binding?.etConfirmAccount?.text.toString().trim()
 
-            val payPwd = binding?.i?.text.toString().trim()
-            val bankName = binding?.f?.text.toString().trim()
-            val bankAddress = binding?.e?.text.toString().trim()
+            val payPwd = binding?.etPayPwd?.text.toString().trim()
+            val bankName = binding?.tvBankName?.text.toString().trim()
+            val bankAddress = binding?.etBankAddress?.text.toString().trim()
 
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.showShort(getString(R.string.string_please_input) + binding?.r?.text)
+                ToastUtils.showShort(getString(R.string.string_please_input) + binding?.tvNameTag?.text)
             } else if (TextUtils.isEmpty(bankAccount)) {
-                ToastUtils.showShort(getString(R.string.string_please_input) + binding?.o?.text)
+                ToastUtils.showShort(getString(R.string.string_please_input) + binding?.tvAccountTag?.text)
             } else if (bankAccount != confirmAccount) {
-                ToastUtils.showShort(getString(R.string.bank_not_same, binding?.o?.text.toString()))
+                ToastUtils.showShort(getString(R.string.bank_not_same, binding?.tvAccountTag?.text.toString()))
             } else if (payType == "01" && TextUtils.isEmpty(bankName)) {
                 ToastUtils.showShort(getString(R.string.please_input_open_bank))
             } else if (payType == "01" && TextUtils.isEmpty(bankAddress)) {
@@ -142,25 +142,25 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
             if (payType == "02") {
                 aliQrFile = aliFile
                 aliQrBitmap = ImageUtils.getBitmap(aliFile)
-                binding?.j?.setImageBitmap(aliQrBitmap)
+                binding?.ivQrCode?.setImageBitmap(aliQrBitmap)
             }
             if (payType == "03") {
                 wechatQrFile = aliFile
                 wechatQrBitmap = ImageUtils.getBitmap(aliFile)
-                binding?.j?.setImageBitmap(wechatQrBitmap)
+                binding?.ivQrCode?.setImageBitmap(wechatQrBitmap)
             }
         }
     }
 
 
     private fun fillFields(payAway: OtcPayAway) {
-        binding?.g?.setText(payAway.realName ?: "")
-        binding?.d?.setText(payAway.account ?: "")
-        binding?.h?.setText(payAway.account ?: "")
-        binding?.f?.text = payAway.bankName ?: ""
-        binding?.e?.setText(payAway.bankAddress ?: "")
+        binding?.etName?.setText(payAway.realName ?: "")
+        binding?.etAccount?.setText(payAway.account ?: "")
+        binding?.etConfirmAccount?.setText(payAway.account ?: "")
+        binding?.tvBankName?.text = payAway.bankName ?: ""
+        binding?.etBankAddress?.setText(payAway.bankAddress ?: "")
         if (TextUtils.isEmpty(payAway.qrcode).not()) {
-            binding?.j?.let {
+            binding?.ivQrCode?.let {
                 ImageViewUtil.loadImageIfNotEmpty(this@OtcPaySettingActivity, it, this.payAway?.qrcode)
             }
         }
@@ -171,7 +171,7 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             val json = data?.getStringExtra("BANK_DATA")
             val bank = JSONUtil.fromJson(json!!, Bank::class.java) as Bank
-            binding?.f?.text = bank.bankName
+            binding?.tvBankName?.text = bank.bankName
         }
     }
 
@@ -181,40 +181,40 @@ class OtcPaySettingActivity : BoxExActivity<IPresenter>(), IView {
                 //银行
                 selectedIndex = 0
                 payType = "01"
-                binding?.l?.isSelected = false
-                binding?.n?.isSelected = false
-                binding?.m?.isSelected = true
-                binding?.k?.visibility = View.GONE
-                binding?.c?.visibility = View.VISIBLE
-                binding?.o?.text = this.getText(R.string.bank_account)
-                binding?.d?.hint = this.getText(R.string.input_yourbankaccount)
-                binding?.h?.hint = this.getText(R.string.input_yourbankaccount)
+                binding?.tvAlipay?.isSelected = false
+                binding?.tvWechat?.isSelected = false
+                binding?.tvBank?.isSelected = true
+                binding?.llQrCodeView?.visibility = View.GONE
+                binding?.llBankView?.visibility = View.VISIBLE
+                binding?.tvAccountTag?.text = this.getText(R.string.bank_account)
+                binding?.etAccount?.hint = this.getText(R.string.input_yourbankaccount)
+                binding?.etConfirmAccount?.hint = this.getText(R.string.input_yourbankaccount)
             }
             "02" -> {
                 selectedIndex = 0
                 //支付宝
                 payType = "02"
-                binding?.l?.isSelected = true
-                binding?.n?.isSelected = false
-                binding?.m?.isSelected = false
-                binding?.k?.visibility = View.VISIBLE
-                binding?.c?.visibility = View.GONE
-                binding?.o?.text = this.getText(R.string.alipay_account)
-                binding?.d?.hint = this.getText(R.string.inputyour_alipayaccount)
-                binding?.h?.hint = this.getText(R.string.inputyour_alipayaccount)
+                binding?.tvAlipay?.isSelected = true
+                binding?.tvWechat?.isSelected = false
+                binding?.tvBank?.isSelected = false
+                binding?.llQrCodeView?.visibility = View.VISIBLE
+                binding?.llBankView?.visibility = View.GONE
+                binding?.tvAccountTag?.text = this.getText(R.string.alipay_account)
+                binding?.etAccount?.hint = this.getText(R.string.inputyour_alipayaccount)
+                binding?.etConfirmAccount?.hint = this.getText(R.string.inputyour_alipayaccount)
             }
             "03" -> {
                 //微信
                 selectedIndex = 0
                 payType = "03"
-                binding?.l?.isSelected = false
-                binding?.n?.isSelected = true
-                binding?.m?.isSelected = false
-                binding?.k?.visibility = View.VISIBLE
-                binding?.c?.visibility = View.GONE
-                binding?.o?.text = this.getText(R.string.wechat_account)
-                binding?.d?.hint = this.getText(R.string.input_your_wechataccount)
-                binding?.h?.hint = this.getText(R.string.input_your_wechataccount)
+                binding?.tvAlipay?.isSelected = false
+                binding?.tvWechat?.isSelected = true
+                binding?.tvBank?.isSelected = false
+                binding?.llQrCodeView?.visibility = View.VISIBLE
+                binding?.llBankView?.visibility = View.GONE
+                binding?.tvAccountTag?.text = this.getText(R.string.wechat_account)
+                binding?.etAccount?.hint = this.getText(R.string.input_your_wechataccount)
+                binding?.etConfirmAccount?.hint = this.getText(R.string.input_your_wechataccount)
             }
             else -> {
             }

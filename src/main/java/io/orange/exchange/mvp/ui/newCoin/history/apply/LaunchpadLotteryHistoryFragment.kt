@@ -108,34 +108,34 @@ class LaunchpadLotteryHistoryFragment : BoxExFragment<IPresenter>() {
              * @param position 绑定的postion
              */
             override fun bindItem(binding: AdapterNewCoinMyWinningLotteryListBinding, item: NewCoinDetailsModel, position: Int) {
-                binding.h.text = item.coinNameValue
-                binding.k.text = item.noValue
-                ImageViewUtil.loadImageWithDefault(binding.b, item.coinIconValue, 0)
-                binding.f.text = item.myApplyTotalAmountValue
-                binding.r.text = item.winningLotteryNumberValue
-                binding.v.text = item.winningLotteryTotalAmountValue
-                binding.l.text = item.pledgeDaysValue
-                binding.i.text = item.pledgeTimeRangeValue
+                binding.tvCoinName.text = item.coinNameValue
+                binding.tvIdNum.text = item.noValue
+                ImageViewUtil.loadImageWithDefault(binding.ivIcon, item.coinIconValue, 0)
+                binding.tvApplyTotalAmount.text = item.myApplyTotalAmountValue
+                binding.tvWinningLottery.text = item.winningLotteryNumberValue
+                binding.tvWinningLotteryTotalAmount.text = item.winningLotteryTotalAmountValue
+                binding.tvPledgeDays.text = item.pledgeDaysValue
+                binding.tvDecompressionDate.text = item.pledgeTimeRangeValue
                 // A null winningTime becomes an empty string, so a recycled row does not keep the
                 // previous item's time.
-                binding.s.text = item.winningTime ?: ""
-                binding.n.text = item.unitPriceValue
+                binding.tvWinningLotteryDate.text = item.winningTime ?: ""
+                binding.tvPrice.text = item.unitPriceValue
                 
                 // Rows are recycled, so both branches must set the visibility of e and d.
                 // Otherwise a row would keep the state of the item it showed before.
                 if( item.isIDOApplyType ) {
-                    binding.q.text = UiUtil.getCurrentString(R.string.ido_apply)
-                    binding.q.setBackgroundResource(R.drawable.bg_ido_apply)
-                    binding.e.visibility = View.GONE
-                    binding.d.visibility = View.GONE
+                    binding.tvType.text = UiUtil.getCurrentString(R.string.ido_apply)
+                    binding.tvType.setBackgroundResource(R.drawable.bg_ido_apply)
+                    binding.tvApplyNumberTag.visibility = View.GONE
+                    binding.tvApplyNumber.visibility = View.GONE
                 } else {
-                    binding.q.text = UiUtil.getCurrentString(R.string.ico_apply)
-                    binding.q.setBackgroundResource(R.drawable.bg_ico_apply)
-                    binding.e.visibility = View.VISIBLE
-                    binding.d.visibility = View.VISIBLE
-                    binding.d.text = item.myApplyNumberValue
+                    binding.tvType.text = UiUtil.getCurrentString(R.string.ico_apply)
+                    binding.tvType.setBackgroundResource(R.drawable.bg_ico_apply)
+                    binding.tvApplyNumberTag.visibility = View.VISIBLE
+                    binding.tvApplyNumber.visibility = View.VISIBLE
+                    binding.tvApplyNumber.text = item.myApplyNumberValue
                 }
-                binding.p.setOnFastClickListener(click = {
+                binding.tvShare.setOnFastClickListener(click = {
                     showSharePopupFor(item)
                 })
             }
