@@ -122,7 +122,7 @@ public class HomeTest {
         }
     }
 
-    /** A perpetual BTC long of the user, opened at half the current price. */
+    /** A perpetual BTC long of the user, opened at half the current price: the only position the home lists. */
     private static JsonObject openLong(UserState user) {
         Market btc = StandIn.server().state().market("BTC");
         JsonObject position = new JsonObject();
@@ -137,6 +137,7 @@ public class HomeTest {
         position.addProperty("positionPrice", btc.price.divide(BigDecimal.valueOf(2)).toPlainString());
         position.addProperty("depositAmount", btc.price.divide(BigDecimal.valueOf(2)).toPlainString());
         synchronized (StandIn.server().state()) {
+            for (String kind : List.of("contract", "cfdfollow", "fixedCont")) user.positions(kind).clear(); // left by earlier tests
             user.positions("contract").add(position);
         }
         return position;

@@ -53,6 +53,12 @@ public class ContractTradeTest {
         Screens.close();
     }
 
+    @After
+    public void leaveTheDemoAccount() {
+        // The demo-account mode is kept in the app's settings, which outlive a test: later tests start in the real account.
+        SmartSpUtil.saveTestAccountType(false);
+    }
+
     @Before
     public void setUp() {
         server = StandIn.pointApp();
