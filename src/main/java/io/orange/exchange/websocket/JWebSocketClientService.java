@@ -201,7 +201,7 @@ public class JWebSocketClientService extends Service {
         String webSocketHost = SmartSpUtil.getSocketServiceLine();
         //获取不到线路时连接默认地址
         URI uri = webSocketHost != null && !webSocketHost.isEmpty() ? URI.create(webSocketHost)
-                : URI.create("ws://websocket.exchange.example/");
+                : URI.create("wss://websocket.exchange.example/");
         LogUtils.debugInfo("WebSocket webSocketHost：" + webSocketHost);
         client = new WebSocketClient(uri) {
             @Override

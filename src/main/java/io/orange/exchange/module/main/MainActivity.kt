@@ -139,7 +139,7 @@ class MainActivity : BoxExActivity<IPresenter>() {
         }
 
     private fun fetchServiceLines() {
-        requestApi.getServiceHosts("http://oss.lines.example/dns/line-pro.json")
+        requestApi.getServiceHosts("https://oss.lines.example/dns/line-pro.json")
             .compose(RxUtils.applySchedulers(this, true))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

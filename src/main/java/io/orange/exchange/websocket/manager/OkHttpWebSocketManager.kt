@@ -256,7 +256,7 @@ class OkHttpWebSocketManager constructor(connectStatus: ConnectStatus = INIT) {
         // Uses the built-in address when nothing is stored, and reuses the current suffix fields.
         val openSocketUrl = SmartSpUtil.getSocketServiceLine()
         if (TextUtils.isEmpty(openSocketUrl)) {
-            configure("ws://websocket.example/", pathSuffix, extraPath)
+            configure("wss://websocket.example/", pathSuffix, extraPath)
         } else {
             configure(openSocketUrl, pathSuffix, extraPath)
         }

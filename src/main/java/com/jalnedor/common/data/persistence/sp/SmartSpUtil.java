@@ -196,7 +196,7 @@ public class SmartSpUtil {
 
     public static String getHttpServiceLine() {
         // Used until a line is saved. The WebSocket default below should point at the same host.
-        return SPUtils.getInstance().getString(SERVICE_LINE_HTTP_DOMAIN, "http://website.exchange.example/");
+        return SPUtils.getInstance().getString(SERVICE_LINE_HTTP_DOMAIN, "https://website.exchange.example/");
     }
 
     public static void saveSocketServiceLine(String socketDomain) {
@@ -204,7 +204,7 @@ public class SmartSpUtil {
     }
 
     public static String getSocketServiceLine() {
-        return SPUtils.getInstance().getString(SERVICE_LINE_WEB_SOCKET_DOMAIN, "ws://websocket.exchange.example/");
+        return SPUtils.getInstance().getString(SERVICE_LINE_WEB_SOCKET_DOMAIN, "wss://websocket.exchange.example/");
     }
 
     public static void saveServiceLinePublicKey(String publicKey) {

@@ -54,7 +54,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
             val realServiceLine = ServiceLine(
                 getString(R.string.server) + "测试",
                 websiteUrl,
-                "ws://websocket.line.example/",
+                "wss://websocket.line.example/",
                 "0ms",
                 true
             )
@@ -75,7 +75,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
 
     var pingTimestamps = LongArray(sampleSize)
 
-    private val websiteUrl = "http://website.line.example/"
+    private val websiteUrl = "https://website.line.example/"
 
     private var currentHost: String? = null
 
@@ -217,7 +217,7 @@ class SelectedServiceLineActivity : BoxExActivity<IPresenter>(), IView {
     @SuppressLint("CheckResult")
     override fun initData(savedInstanceState: Bundle?) {
         currentHost = SmartSpUtil.getHttpServiceLine()
-        fetchServiceLines("http://oss.line.example/dns/line-pro.json")
+        fetchServiceLines("https://oss.line.example/dns/line-pro.json")
         initServiceLineList()
         startPingTimer()
         titleView.setRightClickListener { NetworkActivity.startForResult(this) }
