@@ -33,15 +33,31 @@ import io.orange.exchange.utils.LanguageEnum;
 import io.orange.exchange.utils.LanguageUtils;
 import io.orange.exchange.utils.VersionCheckUtil;
 
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URL;
+import java.security.KeyStore;
 import java.util.List;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +78,88 @@ public class SettingsJobsTest {
     @After
     public void close() {
         Screens.close();
+    }
+
+    /** The line list's host serves it over TLS: a certificate made for it here, which the app's client is told to trust. */
+    private static File lineHostKeys;
+
+    @BeforeClass
+    public static void trustTheLineHost() throws Exception {
+        lineHostKeys = File.createTempFile("line-host", ".p12");
+        lineHostKeys.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", lineHostKeys.getPath(),
+                "-storetype", "PKCS12", "-storepass", "changeit", "-alias", "line", "-keyalg", "RSA", "-dname", "CN=oss.line.example",
+                "-ext", "SAN=dns:oss.line.example", "-validity", "2").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        System.setProperty("javax.net.ssl.trustStore", lineHostKeys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    @AfterClass
+    public static void forgetTheLineHost() {
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.clearProperty("javax.net.ssl.trustStoreType");
+        lineHostKeys.delete();
+    }
+
+    /** An HTTPS host for the line list that hands each request on to the stand-in, behind a proxy that tunnels CONNECT to it. */
+    private static int lineHostProxy() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(lineHostKeys)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", exchange -> {
+            byte[] body;
+            try (InputStream in = new URL(server().httpUrl() + exchange.getRequestURI().getPath().substring(1)).openStream()) {
+                body = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        https.start();
+        ServerSocket proxy = new ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress());
+        Thread tunnel = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket app = proxy.accept();
+                    InputStream fromApp = app.getInputStream();
+                    for (int ends = 0; ends < 4; ) { // the CONNECT request's headers end in CR LF CR LF
+                        int c = fromApp.read();
+                        if (c < 0) throw new IOException("the proxy request ended early");
+                        ends = c == (ends % 2 == 0 ? '\r' : '\n') ? ends + 1 : 0;
+                    }
+                    Socket host = new Socket("127.0.0.1", https.getAddress().getPort());
+                    app.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes());
+                    pipe(fromApp, host.getOutputStream());
+                    pipe(host.getInputStream(), app.getOutputStream());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        tunnel.setDaemon(true);
+        tunnel.start();
+        return proxy.getLocalPort();
+    }
+
+    private static void pipe(InputStream in, OutputStream out) {
+        Thread t = new Thread(() -> {
+            try (in; out) {
+                in.transferTo(out);
+            } catch (IOException ignored) {
+            }
+        });
+        t.setDaemon(true);
+        t.start();
     }
 
     @Test
@@ -110,15 +208,16 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void picksTheServiceLineFromTheLineList() {
+    public void picksTheServiceLineFromTheLineList() throws Exception {
         String line = server().httpUrl();
+        int proxyPort = lineHostProxy();
         ProxySelector before = ProxySelector.getDefault();
-        // the line list is a file on a fixed host: the stand-in answers for it
+        // the line list is a file on a fixed HTTPS host: the stand-in answers for it
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 return uri.getHost().endsWith(".example")
-                        ? List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server().httpPort())))
+                        ? List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", proxyPort)))
                         : List.of(Proxy.NO_PROXY);
             }
 
