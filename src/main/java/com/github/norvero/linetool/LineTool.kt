@@ -209,8 +209,6 @@ abstract class LineTool constructor(
     fun onEvenUp(
         group: IndicatorGroup
     ) {
-        // The listener runs here, before the offset is folded into points.
-        state = 1
         points.forEach {
             // Converts to pixels, adds the drag offset, then converts back to time and value.
             // Offset is zeroed afterwards so it is not applied twice.
@@ -218,6 +216,8 @@ abstract class LineTool constructor(
             it.y = group.getValueNoRate(group.getYWithRate(it.y) + offset.y)
         }
         offset.set(0F, 0F)
+        // The listener runs here, after the offset is folded into points.
+        state = 1
     }
 
     /*绘制线条*/

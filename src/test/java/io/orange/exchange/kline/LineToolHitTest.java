@@ -94,6 +94,21 @@ public class LineToolHitTest {
     }
 
     @Test
+    public void aDraggedLineIsReportedAtItsNewPlace() {
+        LineTool segment = placed(new SegmentLine(model, 2));
+        long[] reported = {-1};
+        segment.setListener(() -> {
+            reported[0] = segment.getPoints()[0].getX();
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(segment.isTouchOn(group, 300, 250, true)); // the line: dragged whole
+        segment.move(group, 400, 250); // one bar to the right
+        segment.onEvenUp(group);
+        assertEquals(120_000L, segment.getPoints()[0].getX()); // bar 1 -> bar 2
+        assertEquals(120_000L, reported[0]);
+    }
+
+    @Test
     public void toolsAreFoundOnlyWhileEditable() {
         LineTools tools = new LineTools(model);
         LineTool segment = new SegmentLine(model, 2);
