@@ -65,7 +65,9 @@ public class HomeTest {
         StandIn.waitFor(() -> loaded.getAdapter().getItemCount() > 0, 20_000); // the stand-in's projects are in place
         Screens.close();
         List<JsonObject> projects = StandIn.server().state().list("launchpad");
-        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + 5000));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        String end = format.format(new Date(System.currentTimeMillis() + 5000));
+        String dayLater = format.format(new Date(System.currentTimeMillis() + 86_400_000L));
         JsonObject open = projects.get(0).deepCopy(), upcoming = projects.get(0).deepCopy();
         open.addProperty("codeNum", "NC9001");
         open.addProperty("symbol", "TICKA");
@@ -74,7 +76,8 @@ public class HomeTest {
         upcoming.addProperty("codeNum", "NC9002");
         upcoming.addProperty("symbol", "TICKB");
         upcoming.addProperty("state", "WAIT");
-        upcoming.addProperty("endTime", end);
+        upcoming.addProperty("startTime", end); // opens as the other one ends
+        upcoming.addProperty("endTime", dayLater);
         synchronized (StandIn.server().state()) {
             projects.add(0, open);
             projects.add(1, upcoming);
@@ -86,8 +89,11 @@ public class HomeTest {
             assertTrue(list.isShown());
             StandIn.waitFor(() -> Screens.rows(list).size() >= 2 && Screens.rows(list).get(1).startsWith("TICKB"), 20_000);
             assertTrue(Screens.rows(list).get(0).matches("TICKA \\| 00:00:0\\d \\| .+")); // counting down
-            // both reach their end: the open one leaves the list, the upcoming one opens and then leaves too
-            StandIn.waitFor(() -> Screens.rows(list).stream().noneMatch(r -> r.startsWith("TICK")), 20_000);
+            assertTrue(Screens.rows(list).get(1).matches("TICKB \\| 00:00:0\\d \\| .+")); // counting down to its start
+            // then the open one leaves the list, and the upcoming one opens, counting down to its end
+            String apply = home.getContext().getString(R.string.new_coin_go_apply);
+            StandIn.waitFor(() -> Screens.rows(list).stream().noneMatch(r -> r.startsWith("TICKA"))
+                    && Screens.rows(list).get(0).matches("TICKB \\| 23:59:\\d\\d \\| " + apply), 20_000);
             assertFalse(Screens.rows(list).isEmpty());
         } finally {
             synchronized (StandIn.server().state()) {

@@ -98,7 +98,7 @@ class HomeComingSoonHelper(
 					else -> {
 						binding.status.isSelected = false
 						binding.status.text = UiUtil.getCurrentString(R.string.new_coin_wait_apply)
-						formatCountdown(item.endTimeValue)?.let { binding.date.text = it }
+						formatCountdown(item.startTimeValue)?.let { binding.date.text = it }
 							?: rvList.post {
 								item.state = NewCoinStatusEnum.IN_PROGRESS
 								adapter.notifyItemChanged(position)
