@@ -1,5 +1,6 @@
 package io.orange.exchange.router
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -20,6 +21,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import io.orange.exchange.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +55,15 @@ private fun initComposeView(layout: ComposeView): ComposeView {
         // Drives recomposition for this view until the Recomposer is closed.
         recomposer.runRecomposeAndApplyChanges()
     }
+    // Both end when the view leaves its window: its popup is dismissed or its screen destroyed.
+    layout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            recomposer.cancel()
+            coroutineScope.cancel()
+        }
+    })
 
     return layout
 }

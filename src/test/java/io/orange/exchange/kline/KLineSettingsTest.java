@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.platform.WindowRecomposer_androidKt;
+
 import com.github.norvero.KLine;
 import com.github.norvero.indicator.MAIndicator;
 
@@ -102,6 +106,16 @@ public class KLineSettingsTest {
         assertTrue(cycles.isFinishing());
         controller.pause().resume();
         assertEquals("1W", kline.getTabItems()[4].getText());
+    }
+
+    @Test
+    public void theSettingsSheetStopsItsRecomposerWhenClosed() {
+        KLineActivity kline = KLineUi.openFromPush("BTC");
+        kline.findViewById(R.id.iv_setting).performClick();
+        View sheet = (View) ((ViewRootForTest) KLineUi.node(root(kline), "Indicators").getRoot()).getView().getParent(); // its ComposeView
+        Recomposer recomposer = (Recomposer) WindowRecomposer_androidKt.getCompositionContext(sheet);
+        KLineUi.click(KLineUi.node(root(kline), "Indicators")); // opens the list and closes the sheet
+        StandIn.waitFor(() -> recomposer.getCurrentState().getValue() == Recomposer.State.ShutDown, 5000);
     }
 
     @Test
