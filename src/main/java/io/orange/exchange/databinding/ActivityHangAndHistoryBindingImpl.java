@@ -50,10 +50,10 @@ public class ActivityHangAndHistoryBindingImpl extends ActivityHangAndHistoryBin
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
-            , (android.widget.TextView) bindings[9]
-            , (android.view.View) bindings[10]
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

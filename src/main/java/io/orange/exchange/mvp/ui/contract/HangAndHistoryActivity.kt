@@ -175,7 +175,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     resetTabs()
                     isSelected = true
                     binding?.typeCanceledLine?.visibility = View.VISIBLE
-                    orderStatus = "COMPLETED"
+                    orderStatus = "CANCELLED"
                     pageNum = 1
                     orders.clear()
                     contractRecordAdapter.notifyDataSetChanged()
@@ -189,7 +189,7 @@ class HangAndHistoryActivity : BoxExActivity<IPresenter>(), IView, BaseQuickAdap
                     resetTabs()
                     isSelected = true
                     binding?.typeCompletedLine?.visibility = View.VISIBLE
-                    orderStatus = "CANCELLED"
+                    orderStatus = "COMPLETED"
                     pageNum = 1
                     orders.clear()
                     contractRecordAdapter.notifyDataSetChanged()

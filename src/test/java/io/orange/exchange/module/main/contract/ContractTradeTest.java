@@ -13,9 +13,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.jalnedor.common.data.bean.response.UserStorage;
 import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 import com.jalnedor.common.utils.MoneyUtils;
 import com.mix.app.server.StandInServer;
@@ -23,9 +25,11 @@ import com.mix.app.server.UserState;
 
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
+import io.orange.exchange.databinding.ActivityHangAndHistoryBinding;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.contract.HistoryPositionRecordActivity;
 import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.ui.contract.HangAndHistoryActivity;
 import io.orange.exchange.mvp.ui.mine.FeeRatesActivity;
 import io.orange.exchange.utils.SharedPreferenceInstance;
 
@@ -417,6 +421,39 @@ public class ContractTradeTest {
         Activity rates = Screens.launch(FeeRatesActivity.class, next);
         // No BTC position: the first maintenance-margin level (0.005 -> 0.5%).
         StandIn.waitFor(() -> text(rates.getWindow().getDecorView(), R.id.feereatess).equals("0.5%"), 15000);
+    }
+
+    /** The order screen's Completed tab, as its code holds it, is the view that reads Completed and lists the completed orders. */
+    @Test
+    public void hangOrderScreenCompletedTabListsCompletedOrders() {
+        List<com.google.gson.JsonObject> closed = List.of(closedOrder(9471, "COMPLETED"), closedOrder(9472, "CANCELLED"));
+        synchronized (server.state()) {
+            user().list("contract.orderHistory").addAll(0, closed);
+        }
+        try {
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HangAndHistoryActivity.class)
+                    .putExtra(HangAndHistoryActivity.EXTRA_TYPE_ORDER, 0);
+            HangAndHistoryActivity screen = Screens.launch(HangAndHistoryActivity.class, intent);
+            ActivityHangAndHistoryBinding binding = DataBindingUtil.findBinding(screen.findViewById(R.id.llOrderType));
+            assertEquals(screen.getString(R.string.completed), binding.typeCompletedText.getText().toString());
+            tap(binding.typeCompletedText);
+            androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.mix.app.R.id.mRecyclerView);
+            StandIn.waitFor(() -> {
+                List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+                return !rows.isEmpty() && rows.stream().allMatch(o -> "COMPLETED".equals(((UserStorage) o).cfdLimitPriceOrderStatus));
+            }, 15000);
+        } finally {
+            synchronized (server.state()) {
+                user().list("contract.orderHistory").removeAll(closed);
+            }
+        }
+    }
+
+    private static com.google.gson.JsonObject closedOrder(int id, String status) {
+        return com.mix.app.server.Json.obj("id", id, "orderNo", String.valueOf(id), "symbol", "BTC", "cfdCurrency", "BTC",
+                "baseSymbol", "USDT", "symbolBase", "USDT", "cfdApplyType", "RISE", "amount", "0.01", "leveraged", 10,
+                "depositAmount", "60", "fee", "0.1", "amountPrecise", 4, "pricePrecise", 2, "priceType", "LIMIT",
+                "limitPrice", 60000, "createTime", "2026-01-01 00:00:00", "type", 1, "cfdLimitPriceOrderStatus", status);
     }
 
     @Test
