@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mix.app.server.UserState;
@@ -16,6 +17,7 @@ import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.main.assets.AssetsAccountActivity;
+import io.orange.exchange.module.main.stopGoods.details.CoinRecordFragment;
 import io.orange.exchange.mvp.ui.mine.CoinRecordActivity;
 import io.orange.exchange.mvp.ui.mine.WithdrawActivity;
 import io.orange.exchange.mvp.ui.mine.WithdrawDetailActivity;
@@ -25,7 +27,9 @@ import java.math.BigDecimal;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * From the funds account, 12 USDT withdrawn on TRC20 and 30 USDT on ERC20 (trade password, image and
@@ -74,6 +78,29 @@ public class WithdrawTest {
         StandIn.waitFor(() -> Screens.rows(list).size() >= 2, 20_000);
         detail(records, list, 0, "-30", "USDT-ERC20", ERC20_ADDRESS); // newest first
         detail(records, list, 1, "-12", "USDT-TRC20", TRC20_ADDRESS);
+    }
+
+    /** A withdrawal records list (CoinRecordFragment of type "0"), recreated by the system, still lists the withdrawals. */
+    @Test
+    public void recreatedWithdrawRecordsListStillListsWithdrawals() {
+        Assets.main();
+        com.google.gson.JsonObject record = com.mix.app.server.Json.obj("id", 94710, "amount", new BigDecimal("5"), "type", 0,
+                "symbol", "USDT", "imageUrl", "", "createTime", "2026-01-01 00:00:00", "state", "WAITING_AUDIT");
+        synchronized (StandIn.server().state()) {
+            Assets.user().list("coinRecords").add(0, record);
+        }
+        try {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CoinRecordFragment("0")).commitNow();
+            host.recreate();
+            RecyclerView list = host.get().findViewById(R.id.mRecyclerView);
+            StandIn.waitFor(() -> !Screens.rows(list).isEmpty(), 20_000);
+            host.pause().stop().destroy();
+        } finally {
+            synchronized (StandIn.server().state()) {
+                Assets.user().list("coinRecords").remove(record);
+            }
+        }
     }
 
     private static void apply(WithdrawActivity withdraw, String address, String amount) {

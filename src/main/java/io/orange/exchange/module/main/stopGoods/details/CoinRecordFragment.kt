@@ -22,13 +22,17 @@ import io.orange.exchange.mvp.ui.mine.WithdrawDetailActivity
 import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
+import io.orange.exchange.utils.withArguments
 import kotlinx.android.synthetic.main.fragment_coin_record.*
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
 /**
- * loadType is sent as the record type. Only "0" also opens withdraw details on tap.
+ * loadType is sent as the record type. Only "0" also opens withdraw details on tap. It is kept in
+ * the arguments, so a fragment the system recreates loads the same type.
  */
-class CoinRecordFragment(private val loadType: String = "1") : BoxExFragment<IPresenter>() {
+class CoinRecordFragment() : BoxExFragment<IPresenter>() {
+    constructor(loadType: String) : this() { withArguments("loadType" to loadType) }
+    private val loadType: String get() = arguments?.getString("loadType") ?: "1"
     private var binding: FragmentCoinRecordBinding? = null
     private val records: ArrayList<RecordLog> = ArrayList()
     private var pageNum: Int = 1
