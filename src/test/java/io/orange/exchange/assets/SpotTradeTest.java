@@ -24,6 +24,7 @@ import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.module.main.stopGoods.SpotGoodsTranFragment;
 import io.orange.exchange.module.main.stopGoods.details.EntrustMentDetailsActivity;
 import io.orange.exchange.module.main.stopGoods.entrust.SpotGoodsCurrentEntrustFragment;
+import io.orange.exchange.module.main.stopGoods.entrust.SpotGoodsHistoryActivity;
 import io.orange.exchange.module.main.stopGoods.entrust.SpotGoodsHistoryEntrustFragment;
 import io.orange.exchange.mvp.dialog.popup.SpotOrderConfirmPopup;
 import io.orange.exchange.mvp.entity.request.stopGoods.SpotGoodsOrderEntrustModel;
@@ -34,7 +35,9 @@ import java.math.BigDecimal;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A limit buy rests in the current entrusts as typed (its price field first holds the last price); a
@@ -119,6 +122,23 @@ public class SpotTradeTest {
         Activity details = Assets.open(history, done.rootLayout);
         assertTrue(details instanceof EntrustMentDetailsActivity);
         assertTrue(Screens.texts(details.getWindow().getDecorView()).contains("BTC/USDT"));
+    }
+
+    /** The spot history screen, recreated by the system (rotation, process restore), brings back both its pages: the deals page asks for the deals again. */
+    @Test
+    public void historyScreenRecreatedKeepsItsDealsPage() {
+        Assets.main();
+        long before = dealRequests();
+        ActivityController<SpotGoodsHistoryActivity> history = Robolectric.buildActivity(SpotGoodsHistoryActivity.class).setup();
+        StandIn.waitFor(() -> dealRequests() > before, 20_000);
+        long shown = dealRequests();
+        history.recreate();
+        StandIn.waitFor(() -> dealRequests() > shown, 20_000);
+        history.pause().stop().destroy();
+    }
+
+    private static long dealRequests() {
+        return StandIn.server().requests().stream().filter("GET /spot/order/spot-goods/trading-detail"::equals).count();
     }
 
     /** Picks the order type (0 market, 1 limit) in the page's order-type popup. */

@@ -31,10 +31,16 @@ import io.orange.exchange.mvp.ui.main.market.CollectType
 import io.orange.exchange.mvp.ui.main.market.MarketDataManager
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
+import io.orange.exchange.utils.fragmentArgument
+import io.orange.exchange.utils.withArguments
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
-class SpotGoodsHistoryEntrustFragment(private val loadType: LoadType) :
+class SpotGoodsHistoryEntrustFragment() :
     BoxExFragment<IPresenter>() {
+    // Kept in the arguments, so a tab the system recreates (no-argument constructor) keeps its type.
+    constructor(loadType: LoadType) : this() { withArguments("loadType" to loadType) }
+    private val loadType: LoadType by fragmentArgument("loadType")
+
     enum class LoadType {
         HISTORY,
         HISTORY_DEAL
