@@ -26,6 +26,8 @@ import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadApplyHistoryFrag
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.apply.LaunchpadLotteryHistoryFragment;
 import io.orange.exchange.mvp.ui.newCoin.history.tran.TranHistoryFragment;
+import io.orange.exchange.mvp.ui.newCoin.history.tran.TranHistoryListFragment;
+import io.orange.exchange.mvp.ui.newCoin.preMarketTran.PreMarketOrderListFragment;
 import io.orange.exchange.mvp.ui.newCoin.preMarketTran.PreMarketTranFragment;
 
 import java.math.BigDecimal;
@@ -35,7 +37,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Pre-market trading and the new-coin history, from the new-coin screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +146,19 @@ public class PreMarketTest {
         RecyclerView orders = KApp.fragment(newCoin, TranHistoryFragment.class).findViewById(R.id.rvTransHistory);
         KApp.waitRows(orders, 1);
         assertTrue(KApp.rows(orders).get(0), KApp.rows(orders).get(0).contains("ORBX"));
+    }
+
+    /** The new-coin screen, recreated by the system (rotation, process restore), brings back its pre-market order lists and its order history lists. */
+    @Test
+    public void newCoinScreenRecreatedBringsBackItsLists() {
+        KApp.main();
+        ActivityController<NewCoinActivity> newCoin = Robolectric.buildActivity(NewCoinActivity.class).setup();
+        KApp.fragment(newCoin.get(), PreMarketOrderListFragment.class);
+        KApp.fragment(newCoin.get(), TranHistoryListFragment.class);
+        newCoin.recreate();
+        KApp.fragment(newCoin.get(), PreMarketOrderListFragment.class);
+        KApp.fragment(newCoin.get(), TranHistoryListFragment.class);
+        newCoin.pause().stop().destroy();
     }
 
     /** The caller's pre-market orders on the stand-in, newest first. */

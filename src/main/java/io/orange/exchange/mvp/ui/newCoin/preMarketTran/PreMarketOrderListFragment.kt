@@ -36,10 +36,15 @@ import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.TextViewUtils
+import io.orange.exchange.utils.fragmentArgument
+import io.orange.exchange.utils.withArguments
 import io.reactivex.Observable
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
-class PreMarketOrderListFragment(private val pageType: PreMarketTranFragment.PageType): BoxExFragment<IPresenter>() {
+class PreMarketOrderListFragment(): BoxExFragment<IPresenter>() {
+    // Kept in the arguments, so a page the system recreates (no-argument constructor) keeps its type.
+    constructor(pageType: PreMarketTranFragment.PageType) : this() { withArguments("pageType" to pageType) }
+    private val pageType: PreMarketTranFragment.PageType by fragmentArgument("pageType")
 
     private var binding: FragmentPreMarketOrderListBinding? = null
     private lateinit var appComponent: AppComponent

@@ -40,12 +40,15 @@ import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.utils.RxUtils
 import io.orange.exchange.utils.SystemFunctionUtils
+import io.orange.exchange.utils.fragmentArgument
+import io.orange.exchange.utils.withArguments
 import io.reactivex.Observable
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 
-class TranHistoryListFragment(
-    private val pageType: PageType
-) : BoxExFragment<IPresenter>() {
+class TranHistoryListFragment() : BoxExFragment<IPresenter>() {
+    // Kept in the arguments, so a page the system recreates (no-argument constructor) keeps its type.
+    constructor(pageType: PageType) : this() { withArguments("pageType" to pageType) }
+    private val pageType: PageType by fragmentArgument("pageType")
 
     /**
      * The current-orders page only filters by status and type; the history page also filters by
@@ -74,8 +77,7 @@ class TranHistoryListFragment(
     private lateinit var requestApi: ContractApi
     private var binding: FragmentTranHistoryListBinding? = null
     /**
-     * Built when the fragment is created. It can read pageType because that is a constructor
-     * parameter.
+     * Built when the fragment is created. Its rows read pageType only when they are bound.
      */
     private var adapter = createAdapter()
     private var coinDialog: SelectCheckDialog<MenuViewModel>? = null
