@@ -23,14 +23,16 @@ import io.orange.exchange.mvp.ui.main.market.CollectType
 import io.orange.exchange.mvp.ui.main.market.MarketDataManager
 import io.orange.exchange.mvp.utils.view.createEmptyDataView
 import io.orange.exchange.utils.runIfLoggedInFragment
+import io.orange.exchange.utils.withArguments
 import java.util.ArrayList
 
 /**
  * 搜索页中某一类行情的列表，按输入内容过滤币对
  */
-class SearchMarketListFragment constructor(
-    private val collectType :CollectType=CollectType.PERPETUAL_CONTRACT
-) : BoxExFragment<IPresenter>(){
+class SearchMarketListFragment() : BoxExFragment<IPresenter>(){
+    // Kept in the arguments, so a page the system recreates (no-argument constructor) keeps its type.
+    constructor(collectType: CollectType) : this() { withArguments("collectType" to collectType) }
+    private val collectType: CollectType get() = arguments?.get("collectType") as? CollectType ?: CollectType.PERPETUAL_CONTRACT
     private var binding: FragmentSearchMarketListBinding? = null
     private lateinit var appComponent: AppComponent
     private var activity: SearchActivity? = null
