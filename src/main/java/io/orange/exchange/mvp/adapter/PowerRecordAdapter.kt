@@ -16,13 +16,13 @@ class PowerRecordAdapter : BaseQuickAdapter<PowerRecord, BaseViewHolder>(R.layou
             var type = ""
             when (item.type) {
                 "CFD_UNWIND" -> {
-                    type = "${mContext.getString(R.string.cfdexplode)}"
+                    type = "${mContext.getString(R.string.cfdfixunwind)}"
                 }
                 "CFD_EXPLODE" -> {
-                    type = "${mContext.getString(R.string.cfdfixedunwind)}"
+                    type = "${mContext.getString(R.string.cfdexplode)}"
                 }
                 "CFD_FIXED_UNWIND" -> {
-                    type = "${mContext.getString(R.string.cfdfixunwind)}"
+                    type = "${mContext.getString(R.string.cfdfixedunwind)}"
                 }
                 "CFD_FIXED_EXPLODE" -> {
                     type = "${mContext.getString(R.string.cfdfixedexpplode)}"

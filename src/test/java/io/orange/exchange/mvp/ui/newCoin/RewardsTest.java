@@ -17,13 +17,17 @@ import com.jalnedor.common.data.persistence.sp.SmartSpUtil;
 import io.orange.exchange.R;
 import io.orange.exchange.StandIn;
 import io.orange.exchange.main.Screens;
+import io.orange.exchange.mvp.adapter.PowerRecordAdapter;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.entity.response.GifsHisRes;
+import io.orange.exchange.mvp.entity.response.PowerRecord;
 import io.orange.exchange.mvp.ui.mine.AdvertiseActivity;
 import io.orange.exchange.mvp.ui.mine.CalPowerActivity;
 import io.orange.exchange.utils.SpUtil;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -186,6 +190,19 @@ public class RewardsTest {
         assertTrue(KApp.rows(list).get(0), KApp.rows(list).get(0).contains("+120.5"));
         KApp.click(power.findViewById(R.id.ivQuestion));
         assertTrue(KApp.follow(power) instanceof io.orange.exchange.mvp.ui.mine.PowerRuleActivity);
+    }
+
+    @Test
+    public void miningPowerRowsNameTheirCloseOrLiquidation() {
+        KApp.main();
+        Activity power = KApp.open(new Intent(RuntimeEnvironment.getApplication(), CalPowerActivity.class));
+        RecyclerView list = power.findViewById(R.id.mRecyclerView);
+        KApp.waitRows(list, 2);
+        ((PowerRecordAdapter) list.getAdapter()).setNewData(new ArrayList<>(List.of(new PowerRecord("CFD_UNWIND", "1", "", ""),
+                new PowerRecord("CFD_EXPLODE", "2", "", ""), new PowerRecord("CFD_FIXED_UNWIND", "3", "", ""))));
+        KApp.waitRows(list, 3);
+        int[] labels = {R.string.cfdfixunwind, R.string.cfdexplode, R.string.cfdfixedunwind}; // contract close, contract liquidation, copy trade close
+        for (int i = 0; i < 3; i++) assertEquals(KApp.str(labels[i]), ((TextView) list.getChildAt(i).findViewById(R.id.tvPowerChannel)).getText().toString());
     }
 
     /** Reads the caller's rewards on the stand-in. */
