@@ -18,8 +18,8 @@ data class ContractDoorder(
 ) {
     /**
      * Arguments are positional and must follow FixAccountDoorderVo's constructor order. Here
-     * cfdPriceType comes after limitPrice, amount fills slots one and thirteen, and slots ten to
-     * twelve get empty strings.
+     * cfdPriceType comes after limitPrice, buyAmount fills slot thirteen, and slots ten to twelve
+     * get empty strings.
      */
     fun convertData(): FixAccountDoorderVo {
         return FixAccountDoorderVo(
@@ -35,7 +35,7 @@ data class ContractDoorder(
             "",
             "",
             "",
-            amount,
+            buyAmount,
             cfdBuyType
         )
     }

@@ -29,6 +29,7 @@ import io.orange.exchange.databinding.ActivityHangAndHistoryBinding;
 import io.orange.exchange.main.Screens;
 import io.orange.exchange.module.contract.HistoryPositionRecordActivity;
 import io.orange.exchange.module.main.MainActivity;
+import io.orange.exchange.mvp.entity.request.ContractDoorder;
 import io.orange.exchange.mvp.ui.contract.HangAndHistoryActivity;
 import io.orange.exchange.mvp.ui.mine.FeeRatesActivity;
 import io.orange.exchange.utils.SharedPreferenceInstance;
@@ -495,6 +496,11 @@ public class ContractTradeTest {
         synchronized (server.state()) {
             assertEquals("1", user().settings.get("crazycfdAccount"));
         }
+    }
+
+    @Test
+    public void orderEntryRules_aFixedAccountOrderKeepsItsBuyAmount() {
+        assertEquals("2", new ContractDoorder("1", "BTC", "RISE", "MARKET", "10", "", "", "", "USDT", "2", "AMOUNT").convertData().getBuyAmount());
     }
 
     @Test
