@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.mix.app.server.Json;
 
 import io.orange.exchange.R;
@@ -23,15 +27,19 @@ import io.orange.exchange.module.main.follow.myfollow.second.MyFollowersFragment
 import io.orange.exchange.module.main.follow.myfollow.second.MyTradersFragment;
 import io.orange.exchange.module.main.follow.myfollow.third.FollowStudentActivity;
 import io.orange.exchange.module.main.follow.myfollow.third.HistoryFollowOrderFragment;
+import io.orange.exchange.mvp.adapter.UserFollowOrderAdapter;
+import io.orange.exchange.mvp.entity.response.PositionDetailRespVO;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MoreFeaturesActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** My traders and my follow records (a follower), my followers and my trader orders (a trader). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +124,16 @@ public class MyFollowTest {
         Activity students = Follow.follow(my.requireActivity());
         assertTrue(students instanceof FollowStudentActivity);
         Follow.waitRows(students.findViewById(R.id.rv_follow_student), rows -> !rows.isEmpty() && rows.get(0).contains("TP2001-10002"));
+    }
+
+    @Test
+    public void aClosedFollowPositionWithoutItsCreateTimeStillShows() {
+        UserFollowOrderAdapter adapter = new UserFollowOrderAdapter();
+        adapter.setNewData(new ArrayList<>(List.of(new Gson().fromJson("{\"contractName\":\"BTC\",\"isClosePosition\":1,\"closePrice\":61000,"
+                + "\"teacherName\":\"\",\"orderNo\":\"P1\",\"updateTime\":\"2025-01-10 09:00:00\"}", PositionDetailRespVO.class))));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("2025/01/10 09:00:00", Follow.text(row.itemView, R.id.unwindtime));
+        assertEquals("", Follow.text(row.itemView, com.mix.app.R.id.tvOrderDate));
     }
 }

@@ -280,8 +280,8 @@ class UserFollowOrderAdapter : BaseQuickAdapter<PositionDetailRespVO, BaseViewHo
 
             // A createTime containing "/" is treated as already formatted. Otherwise createTime
             // and updateTime are parsed as epoch millis. A null createTime, or a non-numeric one,
-            // throws and falls into the catch, which only swaps "-" for "/". The catch still
-            // throws if updateTime is null.
+            // throws and falls into the catch, which only swaps "-" for "/" (a null updateTime
+            // leaves the text empty).
             try {
                 if (item.createTime?.contains("/")!!) {
                     helper.setText(R.id.unwindtime, item.updateTime!!.replace("-","/"))
@@ -290,7 +290,7 @@ class UserFollowOrderAdapter : BaseQuickAdapter<PositionDetailRespVO, BaseViewHo
                     helper.setText(R.id.unwindtime, DateUtil.formatSlashDateTimeMillis(item.updateTime!!.toLong()))
                 }
             } catch (e: Exception) {
-                helper.setText(R.id.unwindtime, item.updateTime!!.replace("-","/"))
+                helper.setText(R.id.unwindtime, item.updateTime?.replace("-","/"))
             }
 
         }
@@ -309,7 +309,7 @@ class UserFollowOrderAdapter : BaseQuickAdapter<PositionDetailRespVO, BaseViewHo
                 helper.setText(com.mix.app.R.id.tvOrderDate, DateUtil.formatSlashDateTimeMillis(item.createTime!!.toLong()))
             }
         } catch (e: Exception) {
-            helper.setText(com.mix.app.R.id.tvOrderDate, item.createTime!!.replace("-","/"))
+            helper.setText(com.mix.app.R.id.tvOrderDate, item.createTime?.replace("-","/"))
 
         }
 
