@@ -29,6 +29,7 @@ import io.orange.exchange.module.main.follow.myfollow.third.FollowStudentActivit
 import io.orange.exchange.module.main.follow.myfollow.third.HistoryFollowOrderFragment;
 import io.orange.exchange.mvp.adapter.UserFollowOrderAdapter;
 import io.orange.exchange.mvp.entity.response.PositionDetailRespVO;
+import io.orange.exchange.mvp.entity.response.UserOrder;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MoreFeaturesActivity;
 
@@ -135,5 +136,10 @@ public class MyFollowTest {
         adapter.bindViewHolder(row, 0);
         assertEquals("2025/01/10 09:00:00", Follow.text(row.itemView, R.id.unwindtime));
         assertEquals("", Follow.text(row.itemView, com.mix.app.R.id.tvOrderDate));
+    }
+
+    @Test
+    public void aFollowPositionsLiquidationPriceKeepsItsDecimals() {
+        assertEquals(61250.5, new Gson().fromJson("{\"liquidationPrice\":61250.5}", UserOrder.class).getLiquidationPrice(), 0);
     }
 }

@@ -18,7 +18,7 @@ data class UserOrder(
     //老师的名称
     val teacherName: String = "",
     val leverage: Int? = 0,
-    val liquidationPrice: Int = 0,
+    val liquidationPrice: Double = 0.0,
     val margin: Double = 0.0,
     val pnl: Double? = 0.0,
     val pnlRatio: Double? = 0.0,
