@@ -2,8 +2,10 @@ package io.orange.exchange.follow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import io.orange.exchange.module.trader.SearchTraderActivity;
 import io.orange.exchange.module.trader.TraderDetailActivity;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -69,6 +72,11 @@ public class FollowTraderTest {
         Follow.click(manage.findViewById(R.id.tv_follow));
         ((EditText) Follow.shown(com.mix.app.R.id.etImageCode)).setText("1234");
         Follow.click(Follow.shown(com.mix.app.R.id.tvSendCode));
+        // confirming without the SMS code asks for it and keeps the sheet open with what was typed
+        Follow.click(Follow.shown(R.id.tv_sure));
+        StandIn.waitFor(() -> manage.getString(R.string.input_symcode).equals(Follow.toast()), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("1234", ((EditText) Follow.shown(com.mix.app.R.id.etImageCode)).getText().toString());
         ((EditText) Follow.shown(com.mix.app.R.id.etPhoneCode)).setText("123456");
         Follow.click(Follow.shown(R.id.tv_sure));
         StandIn.waitFor(() -> Follow.followed("follow:traders").equals(List.of("T1")), 10000);

@@ -116,7 +116,6 @@ public class ConfirmFollowPopup extends BottomPopupView implements View.OnClickL
                     listener.onSendCodeClick(sendCodeView,imageCodeEdit);
                 }
             } else if (id == R.id.tv_sure) {
-                dismiss();
                 if (listener != null){
                     // Both fields must be non-empty. Each empty field shows its own toast and
                     // returns before onSubmit.
@@ -130,6 +129,7 @@ public class ConfirmFollowPopup extends BottomPopupView implements View.OnClickL
                         ToastUtils.showShort(context.getString(R.string.input_symcode));
                         return;
                     }
+                    dismiss();
                     listener.onSubmit(phoneCode.toString());
                 }
             }
