@@ -21,12 +21,14 @@ import io.orange.exchange.R
 import io.orange.exchange.app.ApiFunc
 import io.orange.exchange.app.ApiFunc1
 import io.orange.exchange.app.BoxExActivity
+import io.orange.exchange.mvp.dialog.CommonPromptDialog
 import io.orange.exchange.mvp.entity.response.BecomeTeacherDto
 import io.orange.exchange.mvp.entity.response.KYCRealNameStatus
 import io.orange.exchange.mvp.entity.response.TeacherApplyInfo
 import io.orange.exchange.mvp.model.api.FollowOrderApi
 import io.orange.exchange.mvp.model.api.MineApi
 import io.orange.exchange.mvp.ui.mine.ApplyTeacherWaitActivity
+import io.orange.exchange.mvp.ui.mine.KycCertifyListActivity
 import io.orange.exchange.mvp.utils.view.setOnFastClickListener
 import io.orange.exchange.router.WebViewUtils
 import io.orange.exchange.utils.JSONUtil
@@ -124,13 +126,22 @@ class ApplyAsTeacherActivity : BoxExActivity<IPresenter>(), IView {
     override fun hasTitleBar() = true
 
     private fun checkRealNameStatus() {
-        // Only a successful KYC response opens the confirmation popup. Failures go to the shared
-        // error handler and nothing is shown.
+        // Only a successful KYC response at level 2 or 3 opens the confirmation popup; a lower
+        // level shows the certification prompt. Failures go to the shared error handler and
+        // nothing is shown.
         mMineApi.getKycStatus()
             .compose(RxUtils.applySchedulers(this, false))
             .map(ApiFunc<KYCRealNameStatus>())
             .subscribe(object : ErrorHandleSubscriber<KYCRealNameStatus>(mAppComponent.rxErrorHandler()) {
                 override fun onNext(kycRealNameStatus: KYCRealNameStatus) {
+                    if ("KYC_LEVEL_2" != kycRealNameStatus.kycLevel && "KYC_LEVEL_3" != kycRealNameStatus.kycLevel) {
+                        CommonPromptDialog(this@ApplyAsTeacherActivity).apply {
+                            setConfirmCallback { KycCertifyListActivity.start(this@ApplyAsTeacherActivity) }
+                            showPrompt(getString(R.string.string_tips), getString(R.string.not_kyc_yet), getString(R.string.cancel), getString(R.string.go_certifycation))
+                            showWindow()
+                        }
+                        return
+                    }
                     val popupSure = QuickPopupBuilder.with(this@ApplyAsTeacherActivity)
                         .contentView(R.layout.popup_follow_unwind_new)
                         .config(
