@@ -18,6 +18,7 @@ import io.orange.exchange.databinding.DialogContractRiskRemindBinding
 import io.orange.exchange.mvp.dialog.base.BaseDialog
 import io.orange.exchange.mvp.dialog.base.DialogUtils
 import io.orange.exchange.mvp.ui.web.H5Act
+import io.orange.exchange.router.WebViewUtils
 
 /**
  * Cannot be cancelled, and confirm works only while the checkbox is ticked.
@@ -64,7 +65,7 @@ class ContractRiskRemindDialog(
         val userAgreementClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 context.startActivity(Intent(context, H5Act::class.java).apply {
-                    putExtra("url", UrlConstant.getContractTextUrl())
+                    putExtra("url", WebViewUtils.buildUrl(WebViewUtils.transactionRisk))
                     putExtra("isFromSplash", false)
                 })
             }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -489,6 +491,11 @@ public class ContractTradeTest {
         TextView confirm = dialog.findViewById(com.mix.app.R.id.tvSure);
         assertEquals(a[0].getString(R.string.sure), confirm.getText().toString());
         assertFalse(confirm.isEnabled());
+        // its user-agreement link opens the risk-control agreement, as the contract tabs' own notices do
+        Spanned links = (Spanned) ((TextView) dialog.findViewById(R.id.contractAgreement)).getText();
+        while (shadowOf(a[0]).getNextStartedActivity() != null) ;
+        links.getSpans(links.length() - 1, links.length(), ClickableSpan.class)[0].onClick(null);
+        assertTrue(shadowOf(a[0]).getNextStartedActivity().getStringExtra("url").endsWith("transactionRisk?isApp=1"));
         ((CheckBox) dialog.findViewById(R.id.cbRemind)).setChecked(true);
         assertTrue(confirm.isEnabled());
         dialog.findViewById(com.mix.app.R.id.tvSure).performClick();
