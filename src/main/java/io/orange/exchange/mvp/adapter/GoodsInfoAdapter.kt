@@ -36,6 +36,7 @@ class GoodsInfoAdapter(countDownTimer: (res: GoodsInfoRes, isShowSeconds: Boolea
         // 已兑换份数
         if ((item.lastQuantity ?: 0) > 0) {
             binding.remainAmount.text = mContext.getString(R.string.items_have_been_redeemed, exchangeCount.toString())
+            binding.goodsStatus.text = mContext.getString(R.string.mine_goods_redeem)
             binding.goodsStatus.isEnabled = true
             binding.goodsStatus.setTextColor(mContext.getColor(R.color.white))
             binding.goodsStatus.setBackgroundResource(R.drawable.bg_red_r100)
