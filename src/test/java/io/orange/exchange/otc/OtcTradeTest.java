@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,14 @@ public class OtcTradeTest {
         assertEquals("20", Otc.text(root, R.id.tvOrderAmount));
         assertEquals("\u00a5 7.26", Otc.text(root, R.id.tvPriceNum));
         assertEquals("\u00a5 145.2", Otc.text(root, R.id.tvTotalPrice));
+
+        // Held with all the advert's methods, the order's payment info shows the account the server picks (bank).
+        Otc.state(s -> { s.list("otcOrders").get(s.list("otcOrders").size() - 1).addProperty("payType", "01,02,03"); return null; });
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
+        StandIn.waitFor(() -> root.findViewById(R.id.ivBank).isShown(), 10000);
+        Otc.click(root.findViewById(R.id.btnright));
+        assertEquals("6222000011112222 | Merchants Bank Shenzhen branch",
+                ((TextView) Otc.shown(R.id.tvPayAccount)).getText() + " |" + ((TextView) Otc.shown(R.id.tvBankInfo)).getText());
     }
 
     @Test

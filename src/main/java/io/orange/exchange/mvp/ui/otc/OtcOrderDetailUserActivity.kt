@@ -943,9 +943,9 @@ class OtcOrderDetailUserActivity : BoxExActivity<IPresenter>(), IView {
                     tvRealName?.text = mOtcPayInfo.realName
                     tvRealName1?.text = mOtcPayInfo.realName
 
-                    // Matches payType exactly. A value listing several methods matches no branch,
-                    // and the method rows keep their layout defaults.
-                    when (payType) {
+                    // Matches the type of the account the server returned, since the order's
+                    // payType can list several methods.
+                    when (mOtcPayInfo.type) {
                         "02" -> {
                             llnames?.visibility = View.VISIBLE
                             llnames1?.visibility = View.GONE

@@ -521,11 +521,16 @@ public final class OtcRoutes implements Routes {
         boolean userBuys = buyer(u, o);
         String seller = userBuys ? ("2".equals(Json.str(o, "orderType", "")) ? Json.str(o, "merchantId", "") : Json.str(o, "customerId", "")) : u.userId();
         JsonObject account = null;
-        if (u.userId().equals(seller)) {
-            for (JsonObject p : payments(u)) if (type.equals(Json.str(p, "paymentType", ""))) account = p;
-        } else {
-            JsonObject payees = party(c.state, u, seller).getAsJsonObject("payees");
-            account = payees == null ? null : payees.getAsJsonObject(type);
+        // an order may list several methods: the seller's account of the first listed one it has, with its type
+        for (String t : type.split(",")) {
+            if (account != null) break;
+            type = t;
+            if (u.userId().equals(seller)) {
+                for (JsonObject p : payments(u)) if (t.equals(Json.str(p, "paymentType", ""))) account = p;
+            } else {
+                JsonObject payees = party(c.state, u, seller).getAsJsonObject("payees");
+                account = payees == null ? null : payees.getAsJsonObject(t);
+            }
         }
         if (account == null) account = new JsonObject();
         return Json.obj("account", Json.str(account, "account", ""), "bankAddress", Json.str(account, "bankAddress", ""),
