@@ -29,6 +29,7 @@ public class DashTextView extends SkinCompatTextView {
 
     public DashTextView(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public DashTextView(Context context, AttributeSet attrs) {

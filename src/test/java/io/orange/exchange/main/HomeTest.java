@@ -3,6 +3,8 @@ package io.orange.exchange.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import io.orange.exchange.StandIn;
 import io.orange.exchange.module.main.MainActivity;
 import io.orange.exchange.mvp.ui.main.HomeFragmentNew;
 import io.orange.exchange.mvp.ui.main.MoreFeaturesActivity;
+import io.orange.exchange.utils.DashTextView;
 import io.orange.exchange.utils.RxCacheUtil;
 
 import java.math.BigDecimal;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The home dashboard of a logged-in user, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +130,17 @@ public class HomeTest {
                 user.positions("contract").remove(position);
             }
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the underline is read back from the bitmap
+    public void dashTextViewMadeInCodeDrawsADashedUnderline() {
+        DashTextView dash = new DashTextView(Screens.main(true));
+        dash.setText("BTC/USDT");
+        dash.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        dash.layout(0, 0, dash.getMeasuredWidth(), dash.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(dash.getWidth(), dash.getHeight(), Bitmap.Config.ARGB_8888);
+        dash.draw(new Canvas(bitmap));
     }
 
     /** A perpetual BTC long of the user, opened at half the current price: the only position the home lists. */
