@@ -91,7 +91,9 @@ public class DashTextView extends SkinCompatTextView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        getHeight();
+        path.reset();
+        path.moveTo(0, getHeight() - 1.5f);
+        path.lineTo(getTextWidth(), getHeight() - 1.5f);
         canvas.drawPath(path, paint);
     }
 }

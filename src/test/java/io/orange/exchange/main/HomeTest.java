@@ -141,6 +141,12 @@ public class HomeTest {
         dash.layout(0, 0, dash.getMeasuredWidth(), dash.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(dash.getWidth(), dash.getHeight(), Bitmap.Config.ARGB_8888);
         dash.draw(new Canvas(bitmap));
+        int gray = dash.getContext().getColor(R.color.gray), dashes = 0, gaps = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            if (bitmap.getPixel(x, bitmap.getHeight() - 2) == gray) dashes++;
+            else gaps++;
+        }
+        assertTrue("the bottom row holds " + dashes + " dash pixels and " + gaps + " gaps", dashes > 0 && gaps > 0);
     }
 
     /** A perpetual BTC long of the user, opened at half the current price: the only position the home lists. */
