@@ -233,6 +233,9 @@ public class BOLLIndicator extends Indicator<BOLLParam> {
 
     @Override
     public float onDrawText(Canvas canvas, float x, float y) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         // Height depends on the text size, which the stroke-width changes in onDrawOver leave
         // untouched.
         float height = mPaint.descent() - mPaint.ascent();

@@ -213,6 +213,7 @@ public class CandleIndicator extends Indicator<CandleParam> {
     public float onDrawText(Canvas canvas, float x, float y) {
         // Returns a height of 0 when there is neither a prefix nor change text.
         if (!mModel.showChangeText && TextUtils.isEmpty(mModel.textPrefix)) return 0;
+        if (mModel.index == -1) return 0;
         float dy = mPaint.descent() - mPaint.ascent();
         mPaint.setTextAlign(Align.LEFT);
         if (!TextUtils.isEmpty(mModel.textPrefix)) {

@@ -101,6 +101,9 @@ public class EMAIndicator extends Indicator<EMAParam> {
 
     @Override
     public float onDrawText(Canvas canvas, float left, float top) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         float h = mPaint.descent() - mPaint.ascent();
         float y = top + h;
         float l = left;

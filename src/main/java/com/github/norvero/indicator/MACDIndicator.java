@@ -200,6 +200,9 @@ public class MACDIndicator extends Indicator<MACDParam> {
 
     @Override
     public float onDrawText(Canvas canvas, float x, float y) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         float hText = mPaint.descent() - mPaint.ascent();
         mPaint.setColor(mModel.textColor);
         String msg = String.format(Locale.CHINA, "MACD(%d, %d, %d) ", (int) mParam.indexModel.getValueEx().get(0), (int) mParam.indexModel.getValueEx().get(1), (int) mParam.indexModel.getValueEx().get(2));

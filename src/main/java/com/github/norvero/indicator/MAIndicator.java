@@ -134,6 +134,9 @@ public class MAIndicator extends Indicator<MAParam> {
 
     @Override
     public float onDrawText(Canvas canvas, float sx, float sy) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         float textHeight = mPaint.descent() - mPaint.ascent();
         float y = sy + textHeight;
         float x = sx;

@@ -132,6 +132,9 @@ public class ROCIndicator extends Indicator<ROCParam> {
 
     @Override
     public float onDrawText(Canvas canvas, float startX, float startY) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         float h = mPaint.descent() - mPaint.ascent();
         mPaint.setColor(mModel.textColor);
         String params = String.format(Locale.CHINA, "ROC(%d,%d) ", mParam.indexModel.getValueEx().get(0), mParam.indexModel.getValueEx().get(1));

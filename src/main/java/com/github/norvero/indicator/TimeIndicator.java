@@ -203,6 +203,9 @@ public class TimeIndicator extends Indicator<TimeParam> {
   
   @Override
   public float onDrawText(Canvas canvas, float x, float y) {
+    if (mModel.index == -1) {
+      return 0;
+    }
     // 绘制文字:前缀
     if (!mModel.showChangeText && TextUtils.isEmpty(mModel.textPrefix)) {
       // Returns 0 when nothing is drawn, so no text line height is reserved.

@@ -201,6 +201,9 @@ public class VOLIndicator extends Indicator<VOLParam> {
 
     @Override
     public float onDrawText(final Canvas canvas, final float px, final float py) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         final Paint.FontMetrics metrics = mPaint.getFontMetrics();
         mPaint.setTextAlign(Paint.Align.LEFT);
         final float lineHeight = metrics.descent - metrics.ascent;

@@ -122,6 +122,9 @@ public class WRIndicator extends Indicator<WRParam> {
 
     @Override
     public float onDrawText(final Canvas canvas, final float px, final float py) {
+        if (mModel.index == -1) {
+            return 0;
+        }
         final Paint.FontMetrics metrics = mPaint.getFontMetrics();
         final float lineHeight = metrics.descent - metrics.ascent;
         mPaint.setColor(mModel.textColor);

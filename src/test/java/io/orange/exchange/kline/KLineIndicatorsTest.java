@@ -1,5 +1,6 @@
 package io.orange.exchange.kline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -7,10 +8,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.github.norvero.IndicatorGroup;
+import com.github.norvero.KLine;
 import com.github.norvero.KModel;
 import com.github.norvero.indicator.*;
 import com.github.norvero.indicator.params.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Before;
@@ -128,6 +133,26 @@ public class KLineIndicatorsTest {
         // Candle (with the change text KLine turns on by default): change (13-14)/14, amplitude (14.5-11.5)/11.5
         model.showChangeText = true;
         assertShows(shown(g -> new CandleIndicator(g, new CandleParam())), "-7.14%", "26.09%");
+    }
+
+    @Test
+    public void headersWithNoBarSelected() {
+        // Bars given to the app's chart before it is laid out select no bar (index -1): drawn then,
+        // the indicators the app builds (timeline, then candles) and ROC show no value and throw nothing.
+        List<String> codes = KLineIndexExt.INSTANCE.getSelectedCodes();
+        List<String> kept = new ArrayList<>(codes);
+        codes.addAll(Arrays.asList("MA", "EMA", "BOLL", "MACD", "KDJ", "WR"));
+        for (String range : new String[]{"timeline", "15min"}) {
+            KLineRangeExt.INSTANCE.setCurrentRange(range);
+            KLine k = new KLine(RuntimeEnvironment.getApplication(), null);
+            k.getData().addAll(model.data);
+            KLineIndexExt.INSTANCE.applyIndicators(k);
+            k.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        }
+        codes.clear();
+        codes.addAll(kept);
+        model.index = -1;
+        assertEquals("", shown(g -> new ROCIndicator(g, new ROCParam(params("ROC", "2,2")))));
     }
 
     @Test
